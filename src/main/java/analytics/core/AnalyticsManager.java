@@ -1,0 +1,312 @@
+package analytics.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import n.m.c0;
+import n.m.s_2;
+
+import n.r.c.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Process-wide registry. Each call goes to every sender in list order and then to every listener.
+ * Both collections are static, so init replaces the senders for all callers.
+ */
+public final class AnalyticsManager {
+    public static final AnalyticsManager instance = new AnalyticsManager();
+    public static boolean persistDeviceId;
+    public static List<EventSender> senders = new ArrayList<>();
+
+    public static final HashSet<AnalysisListener> listeners = new HashSet<>();
+
+    /**
+     * PrefsStore.init must run before resolveDeviceId, because that reads stored preferences. An
+     * empty sender array keeps the senders already registered instead of clearing them.
+     */
+    public final void init(Context context, boolean persistDeviceId2, AnalyticsTracker... eventSenderArr) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(eventSenderArr, "senders");
+
+        PrefsStore.init(context);
+        persistDeviceId = persistDeviceId2;
+        if (!(eventSenderArr.length == 0)) {
+            senders.clear();
+            s_2.u(senders, eventSenderArr);
+        }
+
+        // Resolved once and given to every sender; null when persistence is off.
+        String resolveDeviceId = resolveDeviceId(persistDeviceId2);
+
+
+        Iterator<EventSender> eventSender = senders.iterator();
+        while (eventSender.hasNext()) {
+            EventSender next = eventSender.next();
+            next.init(context, resolveDeviceId);
+        }
+
+    }
+
+
+    /**
+     * One UUID per call, so every sender sees the same id for this event. Listeners are notified
+     * even when no sender accepted it.
+     */
+    public final void trackEvent(String str, boolean isChatFilter) {
+        Intrinsics.f(str, "eventName");
+        String generateUuid = generateUuid();
+        Iterator<EventSender> eventSender = senders.iterator();
+        while (eventSender.hasNext()) {
+            EventSender next = eventSender.next();
+            // conditional trackers only receive the event when explicitly requested
+            if (next instanceof ConditionalTracker) {
+                if (isChatFilter) {
+                    next.track(str, (Object) null, generateUuid);
+                }
+            } else {
+                next.track(str, (Object) null, generateUuid);
+            }
+        }
+        Iterator<AnalysisListener> analysisIterator = listeners.iterator();
+        while (analysisIterator.hasNext()) {
+            analysisIterator.next().onTrack(str);
+        }
+    }
+
+
+    public final void trackJsonInternal(String str, String str2, boolean isChatFilter) throws JSONException {
+        Intrinsics.f(str, "eventName");
+        Intrinsics.f(str2, "jsonStr");
+        String generateUuid = generateUuid();
+        Iterator<EventSender> eventSender = senders.iterator();
+        while (eventSender.hasNext()) {
+            EventSender next = eventSender.next();
+            // The string is parsed again for each sender, so each gets its own object. A string
+            // that does not parse throws JSONException on the first sender, before any sender is
+            // called.
+            JSONObject jSONObject = JsonKt.toJsonObject(str2);
+            if (jSONObject == null) {
+                jSONObject = new JSONObject();
+            }
+
+            if (next instanceof ConditionalTracker) {
+                if (isChatFilter) {
+                    next.track(str, jSONObject.toString(), generateUuid);
+                }
+            } else {
+                next.track(str, jSONObject.toString(), generateUuid);
+            }
+        }
+        Iterator<AnalysisListener> analysisIterator = listeners.iterator();
+        while (analysisIterator.hasNext()) {
+            // Listeners receive the raw string, not the parsed object.
+            analysisIterator.next().onTrackJson(str, str2);
+        }
+    }
+
+
+    public final void trackMapInternal(String str, Map<String, ? extends Object> map, boolean isChatFilter) {
+        Intrinsics.f(str, "eventName");
+        Intrinsics.f(map, "maps");
+        String generateUuid = generateUuid();
+        Iterator<EventSender> eventSender = senders.iterator();
+
+        while (eventSender.hasNext()) {
+            EventSender next = eventSender.next();
+            // Senders get the result of c0.n on the map, while listeners get the map as passed in.
+            Map mapCopy = c0.n(map);
+            if (next instanceof ConditionalTracker) {
+                if (isChatFilter) {
+
+                    next.track(str, mapCopy, generateUuid);
+                }
+            } else {
+                next.track(str, mapCopy, generateUuid);
+            }
+        }
+        Iterator<AnalysisListener> analysisIterator = listeners.iterator();
+        while (analysisIterator.hasNext()) {
+            analysisIterator.next().onTrackMap(str, map);
+        }
+    }
+
+
+    public final void removeProperty(String str) {
+        Intrinsics.f(str, "key");
+        Iterator eventSender = senders.iterator();
+        while (eventSender.hasNext()) {
+            ((EventSender) eventSender.next()).removeProperty(str);
+        }
+        Iterator<AnalysisListener> analysisIterator = listeners.iterator();
+        while (analysisIterator.hasNext()) {
+            analysisIterator.next().onPropertyRemoved(str);
+        }
+    }
+
+
+    /**
+     * With persistence on, returns the stored id, creating and saving a random UUID plus "R" on
+     * first use (e.g. "…-9f2cR"). With it off, deletes any stored id and returns null.
+     */
+    public final String resolveDeviceId(boolean z) {
+        String str;
+        if (z) {
+            String a2 = PrefsStore.getString("AnalysisPersistDeviceId", null);
+            if (a2 == null) {
+                str = UUID.randomUUID().toString() + "R";
+                PrefsStore.putString("AnalysisPersistDeviceId", str);
+            } else {
+                str = PrefsStore.getString("AnalysisPersistDeviceId", (String) null);
+            }
+        } else {
+            if (PrefsStore.getString("AnalysisPersistDeviceId", null) != null) {
+                PrefsStore.remove("AnalysisPersistDeviceId");
+            }
+            str = null;
+        }
+        return str;
+    }
+
+
+    public final String generateUuid() {
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.b(uuid, "UUID.randomUUID().toString()");
+        return uuid;
+    }
+
+
+    public final void setUserGroups(List<String> list) {
+        Intrinsics.f(list, "list");
+        Iterator eventSender = senders.iterator();
+
+        while (eventSender.hasNext()) {
+            ((EventSender) eventSender.next()).setUserGroups(list);
+        }
+    }
+
+
+    public final void setGroups(List<String> list) {
+        Intrinsics.f(list, "list");
+        Iterator eventSender = senders.iterator();
+
+        while (eventSender.hasNext()) {
+            ((EventSender) eventSender.next()).setGroups(list);
+        }
+    }
+
+
+    public final void setIgnoredProperties(HashSet<String> hashSet) {
+        Intrinsics.f(hashSet, "properties");
+        Iterator<EventSender> eventSender = senders.iterator();
+        while (eventSender.hasNext()) {
+            EventSender next = eventSender.next();
+            // Only AmplitudeTracker senders take ignored properties; other senders are passed
+            // over.
+            if (next instanceof AmplitudeTracker) {
+                ((AmplitudeTracker) next).setIgnoredProperties(hashSet);
+            }
+        }
+    }
+
+    public final void addListener(AnalysisListener analysisListener) {
+        Intrinsics.f(analysisListener, "listener");
+
+        // A HashSet, so adding the same listener twice registers it once.
+        listeners.add(analysisListener);
+    }
+
+
+    public final void reset() {
+        // Deleting the id first makes resolveDeviceId create a new one when persistence is on;
+        // when it is off, senders get null.
+        PrefsStore.remove("AnalysisPersistDeviceId");
+        String resolveDeviceId = resolveDeviceId(persistDeviceId);
+
+        Iterator<EventSender> eventSender = senders.iterator();
+
+        while (eventSender.hasNext()) {
+            eventSender.next().reset(resolveDeviceId);
+        }
+
+        Iterator<AnalysisListener> analysisIterator = listeners.iterator();
+        while (analysisIterator.hasNext()) {
+            analysisIterator.next().onReset();
+        }
+    }
+
+
+    public final void setUserId(String str) {
+        Intrinsics.f(str, "uid");
+
+
+        // An empty id is not sent to senders, but listeners are still told about it.
+        if (!TextUtils.isEmpty(str)) {
+            Iterator eventSender = senders.iterator();
+
+            while (eventSender.hasNext()) {
+
+                ((EventSender) eventSender.next()).setUserId(str);
+            }
+        }
+
+        Iterator<AnalysisListener> analysisIterator = listeners.iterator();
+        while (analysisIterator.hasNext()) {
+            analysisIterator.next().onUserIdChanged(str);
+        }
+    }
+
+    public final void setUserProperties(JSONObject jSONObject) {
+        Iterator eventSender = senders.iterator();
+        while (eventSender.hasNext()) {
+            ((EventSender) eventSender.next()).setUserProperties(jSONObject);
+        }
+
+        Iterator<AnalysisListener> analysisIterator = listeners.iterator();
+        while (analysisIterator.hasNext()) {
+            analysisIterator.next().onUserPropertiesSet(jSONObject);
+        }
+    }
+
+    public final void registerSuperProperties(JSONObject jSONObject) {
+
+        Iterator eventSender = senders.iterator();
+
+        while (eventSender.hasNext()) {
+            ((EventSender) eventSender.next()).registerSuperProperties2(jSONObject);
+        }
+        Iterator<AnalysisListener> analysisIterator = listeners.iterator();
+        while (analysisIterator.hasNext()) {
+            analysisIterator.next().onSuperPropertiesRegistered(jSONObject);
+        }
+    }
+
+    /**
+     * The public entry points always pass false, so ConditionalTracker senders never receive these
+     * events.
+     */
+    public final void trackJson(String str, String str2) throws JSONException {
+        Intrinsics.f(str, "eventName");
+        Intrinsics.f(str2, "jsonStr");
+        trackJsonInternal(str, str2, false);
+    }
+
+    public final void trackMap(String str, Map<String, ? extends Object> map) {
+        Intrinsics.f(str, "eventName");
+        Intrinsics.f(map, "maps");
+        trackMapInternal(str, map, false);
+    }
+
+    public final void track(String str) {
+        Intrinsics.f(str, "eventName");
+        trackEvent(str, false);
+    }
+}

@@ -1,0 +1,28 @@
+package analytics.share;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import analytics.core.Analytics;
+
+public final class ShareTracker {
+    public static final ShareTracker INSTANCE = new ShareTracker();
+
+    public final void trackShareView() {
+        Analytics.track("user_tab_share_view");
+    }
+
+    public final void trackShareClick(String str) {
+        Map properties = new LinkedHashMap();
+        // A null button name is sent as an empty string, so the property is always present.
+        properties.put("btn", str == null ? "" : str);
+        Analytics.trackWithProperties("user_tab_share_click", properties);
+    }
+
+    public final void trackShareComplete(String str) {
+        Map properties = new LinkedHashMap();
+        // The same null rule applies to the source.
+        properties.put("source", str == null ? "" : str);
+        Analytics.trackWithProperties("user_tab_share_complete", properties);
+    }
+}

@@ -1,0 +1,20 @@
+package api;
+
+import com.alvetro.base.network.bean.BaseNetResp;
+import com.alvetro.base.network.bean.EmptyResp;
+
+import java.util.Map;
+
+import l.c.k_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface TrackingApi {
+
+    /**
+     * Relative path, resolved against the base URL of the Retrofit instance.
+     */
+    @POST("api/track/active")
+    k_2<BaseNetResp<EmptyResp>> reportActive(@Body Map<String, Object> body);
+}

@@ -1,0 +1,16 @@
+package api.share;
+
+import com.alvetro.base.network.bean.BaseNetResp;
+import com.alvetro.share.bean.ShareData;
+
+import l.c.k_2;
+
+import retrofit2.http.GET;
+
+public interface ShareApi {
+    /**
+     * Takes no parameters; the share payload comes back wrapped in BaseNetResp.
+     */
+    @GET("api/share/get")
+    k_2<BaseNetResp<ShareData>> getShareData();
+}

@@ -1,0 +1,29 @@
+package app.base.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 用于Rxjava 在 onCleared 时释放已注册的订阅
+ */
+public class BaseViewModel extends ViewModel {
+
+    @NotNull
+    public final l.c.x.a disposables = new l.c.x.a();
+
+    @NotNull
+    public final l.c.x.a getDisposables() {
+        return this.disposables;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Subscriptions end with the ViewModel, not with any one view.
+        disposables.d();
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Empty interface with no members; it carries no behaviour of its own.
+ */
+public interface Marker {
+}

@@ -1,0 +1,62 @@
+package app.core.util;
+
+import android.app.Activity;
+
+import app.log.Logger;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import n.r.c.Intrinsics;
+
+public final class ActivityTaskManager {
+
+    public static final ActivityTaskManager INSTANCE = new ActivityTaskManager();
+
+    public static final HashMap<String, WeakReference<Activity>> activityMap = new HashMap<String, WeakReference<Activity>>();
+
+    public static final Set<WeakReference<Activity>> activitySet = new LinkedHashSet<WeakReference<Activity>>();
+
+    public final void addActivity(final Activity activity) {
+        Intrinsics.e(activity, "activity");
+        Logger.e("NiuwActivityTaskManager", " addActivity: key:" + getKey(activity) + "  taskId:" + activity.getTaskId(), null, 4, null);
+        activityMap.put(getKey(activity), new WeakReference<Activity>(activity));
+        activitySet.add(new WeakReference<Activity>(activity));
+    }
+
+    public final void removeActivity(final Activity activity) {
+        Intrinsics.e(activity, "activity");
+        Logger.e("NiuwActivityTaskManager", " removeActivity:" + getKey(activity) + "  taskId:" + activity.getTaskId(), null, 4, null);
+        activityMap.remove(getKey(activity));
+        Iterator<WeakReference<Activity>> iterator = activitySet.iterator();
+        while (iterator.hasNext()) {
+            if (Intrinsics.a(iterator.next().get(), activity)) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public final Set<WeakReference<Activity>> getActivities() {
+        return activitySet;
+    }
+
+    public final void finishAll() {
+        for (Map.Entry<String, WeakReference<Activity>> it : activityMap.entrySet()) {
+            Activity activity = it.getValue().get();
+            if (activity == null) {
+                continue;
+            }
+            activity.finish();
+        }
+    }
+
+    public final String getKey(Activity activity) {
+        String simpleName = activity.getClass().getSimpleName();
+        Intrinsics.d((Object) simpleName, "activity::class.java.simpleName");
+        return simpleName;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core.util;
+
+public class LessonConstants {
+
+    public static String lessonId = "";
+
+    public static String subLessonId = "";
+
+    public static String sublessonOpening = "sublesson_opening";
+
+    public static String sublessonSubOpening = "sublesson_subopening";
+
+    public static String whereKey = "where";
+
+    public static String registerKey = "register";
+
+    public static String entrySource = "";
+}

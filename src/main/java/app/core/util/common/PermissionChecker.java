@@ -1,0 +1,28 @@
+package app.core.util.common;
+
+import app.core.AppContext;
+
+public class PermissionChecker {
+    public Callback2 listener;
+
+    /**
+     * Stores the listener and synchronously calls exactly one of its two methods, chosen by
+     * canRecordAudio. A null listener throws at that call.
+     */
+    public void checkPermission(Callback2 listener) {
+        this.listener = listener;
+        int result1 = AudioPermissionChecker.canRecordAudio(AppContext.getContext()) ? 0 : -1;
+        if (result1 == 0) {
+            this.listener.hasRecordPermission();
+        } else {
+            this.listener.onGranted();
+        }
+    }
+
+    public interface Callback2 {
+        void hasRecordPermission();
+        void onGranted();
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.core.util.common;
+
+import android.content.Context;
+
+import app.log.compat.LegacyLog;
+
+public final class ResExtUtils {
+
+    /**
+     * return true if resource id is valid.
+     */
+    public static final boolean isValidResId(int resId, Context context) {
+        // A null context counts as an invalid id.
+        if (context == null) {
+            return false;
+        }
+        try {
+            // getResourceTypeName throws for an unknown id, and the catch below turns that into
+            // false.
+            CharSequence resName = context.getResources().getResourceTypeName(resId);
+            LegacyLog.logDebug("ResExt", n.r.c.i_2.m("check resId success resName:", resName));
+            n.r.c.i_2.d(resName, "resName");
+            if (resName.length() <= 0) {
+                return false;
+            }
+            return true;
+        } catch (Exception e) {
+            LegacyLog.logInfo("ResExt", n.r.c.i_2.m("check resId error:", e.getMessage()));
+            return false;
+        }
+    }
+
+    /**
+     * Returns the id boxed when it is valid, else null, so callers test for null rather than for
+     * 0.
+     */
+    public static final Integer getValidResId(int resId, Context context) {
+        if (context == null) {
+            return null;
+        }
+        if (!isValidResId(resId, context)) {
+            return null;
+        }
+        return resId;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * 标记接口
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.dmr.callback.config;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,31 @@
+package app.lessondetail.api;
+
+import com.alvetro.base.network.bean.BaseNetResp;
+import com.alvetro.niuwa.logic.network.json.LessonDetailData;
+import com.bravomex.lessondetail2.bean.SkipCourseResponse;
+
+import java.util.Map;
+
+import l.c.k_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoints for lesson details and skipping a lesson.
+ */
+public interface LessonDetailApi {
+    /**
+     * lid and bid are sent as query parameters.
+     */
+    @GET("/api/lesson/detail/v2")
+    k_2<BaseNetResp<LessonDetailData>> fetchLessonDetail(@Query("lid") String str, @Query("bid") String str2);
+
+    /**
+     * The map is sent as the request body.
+     */
+    @POST("/api/lesson/skip")
+    k_2<BaseNetResp<SkipCourseResponse>> skipLesson(@Body Map<String, Object> map);
+}

@@ -1,0 +1,64 @@
+package app.lessondetail.opening;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alvetro.niuwa.module.superroadmap.subcourse.fix.SublessonOpeningFragment;
+
+import app.lessondetail.util.SubLessonLauncher;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class FixOpeningFragment extends SublessonOpeningFragment {
+    public Map<Integer, View> viewCache;
+
+    public FixOpeningFragment() {
+        viewCache = new LinkedHashMap();
+    }
+
+    /**
+     * When the opening video head finishes, the pending sub-lesson launches and the host activity
+     * closes. Nothing happens if the fragment is detached.
+     */
+    @Override
+    public void onVideoHeadComplete() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            SubLessonLauncher.Companion.getInstance(activity).launchPending();
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+
+    /**
+     * Only hits are cached. A null view, or an id not found, returns null and is looked up again
+     * on the next call.
+     */
+    @Override
+    public View _$_findCachedViewById(int i2) {
+        View view;
+        Map<Integer, View> map = this.viewCache;
+        Integer valueOf = Integer.valueOf(i2);
+        View view2 = (View) map.get(valueOf);
+        if (view2 == null) {
+            View view3 = getView();
+            view2 = null;
+            if (!(view3 == null || (view = view3.findViewById(i2)) == null)) {
+                map.put(valueOf, view);
+                view2 = view;
+            }
+        }
+        return view2;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,10 @@
+package app.lessondetail.opening;
+
+/**
+ * Receives the ids of the current and the next lesson.
+ */
+public interface LessonIdCallback {
+    void setCurrentLessonId(String str);
+
+    void setNextLessonId(String str);
+}

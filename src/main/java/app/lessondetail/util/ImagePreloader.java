@@ -1,0 +1,82 @@
+package app.lessondetail.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import app.log.compat.LegacyLog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ImagePreloader {
+    public static final ImagePreloader INSTANCE = new ImagePreloader();
+
+    public final void loadImage(Context context, ImageView view, String url) {
+        // Logged before the null checks, so skipped calls are logged too.
+        LegacyLog.logDebug("ImagePreload", Intrinsics.m("开始加载图片:", url));
+        if (context == null) {
+            return;
+        }
+        // A null context, view or url makes the call a no-op.
+        if (view == null) {
+            return;
+        }
+        if (url == null) {
+            return;
+        }
+        ((RequestBuilder) Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.b)).into(view);
+    }
+
+    /**
+     * onResult gets false at once for a null context or a null or empty url. Otherwise
+     * PreloadListener reports once Glide finishes.
+     */
+    public final void preload(Context context, String str, Function1<? super Boolean, Unit> function1) {
+        Intrinsics.e(function1, "onResult");
+        if (context == null) {
+            function1.invoke(Boolean.FALSE);
+            return;
+        }
+        if (str == null || str.length() == 0) {
+            function1.invoke(Boolean.FALSE);
+            return;
+        }
+        ((RequestBuilder) Glide.with(context).load(str).diskCacheStrategy(DiskCacheStrategy.b)).y0(new PreloadListener(function1)).F0();
+    }
+
+    /**
+     * Returning true from both callbacks tells Glide the event is handled, so the request target
+     * is not notified of it.
+     */
+    public static final class PreloadListener implements RequestListener<Drawable> {
+        public final Function1<Boolean, Unit> onResult;
+
+        public PreloadListener(Function1<? super Boolean, Unit> function1) {
+            this.onResult = (Function1<Boolean, Unit>) function1;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+            LegacyLog.logDebug("ImagePreload", "预加载失败");
+            this.onResult.invoke(false);
+            return true;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            LegacyLog.logDebug("ImagePreload", "预加载完成");
+            this.onResult.invoke(true);
+            return true;
+        }
+    }
+}

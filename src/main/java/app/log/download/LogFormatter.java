@@ -1,0 +1,25 @@
+package app.log.download;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class LogFormatter implements i.j.a.b.b {
+    /**
+     * SimpleDateFormat is not thread-safe and this instance is shared per formatter, so concurrent
+     * a() calls need outside synchronisation.
+     */
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINESE);
+
+    @Override
+    public CharSequence a(
+            long timeMillis,
+            int level,
+            String tag,
+            String text
+    ) {
+        String dateLabel = dateFormat.format(new Date(timeMillis));
+        // The level is not written. Each line is only the time, tag and text joined by "|".
+        return dateLabel + "|" + tag + "|" + text;
+    }
+}

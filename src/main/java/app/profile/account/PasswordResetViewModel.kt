@@ -1,0 +1,57 @@
+package app.profile.account
+
+import androidx.lifecycle.LiveData
+
+import com.alvetro.base.network.bean.BaseNetResp
+
+import app.base.ui.BaseViewModel
+import app.talvanix.LazyKeyCacheDelegate
+import app.base.network.talvanix.getErrorMessage
+import app.base.network.talvanix.netTransform
+import app.common.livedata.LiveData2
+import app.profile.api.AccountApiService
+import io.reactivex.rxkotlin.plusAssign
+
+/**
+ * 重置密码ViewModel类
+ */
+class PasswordResetViewModel : BaseViewModel() {
+    private val service by LazyKeyCacheDelegate(AccountApiService::class.java)
+    private val _resetResult: LiveData2<BaseNetResp<Void>> = LiveData2()
+    val resetResult: LiveData<BaseNetResp<Void>> get() = _resetResult
+
+    /**
+     * 重置密码
+     */
+    fun resetPassword(oldPassword: String, password: String, confirmPassword: String) {
+        // All three values are sent unchanged in one map under these keys. This method does not
+        // compare password with confirmPassword.
+        disposables += service.resetPwd(
+            mutableMapOf(
+                "oldPassword" to oldPassword,
+                "password" to password,
+                "confirmPassword" to confirmPassword
+            )
+        )
+            .netTransform()
+            .subscribe(
+                {
+                    onResetSuccess(it)
+                },
+                {
+                    onResetError(it)
+                }
+            )
+    }
+
+
+    private fun onResetSuccess(void: Void?) {
+        // Success carries no data. Code 0 alone tells observers the reset went through.
+        _resetResult.n(BaseNetResp("", 0, null))
+    }
+
+    private fun onResetError(error: Throwable) {
+        // Failure uses code -1 with the text from getErrorMessage and null data.
+        _resetResult.n(BaseNetResp(getErrorMessage(error), -1, null))
+    }
+}

@@ -1,0 +1,103 @@
+package app.road.map.lesson;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bravomex.road.R;
+import com.bravomex.road.bean.MainRoadMapData;
+import com.bravomex.road.bean.RoadMapItemBean;
+
+import app.kv.KvStore;
+
+import n.l_2;
+import n.r.b.p_2;
+import n.r.c.i_2;
+
+/**
+ * Unit header row. It shows lock artwork, a cover image loaded from a URL, the unit text and two
+ * subtitles.
+ */
+public final class HeadLessonViewHolder extends BaseLessonViewHolder {
+
+  public final Context context;
+  public final ConstraintLayout headContainer;
+  public final ImageView headImage;
+  public final ImageView coverImage;
+  public final TextView subtitle1;
+  public final TextView subtitle2;
+  public final TextView unitText;
+
+  public HeadLessonViewHolder(View view, Context context) {
+    super(view);
+    i_2.e(view, "view");
+    i_2.e(context, "context");
+    this.context = context;
+    this.headContainer = (ConstraintLayout) view.findViewById(R.id.rv_road_lesson_head);
+    this.headImage = (ImageView) view.findViewById(R.id.iv_road_lesson_head_title_bg);
+    this.unitText = (TextView) view.findViewById(R.id.tv_road_lesson_head_title_unit);
+    this.subtitle1 = (TextView) view.findViewById(R.id.tv_lesson_top_subtitle1);
+    this.subtitle2 = (TextView) view.findViewById(R.id.tv_lesson_top_subtitle2);
+    this.coverImage = (ImageView) view.findViewById(R.id.iv_road_lesson_head_img_cover);
+  }
+
+  @Override
+  public void bindLesson(RoadMapItemBean lessonData,
+      int position,
+      p_2<? super MainRoadMapData.RoadMap.ClickEvent,
+          ? super MainRoadMapData.RoadMap.Element.Lesson, l_2> onItemClick) {
+    i_2.e(lessonData, "lessonData");
+    i_2.e(onItemClick, "onItemClick");
+    // The lock artwork follows purchase state alone.
+    if (lessonData.isBuy()) {
+      this.headImage.setImageResource(R.drawable.road_lesson_head_img_unlock);
+    } else {
+      this.headImage.setImageResource(R.drawable.road_lesson_head_img_lock);
+    }
+    String headImg = lessonData.getHeadImg();
+    // The cover is loaded only when a URL is given. road_lesson_head_img_default is passed to the
+    // loader for the cases where no image arrives.
+    if (headImg != null) {
+      ((i.f.a.f_2) ((i.f.a.f_2) ((i.f.a.f_2) i.f.a.c.t(
+          getContext()).r(headImg).g())
+          .T(R.drawable.road_lesson_head_img_default)).i(R.drawable.road_lesson_head_img_default)).w0(this.coverImage);
+    }
+    TextView textView = this.unitText;
+    String headUnit = lessonData.getHeadUnit();
+    // Null texts become empty strings so a recycled row does not keep the previous unit's text.
+    if (headUnit == null) {
+      headUnit = "";
+    }
+    textView.setText(headUnit);
+    TextView textView2 = this.subtitle1;
+    String headTitle1 = lessonData.getHeadTitle1();
+    if (headTitle1 == null) {
+      headTitle1 = "";
+    }
+    textView2.setText(headTitle1);
+    TextView textView3 = this.subtitle2;
+    String headTitle2 = lessonData.getHeadTitle2();
+    if (headTitle2 == null) {
+      headTitle2 = "";
+    }
+    textView3.setText(headTitle2);
+    // The first header is shifted right past the display notch.
+    if (position == 0) {
+      // Falls back to 0 when no notch height was stored, leaving only the dimension offset. For
+      // example, a stored 80 plus a 45-pixel dimension gives a left padding of 125.
+      int notchHeight = KvStore.Companion.getDefault().getInt("KEY_NOTCH_HEIGHT", 0);
+      this.headContainer.setPadding(notchHeight + ((int) getContext().getResources().getDimension(R.dimen.ui_qb_px_45)), 0, 0, 0);
+      return;
+    }
+    // Rows other than the first reset to zero padding, because a recycled holder may still carry
+    // the first row's offset.
+    this.headContainer.setPadding(0, 0, 0, 0);
+  }
+
+  public final Context getContext() {
+    return this.context;
+  }
+}

@@ -1,0 +1,15 @@
+package app.select;
+
+import n.o.Continuation;
+import n.r.b.Function2;
+
+/**
+ * <code>select</code> expression builder interface.
+ *
+ */
+public interface SelectBuilder<R> {
+    /**
+     * Registers {@link SelectClause} in this {@link SelectBuilder <code>select</code>} builder.
+     */
+    <Q> void addClause(SelectClause<? extends Q> clause, Function2<? super Q, ? super Continuation<? super R>, ?> block);
+}

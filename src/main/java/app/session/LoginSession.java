@@ -1,0 +1,22 @@
+package app.session;
+
+import app.login.AccountListener;
+
+public final class LoginSession implements AccountListener {
+    public static final Companion Companion = new Companion();
+    public static final void notifyLoginChanged(boolean login) {
+
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Forwards to the static method, so both entry points always behave the same.
+         */
+        public final void notifyLoginChanged(boolean login) {
+            LoginSession.notifyLoginChanged(login);
+        }
+    }
+}

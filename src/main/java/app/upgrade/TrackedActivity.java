@@ -1,0 +1,7 @@
+package app.upgrade;
+
+/**
+ * Marker for activities that ActivityTracker counts separately.
+ */
+public interface TrackedActivity {
+}

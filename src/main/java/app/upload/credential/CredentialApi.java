@@ -1,0 +1,17 @@
+package app.upload.credential;
+
+import com.alvetro.base.network.bean.BaseNetResp;
+import com.alvetro.cdn.qcloud.Credential;
+
+import java.util.HashMap;
+
+import l.c.k_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface CredentialApi {
+
+    @POST("api/common/get/tc/credential")
+    k_2<BaseNetResp<Credential>> fetchCredential(@Body HashMap<String, String> map);
+}

@@ -1,0 +1,17 @@
+package app.zaldetro.upload;
+
+import com.niuwa.log.LogData;
+
+import app.log.interceptor.Interceptor2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NeverLogFilter implements Interceptor2 {
+
+    @Override
+    public boolean intercept(LogData logData) {
+        Intrinsics.e(logData, "logData");
+        // Returning false never blocks an entry, so this filter lets everything through.
+        return false;
+    }
+
+}

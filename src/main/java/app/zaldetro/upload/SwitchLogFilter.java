@@ -1,0 +1,21 @@
+package app.zaldetro.upload;
+
+import com.niuwa.log.LogData;
+
+import app.core.util.common.config.AppConfig;
+import app.log.interceptor.Interceptor2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 开关关闭时屏蔽日志参数
+ */
+public final class SwitchLogFilter implements Interceptor2 {
+
+    @Override
+    public boolean intercept(LogData logData) {
+        Intrinsics.e(logData, "logData");
+        // True blocks the entry, so this config drops everything while AppConfig.logEnabled is
+        // false.
+        return !AppConfig.logEnabled;
+    }
+}

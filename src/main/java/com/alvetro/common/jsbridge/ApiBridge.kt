@@ -1,0 +1,180 @@
+package com.alvetro.common.jsbridge
+
+import android.webkit.URLUtil
+import app.core.util.common.config.AppConfig
+import app.talvanix.LazyKeyDelegate
+import app.net.json.toJsonBody
+import app.network2.LessonApi
+import app.upgrade.CommonParams
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.alvetro.base.network.bean.BaseNetResp
+import com.bravomex.bridge.BasePlugin
+import com.bravomex.bridge.bean.Response
+import l.c.r_2
+import l.c.x.a
+import l.c.x.b
+import org.json.JSONObject
+
+class ApiBridge : BasePlugin() {
+    override fun call(): JSONObject {
+        if (getAction() == "requestNet") {
+            try {
+                val path = getParam().getString("path") ?: ""
+                val header = getParam().getString("header") ?: ""
+                val method = getParam().getString("method") ?: ""
+                val param = getParam().getString("param") ?: ""
+
+                dispatchRequest(path, method, header, param)
+            } catch (e: Exception) {
+                responseJsError(getBridgeContext(), getCallbackId(), Response.BRIDGE_NOT_EXIST, e.message ?: "")
+            }
+        }
+        return super.call()
+    }
+
+
+    private val disposables = a()
+    private val serviceDelegate = LazyKeyDelegate(LessonApi::class.java)
+    val service by serviceDelegate
+    private val gson = Gson()
+
+
+    private fun requestGet(query: String, path: String, header: String, callbackId: String) {
+        val queryMap: HashMap<String, String>? = try {
+            val type = object : TypeToken<HashMap<String, String>>() {}.type
+            gson.fromJson(query, type)
+        } catch (e: Exception) {
+            HashMap()
+        }
+
+        val headerMap: HashMap<String, String>? = try {
+            val type = object : TypeToken<HashMap<String, String>>() {}.type
+            gson.fromJson(header, type)
+        } catch (e: Exception) {
+            HashMap()
+        }
+
+        val headers = CommonParams.buildCommonHeaders().apply {
+            headerMap?.let {
+                it.keys.forEach { key ->
+                    put(key, headerMap[key] ?: "")
+                }
+            }
+        }
+
+        service.getUrlWithHeaders(path, headers, queryMap ?: HashMap())
+            .subscribeOn(l.c.g0.a.b())
+            .unsubscribeOn(l.c.g0.a.b())
+            .observeOn(l.c.w.b.a.a()).subscribe(object : r_2<BaseNetResp<JsonObject>> {
+                override fun onComplete() {
+
+                }
+
+                override fun onSubscribe(d: b) {
+                    disposables.b(d)
+                }
+
+
+                override fun onNext(template: BaseNetResp<JsonObject>) {
+                    try {
+                        val result = JSONObject(gson.toJson(template))
+                        callJsBridge(callbackId, result)
+                    } catch (e: Exception) {
+                        responseJsError(getBridgeContext(), callbackId, Response.BRIDGE_NOT_EXIST, e.message ?: "")
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    try {
+                        val result = JSONObject().apply {
+                            put("error", e.message ?: "")
+                        }
+                        callJsBridge(callbackId, result)
+                    } catch (e: Exception) {
+                        responseJsError(getBridgeContext(), callbackId, Response.BRIDGE_NOT_EXIST, e.message ?: "")
+                    }
+                }
+
+            })
+
+    }
+
+    private fun requestPost(path: String, body: String, header: String, callbackId: String) {
+        val headerMap: HashMap<String, String>? = try {
+            val type = object : TypeToken<HashMap<String, String>>() {}.type
+            gson.fromJson(header, type)
+        } catch (e: Exception) {
+            HashMap()
+        }
+
+        val postHeaders = CommonParams.buildCommonHeaders().apply {
+            headerMap?.let {
+                it.keys.forEach { key ->
+                    put(key, headerMap[key] ?: "")
+                }
+            }
+        }
+
+        service.postUrlWithHeaders(path, postHeaders, body.toJsonBody())
+            .subscribeOn(l.c.g0.a.b())
+            .unsubscribeOn(l.c.g0.a.b())
+            .observeOn(l.c.w.b.a.a()).subscribe(object : r_2<BaseNetResp<JsonObject>> {
+                override fun onComplete() {
+                }
+
+                override fun onSubscribe(d: b) {
+                    disposables.b(d)
+                }
+
+
+                override fun onNext(t: BaseNetResp<JsonObject>) {
+                    try {
+                        val result = JSONObject(gson.toJson(t))
+                        callJsBridge(callbackId, result)
+                    } catch (e: Exception) {
+                        callJsBridge(callbackId, JSONObject())
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    try {
+                        val result = JSONObject().apply {
+                            put("error", e.message ?: "")
+                        }
+                        callJsBridge(callbackId, result)
+                    } catch (e: Exception) {
+                        callJsBridge(callbackId, JSONObject())
+                    }
+                }
+
+            })
+    }
+
+    private fun dispatchRequest(path: String?, method: String?, header: String?, param: String?) {
+        val urlPath = if (path?.contains("/") == true) {
+            path
+        } else {
+            path
+        }
+
+        // Relative paths are resolved against the configured base URL
+        val url =  if (!URLUtil.isNetworkUrl(urlPath)) {
+            "${AppConfig.getBaseUrl()}/$urlPath"
+        } else {
+            urlPath
+        }
+
+        if ("get".equals(method, true)) {
+            requestGet(param ?: "", url ?: "", header ?: "", getCallbackId())
+        } else if ("post".equals(method, true)) {
+            requestPost(url ?: "", param ?: "", header ?: "", getCallbackId())
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+}

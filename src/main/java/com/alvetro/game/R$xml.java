@@ -1,0 +1,18 @@
+package com.alvetro.game;
+
+public final class R$xml {
+    /**
+     * 2132017153 is 0x7F140001: package 0x7F, type 0x14, entry 1.
+     */
+    public static final int file_paths = 2132017153;
+    public static final int permission_file_paths = 2132017156;
+    public static final int standalone_badge = 2132017157;
+    public static final int standalone_badge_gravity_bottom_end = 2132017158;
+    public static final int standalone_badge_gravity_bottom_start = 2132017159;
+    public static final int standalone_badge_gravity_top_start = 2132017160;
+    public static final int standalone_badge_offset = 2132017161;
+    public static final int util_code_provider_paths = 2132017162;
+
+    private R$xml() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.alvetro.installreferrer;
+
+/**
+ * XML resource IDs; values must match the packaged resource table or lookups resolve wrong
+ * resources.
+ */
+public final class R$xml {
+    public static final int file_paths = 0x7f140001;
+    public static final int permission_file_paths = 0x7f140004;
+    public static final int standalone_badge = 0x7f140005;
+    public static final int standalone_badge_gravity_bottom_end = 0x7f140006;
+    public static final int standalone_badge_gravity_bottom_start = 0x7f140007;
+    public static final int standalone_badge_gravity_top_start = 0x7f140008;
+    public static final int standalone_badge_offset = 0x7f140009;
+    public static final int util_code_provider_paths = 0x7f14000a;
+
+    /**
+     * Holds constants only, so it is never instantiated.
+     */
+    private R$xml() {}
+}

@@ -1,0 +1,2758 @@
+package com.alvetro.intl;
+
+public final class R$id {
+  /**
+   * Private and empty, so the class cannot be instantiated from outside; there is no state, and
+   * every use goes through the static fields.
+   */
+  private R$id() {
+  }
+
+  /**
+   * First entry of the run. 2131296256 is 0x7F090000 in hexadecimal, and every later entry adds
+   * exactly one. An entry's value minus 2131296256 therefore equals its zero-based position in
+   * this list. For example, accelerate at 2131296290 is 34 places in, and the last entry,
+   * zero_corner_chip at 2131297574, is 0x7F090526 at position 1318.
+   */
+  public static final int ALT = 2131296256;
+
+  public static final int ANIM_FRAME = 2131296257;
+
+  public static final int ANIM_NULL = 2131296258;
+
+  public static final int ANIM_ROTATE = 2131296259;
+
+  public static final int ANIM_ROTATE_SCALE = 2131296260;
+
+  public static final int ANIM_SCALE = 2131296261;
+
+  /**
+   * Capitalized names sort ahead of every lowercase name, so the 34 entries from ALT to White hold
+   * the lowest values, 2131296256 through 2131296289. Renaming one of these to start with a
+   * lowercase letter would move it out of this block if the order and the gapless run are kept,
+   * and every value between its old and new places would shift by one.
+   */
+  public static final int Alert = 2131296262;
+
+  public static final int BOTTOM_END = 2131296263;
+
+  public static final int BOTTOM_START = 2131296264;
+
+  /**
+   * BOTTOM_START sorts ahead of BaseQuickAdapter_databinding_support because the second character,
+   * 'O', has a lower code than 'a'. Comparison is by raw code, not by case-folded letters, so a
+   * case-insensitive sort of these names would produce a different order and break the
+   * value-equals-position rule.
+   */
+  public static final int BaseQuickAdapter_databinding_support = 2131296265;
+
+  public static final int BaseQuickAdapter_dragging_support = 2131296266;
+
+  public static final int BaseQuickAdapter_swiping_support = 2131296267;
+
+  public static final int BaseQuickAdapter_viewholder_support = 2131296268;
+
+  public static final int CTRL = 2131296269;
+
+  public static final int Clear = 2131296270;
+
+  public static final int DarkMode = 2131296271;
+
+  public static final int Disable = 2131296272;
+
+  public static final int FUNCTION = 2131296273;
+
+  public static final int Large = 2131296274;
+
+  public static final int LightMode = 2131296275;
+
+  public static final int META = 2131296276;
+
+  public static final int Medium = 2131296277;
+
+  public static final int NO_DEBUG = 2131296278;
+
+  public static final int Promotion = 2131296279;
+
+  public static final int SHIFT = 2131296280;
+
+  public static final int SHOW_ALL = 2131296281;
+
+  public static final int SHOW_PATH = 2131296282;
+
+  public static final int SHOW_PROGRESS = 2131296283;
+
+  public static final int SYM = 2131296284;
+
+  /**
+   * Secondary (2131296285) and secondary (2131297186) differ only in case. They are separate
+   * entries, 901 values apart. Java treats names that differ only in case as different
+   * identifiers, so using the wrong one compiles without complaint and yields the other number.
+   */
+  public static final int Secondary = 2131296285;
+
+  /**
+   * Small (2131296286) and small (2131297237) are likewise two separate constants, 951 apart. The
+   * same holds for any capitalized name in this block that has a lowercase twin further down.
+   */
+  public static final int Small = 2131296286;
+
+  public static final int TOP_END = 2131296287;
+
+  public static final int TOP_START = 2131296288;
+
+  public static final int White = 2131296289;
+
+  /**
+   * First lowercase name, one above White at 2131296289. The boundary between the capitalized
+   * block and the rest falls exactly here because no name begins with the underscore or any other
+   * character whose code lies between 'W' and 'a'.
+   */
+  public static final int accelerate = 2131296290;
+
+  public static final int accessibility_action_clickable_span = 2131296291;
+
+  /**
+   * The 32 entries for indices 0 through 31 run from 2131296292 to 2131296323, but in text order,
+   * not numeric order. _0 is 2131296292, _1 is 2131296293, _10 is 2131296294, and _2 comes only at
+   * 2131296304, after _10 through _19. The entry for index n must be picked by name. Computing
+   * 2131296292 + n gives the wrong entry from n = 2 onward; for n = 2 it yields the value of _10.
+   */
+  public static final int accessibility_custom_action_0 = 2131296292;
+
+  public static final int accessibility_custom_action_1 = 2131296293;
+
+  public static final int accessibility_custom_action_10 = 2131296294;
+
+  public static final int accessibility_custom_action_11 = 2131296295;
+
+  public static final int accessibility_custom_action_12 = 2131296296;
+
+  public static final int accessibility_custom_action_13 = 2131296297;
+
+  public static final int accessibility_custom_action_14 = 2131296298;
+
+  public static final int accessibility_custom_action_15 = 2131296299;
+
+  public static final int accessibility_custom_action_16 = 2131296300;
+
+  public static final int accessibility_custom_action_17 = 2131296301;
+
+  public static final int accessibility_custom_action_18 = 2131296302;
+
+  public static final int accessibility_custom_action_19 = 2131296303;
+
+  /**
+   * Index 2 sits 12 above index 0 because the ten names _10 through _19 sort between _1 and _2.
+   */
+  public static final int accessibility_custom_action_2 = 2131296304;
+
+  public static final int accessibility_custom_action_20 = 2131296305;
+
+  public static final int accessibility_custom_action_21 = 2131296306;
+
+  public static final int accessibility_custom_action_22 = 2131296307;
+
+  public static final int accessibility_custom_action_23 = 2131296308;
+
+  public static final int accessibility_custom_action_24 = 2131296309;
+
+  public static final int accessibility_custom_action_25 = 2131296310;
+
+  public static final int accessibility_custom_action_26 = 2131296311;
+
+  public static final int accessibility_custom_action_27 = 2131296312;
+
+  public static final int accessibility_custom_action_28 = 2131296313;
+
+  public static final int accessibility_custom_action_29 = 2131296314;
+
+  /**
+   * Index 3 sits 23 above index 0 (2131296315 against 2131296292) because _2 and then _20 through
+   * _29 sort ahead of it.
+   */
+  public static final int accessibility_custom_action_3 = 2131296315;
+
+  public static final int accessibility_custom_action_30 = 2131296316;
+
+  /**
+   * _31 at 2131296317 is followed by _4 at 2131296318. The highest index is therefore not the
+   * highest value; _9 holds the top of this group at 2131296323.
+   */
+  public static final int accessibility_custom_action_31 = 2131296317;
+
+  public static final int accessibility_custom_action_4 = 2131296318;
+
+  public static final int accessibility_custom_action_5 = 2131296319;
+
+  public static final int accessibility_custom_action_6 = 2131296320;
+
+  public static final int accessibility_custom_action_7 = 2131296321;
+
+  public static final int accessibility_custom_action_8 = 2131296322;
+
+  public static final int accessibility_custom_action_9 = 2131296323;
+
+  /**
+   * action0 (2131296324) sorts ahead of action_back (2131296325) because the digit '0' has a lower
+   * code than the underscore.
+   */
+  public static final int action0 = 2131296324;
+
+  public static final int action_back = 2131296325;
+
+  public static final int action_bar = 2131296326;
+
+  public static final int action_bar_activity_content = 2131296327;
+
+  public static final int action_bar_container = 2131296328;
+
+  public static final int action_bar_root = 2131296329;
+
+  public static final int action_bar_spinner = 2131296330;
+
+  public static final int action_bar_subtitle = 2131296331;
+
+  public static final int action_bar_title = 2131296332;
+
+  public static final int action_close = 2131296333;
+
+  public static final int action_container = 2131296334;
+
+  public static final int action_context_bar = 2131296335;
+
+  public static final int action_discuss = 2131296336;
+
+  public static final int action_divider = 2131296337;
+
+  public static final int action_image = 2131296338;
+
+  public static final int action_menu_divider = 2131296339;
+
+  public static final int action_menu_presenter = 2131296340;
+
+  public static final int action_mode_bar = 2131296341;
+
+  public static final int action_mode_bar_stub = 2131296342;
+
+  public static final int action_mode_close_button = 2131296343;
+
+  public static final int action_share = 2131296344;
+
+  public static final int action_text = 2131296345;
+
+  public static final int actions = 2131296346;
+
+  public static final int activity_chooser_view_content = 2131296347;
+
+  public static final int add = 2131296348;
+
+  public static final int adjust_height = 2131296349;
+
+  public static final int adjust_width = 2131296350;
+
+  public static final int alertTitle = 2131296351;
+
+  public static final int alert_text = 2131296352;
+
+  public static final int aligned = 2131296353;
+
+  public static final int all = 2131296354;
+
+  public static final int all_content = 2131296355;
+
+  public static final int always = 2131296356;
+
+  public static final int amount_coin = 2131296357;
+
+  public static final int amount_prefix = 2131296358;
+
+  public static final int anim_balloon = 2131296359;
+
+  public static final int anim_bear = 2131296360;
+
+  public static final int anim_bg_wind = 2131296361;
+
+  public static final int anim_calling = 2131296362;
+
+  public static final int anim_calling_finish = 2131296363;
+
+  public static final int anim_gua = 2131296364;
+
+  public static final int anim_loading = 2131296365;
+
+  public static final int anim_playground_gua = 2131296366;
+
+  public static final int animal_road_left = 2131296367;
+
+  public static final int animal_road_right = 2131296368;
+
+  public static final int animateToEnd = 2131296369;
+
+  public static final int animateToStart = 2131296370;
+
+  public static final int app_video_brightness = 2131296371;
+
+  public static final int app_video_brightness_box = 2131296372;
+
+  public static final int app_video_brightness_icon = 2131296373;
+
+  public static final int appsflyer_confirm = 2131296374;
+
+  public static final int arc = 2131296375;
+
+  public static final int asConfigured = 2131296376;
+
+  public static final int async = 2131296377;
+
+  public static final int authentication_credentials = 2131296378;
+
+  public static final int authentication_device_id = 2131296379;
+
+  public static final int authentication_token = 2131296380;
+
+  public static final int authentication_user_id = 2131296381;
+
+  public static final int auto = 2131296382;
+
+  public static final int autoComplete = 2131296383;
+
+  public static final int autoCompleteToEnd = 2131296384;
+
+  public static final int autoCompleteToStart = 2131296385;
+
+  public static final int automatic = 2131296386;
+
+  public static final int baby_ava_iv = 2131296387;
+
+  public static final int baby_input_layout = 2131296388;
+
+  public static final int baby_name_input_layout = 2131296389;
+
+  public static final int baby_profile = 2131296390;
+
+  public static final int baby_recycler = 2131296391;
+
+  public static final int baby_report = 2131296392;
+
+  public static final int back = 2131296393;
+
+  public static final int back_editbaby = 2131296394;
+
+  public static final int back_error = 2131296395;
+
+  public static final int back_tiny = 2131296396;
+
+  public static final int background_loading = 2131296397;
+
+  public static final int banner = 2131296398;
+
+  public static final int banner_buy_card_view = 2131296399;
+
+  public static final int banner_data_key = 2131296400;
+
+  public static final int banner_pos_key = 2131296401;
+
+  public static final int barrier = 2131296402;
+
+  public static final int baseline = 2131296403;
+
+  public static final int beginOnFirstDraw = 2131296404;
+
+  public static final int beginning = 2131296405;
+
+  public static final int bg = 2131296406;
+
+  public static final int bg_reward = 2131296407;
+
+  public static final int birth_date_label = 2131296408;
+
+  public static final int blocking = 2131296409;
+
+  public static final int bottom = 2131296410;
+
+  /**
+   * bottomLine (2131296411) and bottom_line (2131296414) are different constants, three apart. The
+   * camel-case form sorts first because 'L' has a lower code than '_'. The two values are not
+   * interchangeable, so setting an id with one and looking it up with the other finds nothing.
+   */
+  public static final int bottomLine = 2131296411;
+
+  public static final int bottom_divider = 2131296412;
+
+  public static final int bottom_layout = 2131296413;
+
+  public static final int bottom_line = 2131296414;
+
+  public static final int bottom_space = 2131296415;
+
+  public static final int bottom_tab_img = 2131296416;
+
+  public static final int bottom_tab_tag = 2131296417;
+
+  public static final int bottom_tab_txt = 2131296418;
+
+  public static final int bounce = 2131296419;
+
+  public static final int bt_common_dialog_center = 2131296420;
+
+  public static final int bt_common_dialog_close = 2131296421;
+
+  public static final int bt_common_dialog_left = 2131296422;
+
+  public static final int bt_common_dialog_right = 2131296423;
+
+  /**
+   * The bt_ names sort ahead of btnCancel because '_' has a lower code than 'n'. Within the btn
+   * names that follow, btnSubmit (2131296438) precedes btn_add_baby (2131296439) because 'S' has a
+   * lower code than '_'.
+   */
+  public static final int bt_eva_judge = 2131296424;
+
+  public static final int bt_go_buy = 2131296425;
+
+  public static final int bt_go_fast_test = 2131296426;
+
+  public static final int bt_go_login = 2131296427;
+
+  public static final int bt_go_main = 2131296428;
+
+  public static final int bt_go_old_main = 2131296429;
+
+  public static final int bt_go_roadmap = 2131296430;
+
+  public static final int bt_go_sublesson = 2131296431;
+
+  public static final int bt_road_buy = 2131296432;
+
+  public static final int bt_road_level = 2131296433;
+
+  public static final int bt_road_parent = 2131296434;
+
+  /**
+   * btnCancel (2131296435) and btn_cancel (2131296441) are separate constants, six apart, even
+   * though they read alike. The same caution applies to btnOk against other ok-like names.
+   */
+  public static final int btnCancel = 2131296435;
+
+  public static final int btnCheck = 2131296436;
+
+  public static final int btnOk = 2131296437;
+
+  public static final int btnSubmit = 2131296438;
+
+  public static final int btn_add_baby = 2131296439;
+
+  public static final int btn_ai_test = 2131296440;
+
+  public static final int btn_cancel = 2131296441;
+
+  public static final int btn_cancel_profile = 2131296442;
+
+  public static final int btn_caption = 2131296443;
+
+  public static final int btn_commit = 2131296444;
+
+  public static final int btn_confirm_profile = 2131296445;
+
+  public static final int btn_get_now = 2131296446;
+
+  public static final int btn_go_crash = 2131296447;
+
+  public static final int btn_go_flutter = 2131296448;
+
+  public static final int btn_go_web = 2131296449;
+
+  public static final int btn_next_step = 2131296450;
+
+  public static final int btn_pause = 2131296451;
+
+  public static final int btn_purchase = 2131296452;
+
+  public static final int btn_screen_cast = 2131296453;
+
+  public static final int btn_study_click = 2131296454;
+
+  public static final int buffering_network_hint = 2131296455;
+
+  public static final int buffering_network_speed = 2131296456;
+
+  public static final int buttonPanel = 2131296457;
+
+  public static final int button_caches_clear_asset_cache = 2131296458;
+
+  public static final int button_publishing_all_books = 2131296459;
+
+  public static final int button_publishing_published_only = 2131296460;
+
+  public static final int button_publishing_unpublished_only = 2131296461;
+
+  public static final int button_session_reset_and_kill = 2131296462;
+
+  public static final int button_session_reset_reads = 2131296463;
+
+  public static final int button_session_reset_sessions_and_onces = 2131296464;
+
+  public static final int buy_card_count_down_view = 2131296465;
+
+  public static final int bv_road_guide = 2131296466;
+
+  public static final int cache_measures = 2131296467;
+
+  public static final int caches_asset_current = 2131296468;
+
+  public static final int caches_asset_current_percent = 2131296469;
+
+  public static final int caches_asset_max = 2131296470;
+
+  public static final int caches_asset_object_count = 2131296471;
+
+  public static final int caches_offline_current = 2131296472;
+
+  public static final int caches_offline_current_percent = 2131296473;
+
+  public static final int caches_offline_max = 2131296474;
+
+  public static final int caches_offline_object_count = 2131296475;
+
+  public static final int caches_preload_current = 2131296476;
+
+  public static final int caches_preload_current_percent = 2131296477;
+
+  public static final int caches_preload_max = 2131296478;
+
+  public static final int caches_preload_object_count = 2131296479;
+
+  public static final int caches_thumbnail_current = 2131296480;
+
+  public static final int caches_thumbnail_current_percent = 2131296481;
+
+  public static final int caches_thumbnail_max = 2131296482;
+
+  public static final int caches_thumbnail_object_count = 2131296483;
+
+  public static final int cameraPreviewView = 2131296484;
+
+  public static final int cameraView = 2131296485;
+
+  public static final int cancel = 2131296486;
+
+  public static final int cancel_action = 2131296487;
+
+  public static final int cancel_button = 2131296488;
+
+  public static final int caption = 2131296489;
+
+  public static final int capture_layout = 2131296490;
+
+  public static final int card_root = 2131296491;
+
+  public static final int cb_original = 2131296492;
+
+  public static final int center = 2131296493;
+
+  public static final int center_horizontal = 2131296494;
+
+  public static final int center_vertical = 2131296495;
+
+  public static final int chain = 2131296496;
+
+  public static final int chains = 2131296497;
+
+  public static final int change_email = 2131296498;
+
+  public static final int change_equipment = 2131296499;
+
+  public static final int check = 2131296500;
+
+  public static final int checkbox = 2131296501;
+
+  public static final int checkbox_orientation = 2131296502;
+
+  public static final int checkbox_proximity = 2131296503;
+
+  public static final int checkbox_shake = 2131296504;
+
+  public static final int checkbox_touch_menu = 2131296505;
+
+  public static final int checked = 2131296506;
+
+  public static final int chinese = 2131296507;
+
+  public static final int chinese_subtitle_view = 2131296508;
+
+  public static final int chip = 2131296509;
+
+  /**
+   * chip1 to chip3 happen to be consecutive (2131296510 to 2131296512) because single digits sort
+   * in numeric order. A chip10 kept in text order would land between chip1 and chip2 and push
+   * chip2 and chip3 up by one. The number in a name is therefore not a reliable way to derive
+   * these values.
+   */
+  public static final int chip1 = 2131296510;
+
+  public static final int chip2 = 2131296511;
+
+  public static final int chip3 = 2131296512;
+
+  public static final int chip_group = 2131296513;
+
+  public static final int chronometer = 2131296514;
+
+  public static final int circle_center = 2131296515;
+
+  public static final int circular_progressbar = 2131296516;
+
+  public static final int cl_container = 2131296517;
+
+  public static final int cl_content = 2131296518;
+
+  public static final int cl_road_parent = 2131296519;
+
+  public static final int clamp = 2131296520;
+
+  public static final int clear_icon = 2131296521;
+
+  public static final int clear_text = 2131296522;
+
+  public static final int click_receive = 2131296523;
+
+  public static final int clip_horizontal = 2131296524;
+
+  public static final int clip_vertical = 2131296525;
+
+  public static final int clockwise = 2131296526;
+
+  public static final int close = 2131296527;
+
+  public static final int close_account = 2131296528;
+
+  public static final int collapseActionView = 2131296529;
+
+  public static final int column = 2131296530;
+
+  public static final int column_reverse = 2131296531;
+
+  public static final int common = 2131296532;
+
+  public static final int compatible = 2131296533;
+
+  public static final int confirm = 2131296534;
+
+  public static final int confirm_btn = 2131296535;
+
+  public static final int confirm_button = 2131296536;
+
+  public static final int confirm_password = 2131296537;
+
+  public static final int confirm_password_input_layout = 2131296538;
+
+  public static final int connect_item_rl = 2131296539;
+
+  public static final int connect_success_iv = 2131296540;
+
+  public static final int connect_wifi_rl = 2131296541;
+
+  public static final int connected_bg_iv = 2131296542;
+
+  public static final int connected_content_rl = 2131296543;
+
+  public static final int connecting_tv = 2131296544;
+
+  public static final int container = 2131296545;
+
+  public static final int content = 2131296546;
+
+  public static final int contentPanel = 2131296547;
+
+  public static final int content_container = 2131296548;
+
+  public static final int content_rl = 2131296549;
+
+  public static final int content_v3_rl = 2131296550;
+
+  public static final int contiguous = 2131296551;
+
+  public static final int controls_shadow = 2131296552;
+
+  public static final int controls_wrapper = 2131296553;
+
+  public static final int coordinator = 2131296554;
+
+  public static final int copy_gua_id = 2131296555;
+
+  public static final int copy_link = 2131296556;
+
+  public static final int copy_link_text = 2131296557;
+
+  public static final int cos = 2131296558;
+
+  public static final int counterclockwise = 2131296559;
+
+  public static final int cover = 2131296560;
+
+  public static final int create_account_hint = 2131296561;
+
+  public static final int create_account_label = 2131296562;
+
+  public static final int create_baby_hint = 2131296563;
+
+  public static final int create_baby_label = 2131296564;
+
+  public static final int create_baby_profile_hint = 2131296565;
+
+  public static final int create_baby_profile_label = 2131296566;
+
+  public static final int create_password_label = 2131296567;
+
+  public static final int currency_container = 2131296568;
+
+  public static final int current = 2131296569;
+
+  public static final int custom = 2131296570;
+
+  public static final int customPanel = 2131296571;
+
+  public static final int cut = 2131296572;
+
+  public static final int dark = 2131296573;
+
+  public static final int dataBinding = 2131296574;
+
+  public static final int date_picker_actions = 2131296575;
+
+  public static final int day = 2131296576;
+
+  public static final int debug_flutter_host_tv = 2131296577;
+
+  public static final int debug_mode_tv = 2131296578;
+
+  public static final int decelerate = 2131296579;
+
+  public static final int decelerateAndComplete = 2131296580;
+
+  public static final int decor_content_parent = 2131296581;
+
+  public static final int default_activity_button = 2131296582;
+
+  public static final int delete_baby = 2131296583;
+
+  public static final int deltaRelative = 2131296584;
+
+  public static final int dependency_ordering = 2131296585;
+
+  public static final int desc = 2131296586;
+
+  public static final int design_bottom_sheet = 2131296587;
+
+  public static final int design_menu_item_action_area = 2131296588;
+
+  public static final int design_menu_item_action_area_stub = 2131296589;
+
+  public static final int design_menu_item_text = 2131296590;
+
+  public static final int design_navigation_view = 2131296591;
+
+  public static final int dialog_button = 2131296592;
+
+  public static final int dialog_conetent_rl = 2131296593;
+
+  public static final int dialog_rl = 2131296594;
+
+  public static final int dimensions = 2131296595;
+
+  public static final int direct = 2131296596;
+
+  public static final int disableHome = 2131296597;
+
+  public static final int disablePostScroll = 2131296598;
+
+  public static final int disableScroll = 2131296599;
+
+  public static final int disjoint = 2131296600;
+
+  public static final int divider = 2131296601;
+
+  public static final int dot = 2131296602;
+
+  public static final int download_default_ui_container = 2131296603;
+
+  public static final int dragDown = 2131296604;
+
+  public static final int dragEnd = 2131296605;
+
+  public static final int dragLeft = 2131296606;
+
+  public static final int dragRight = 2131296607;
+
+  public static final int dragStart = 2131296608;
+
+  public static final int dragUp = 2131296609;
+
+  public static final int drawerLayout = 2131296610;
+
+  public static final int dropdown_menu = 2131296611;
+
+  public static final int duration_image_tip = 2131296612;
+
+  public static final int duration_progressbar = 2131296613;
+
+  public static final int easeIn = 2131296614;
+
+  public static final int easeInOut = 2131296615;
+
+  public static final int easeOut = 2131296616;
+
+  public static final int ed_baby_name = 2131296617;
+
+  public static final int edit_query = 2131296618;
+
+  public static final int edit_txt = 2131296619;
+
+  public static final int elastic = 2131296620;
+
+  public static final int email = 2131296621;
+
+  public static final int email_input_layout = 2131296622;
+
+  public static final int emptyImg = 2131296623;
+
+  public static final int emptyTitle = 2131296624;
+
+  public static final int emptyView = 2131296625;
+
+  public static final int empty_top = 2131296626;
+
+  public static final int enable_appsflyer = 2131296627;
+
+  public static final int end = 2131296628;
+
+  public static final int endToStart = 2131296629;
+
+  public static final int end_padder = 2131296630;
+
+  public static final int eng_subtitle_view = 2131296631;
+
+  public static final int english = 2131296632;
+
+  public static final int enterAlways = 2131296633;
+
+  public static final int enterAlwaysCollapsed = 2131296634;
+
+  public static final int enter_password_label = 2131296635;
+
+  public static final int enter_verification_code = 2131296636;
+
+  public static final int equipment_name = 2131296637;
+
+  /**
+   * equipment_name_V3 (2131296638) directly follows equipment_name (2131296637) because a name
+   * that is a prefix of another sorts first.
+   */
+  public static final int equipment_name_V3 = 2131296638;
+
+  public static final int error_container = 2131296639;
+
+  public static final int error_detail = 2131296640;
+
+  public static final int error_msg = 2131296641;
+
+  public static final int error_road_map = 2131296642;
+
+  public static final int exitUntilCollapsed = 2131296643;
+
+  public static final int exit_cast_screen = 2131296644;
+
+  public static final int expand_activities_button = 2131296645;
+
+  public static final int expanded_menu = 2131296646;
+
+  public static final int fade = 2131296647;
+
+  public static final int fill = 2131296648;
+
+  public static final int fillCenter = 2131296649;
+
+  public static final int fillEnd = 2131296650;
+
+  public static final int fillStart = 2131296651;
+
+  public static final int fill_horizontal = 2131296652;
+
+  public static final int fill_vertical = 2131296653;
+
+  public static final int filled = 2131296654;
+
+  public static final int first_image = 2131296655;
+
+  public static final int fitCenter = 2131296656;
+
+  public static final int fitEnd = 2131296657;
+
+  public static final int fitStart = 2131296658;
+
+  public static final int fitToContents = 2131296659;
+
+  public static final int fixed = 2131296660;
+
+  public static final int fixguanative = 2131296661;
+
+  public static final int fixguapicbook = 2131296662;
+
+  public static final int fl_baby_birth_selector_profile = 2131296663;
+
+  public static final int fl_base_content = 2131296664;
+
+  public static final int fl_buy_price_choose_container = 2131296665;
+
+  public static final int fl_container = 2131296666;
+
+  public static final int fl_describe_countdown_container = 2131296667;
+
+  public static final int fl_detail_countdown_container = 2131296668;
+
+  public static final int fl_flutter = 2131296669;
+
+  public static final int flex_end = 2131296670;
+
+  public static final int flex_start = 2131296671;
+
+  public static final int flip = 2131296672;
+
+  public static final int floating = 2131296673;
+
+  public static final int flow = 2131296674;
+
+  public static final int folder_list = 2131296675;
+
+  public static final int forever = 2131296676;
+
+  public static final int forget_password = 2131296677;
+
+  public static final int fragment_container = 2131296678;
+
+  public static final int fragment_container_view_tag = 2131296679;
+
+  public static final int frame_top_bar = 2131296680;
+
+  public static final int fullscreen = 2131296681;
+
+  public static final int game = 2131296682;
+
+  public static final int game_download_container = 2131296683;
+
+  public static final int game_mode_tv = 2131296684;
+
+  public static final int ghost_view = 2131296685;
+
+  public static final int ghost_view_holder = 2131296686;
+
+  public static final int glide_custom_view_target_tag = 2131296687;
+
+  public static final int gone = 2131296688;
+
+  public static final int graph = 2131296689;
+
+  public static final int graph_wrap = 2131296690;
+
+  public static final int group_divider = 2131296691;
+
+  public static final int grouping = 2131296692;
+
+  public static final int groups = 2131296693;
+
+  public static final int gua_id = 2131296694;
+
+  public static final int gua_reward = 2131296695;
+
+  public static final int guavatar = 2131296696;
+
+  public static final int guavatar_gift_container = 2131296697;
+
+  public static final int guavatar_interview = 2131296698;
+
+  public static final int guide_center_vertical = 2131296699;
+
+  public static final int guide_hand_lt = 2131296700;
+
+  public static final int guideline = 2131296701;
+
+  public static final int hand = 2131296702;
+
+  public static final int hardware = 2131296703;
+
+  public static final int headIcon = 2131296704;
+
+  public static final int header_bg = 2131296705;
+
+  public static final int header_title = 2131296706;
+
+  public static final int heightScreen = 2131296707;
+
+  public static final int heightWidth = 2131296708;
+
+  public static final int hideable = 2131296709;
+
+  public static final int hint = 2131296710;
+
+  public static final int home = 2131296711;
+
+  public static final int homeAsUp = 2131296712;
+
+  public static final int home_btn_go_to_register = 2131296713;
+
+  public static final int home_lesson_icon = 2131296714;
+
+  public static final int home_lesson_icon_shadow = 2131296715;
+
+  public static final int home_lesson_mask_icon = 2131296716;
+
+  public static final int home_lesson_mask_icon_shadow = 2131296717;
+
+  public static final int honorRequest = 2131296718;
+
+  public static final int horizontal = 2131296719;
+
+  public static final int hour = 2131296720;
+
+  public static final int ib_delete = 2131296721;
+
+  public static final int icon = 2131296722;
+
+  public static final int iconAndNameLayout = 2131296723;
+
+  public static final int icon_apng = 2131296724;
+
+  public static final int icon_babay = 2131296725;
+
+  public static final int icon_ball = 2131296726;
+
+  public static final int icon_group = 2131296727;
+
+  public static final int icon_guagua = 2131296728;
+
+  public static final int icon_only = 2131296729;
+
+  public static final int icon_search_iv = 2131296730;
+
+  public static final int icon_search_lottie = 2131296731;
+
+  public static final int icon_vip = 2131296732;
+
+  public static final int id_recycler = 2131296733;
+
+  public static final int ifRoom = 2131296734;
+
+  public static final int ignore = 2131296735;
+
+  public static final int ignoreRequest = 2131296736;
+
+  public static final int im_verification_code = 2131296737;
+
+  public static final int image = 2131296738;
+
+  public static final int imageView1 = 2131296739;
+
+  public static final int image_flash = 2131296740;
+
+  public static final int image_preview = 2131296741;
+
+  public static final int image_switch = 2131296742;
+
+  public static final int image_view_crop = 2131296743;
+
+  public static final int image_view_logo = 2131296744;
+
+  public static final int image_view_state_aspect_ratio = 2131296745;
+
+  public static final int image_view_state_rotate = 2131296746;
+
+  public static final int image_view_state_scale = 2131296747;
+
+  public static final int img = 2131296748;
+
+  public static final int img_create_account = 2131296749;
+
+  public static final int img_create_baby_birthday = 2131296750;
+
+  public static final int img_create_baby_icon = 2131296751;
+
+  public static final int img_desc = 2131296752;
+
+  public static final int img_enter_password = 2131296753;
+
+  public static final int img_error = 2131296754;
+
+  public static final int img_tool = 2131296755;
+
+  public static final int immersion_fits_layout_overlap = 2131296756;
+
+  public static final int immersion_navigation_bar_view = 2131296757;
+
+  public static final int immersion_status_bar_view = 2131296758;
+
+  public static final int indicator = 2131296759;
+
+  public static final int info = 2131296760;
+
+  public static final int interact = 2131296761;
+
+  public static final int interact_speak_record = 2131296762;
+
+  public static final int invisible = 2131296763;
+
+  public static final int invite_friends = 2131296764;
+
+  public static final int invite_friends_text = 2131296765;
+
+  public static final int inward = 2131296766;
+
+  public static final int italic = 2131296767;
+
+  public static final int item = 2131296768;
+
+  public static final int item_touch_helper_previous_elevation = 2131296769;
+
+  public static final int ivArrow = 2131296770;
+
+  public static final int ivEditor = 2131296771;
+
+  public static final int ivImage = 2131296772;
+
+  public static final int ivPicture = 2131296773;
+
+  public static final int ivPlay = 2131296774;
+
+  public static final int iv_animal_background = 2131296775;
+
+  public static final int iv_animal_top = 2131296776;
+
+  public static final int iv_baby_avatar = 2131296777;
+
+  public static final int iv_back = 2131296778;
+
+  public static final int iv_banner_card_buy_image = 2131296779;
+
+  public static final int iv_base_back = 2131296780;
+
+  public static final int iv_bg = 2131296781;
+
+  public static final int iv_button_icon_left = 2131296782;
+
+  public static final int iv_button_icon_right = 2131296783;
+
+  public static final int iv_buy_banner = 2131296784;
+
+  public static final int iv_buy_card_bg = 2131296785;
+
+  public static final int iv_buy_detail = 2131296786;
+
+  public static final int iv_buy_pay_quit_icon1 = 2131296787;
+
+  public static final int iv_buy_pay_quit_icon2 = 2131296788;
+
+  public static final int iv_buy_pay_quit_icon3 = 2131296789;
+
+  public static final int iv_buy_pay_success_img = 2131296790;
+
+  public static final int iv_buy_quit_dialog_bg = 2131296791;
+
+  public static final int iv_buy_quit_dialog_gua_ip = 2131296792;
+
+  public static final int iv_card_member_vip_icon = 2131296793;
+
+  public static final int iv_card_member_vip_img = 2131296794;
+
+  public static final int iv_checkBox = 2131296795;
+
+  public static final int iv_close = 2131296796;
+
+  public static final int iv_common_dialog_picture = 2131296797;
+
+  public static final int iv_dot = 2131296798;
+
+  public static final int iv_error = 2131296799;
+
+  public static final int iv_error_road_map = 2131296800;
+
+  public static final int iv_game_exit = 2131296801;
+
+  public static final int iv_game_resume = 2131296802;
+
+  public static final int iv_gua = 2131296803;
+
+  public static final int iv_home_toast_icon_alert = 2131296804;
+
+  public static final int iv_home_toast_icon_lose = 2131296805;
+
+  public static final int iv_jlgl_icon = 2131296806;
+
+  public static final int iv_login_popup = 2131296807;
+
+  public static final int iv_mask_arrow_bottom = 2131296808;
+
+  public static final int iv_mask_arrow_left = 2131296809;
+
+  public static final int iv_mask_arrow_right = 2131296810;
+
+  public static final int iv_mask_arrow_top = 2131296811;
+
+  public static final int iv_mask_icon = 2131296812;
+
+  public static final int iv_onBoarding_img_bg = 2131296813;
+
+  public static final int iv_onBoarding_title = 2131296814;
+
+  public static final int iv_password_show = 2131296815;
+
+  public static final int iv_photo = 2131296816;
+
+  public static final int iv_play = 2131296817;
+
+  public static final int iv_road_background = 2131296818;
+
+  public static final int iv_road_background_top = 2131296819;
+
+  public static final int iv_road_lesson_bg = 2131296820;
+
+  public static final int iv_road_lesson_foot_bg = 2131296821;
+
+  public static final int iv_road_lesson_head_img_cover = 2131296822;
+
+  public static final int iv_road_lesson_head_title_bg = 2131296823;
+
+  public static final int iv_road_lesson_icon = 2131296824;
+
+  public static final int iv_road_lesson_icon_shadow = 2131296825;
+
+  public static final int iv_road_lesson_icon_single = 2131296826;
+
+  public static final int iv_road_lesson_learn = 2131296827;
+
+  public static final int iv_road_lesson_lock = 2131296828;
+
+  public static final int iv_road_mao_level_lock = 2131296829;
+
+  public static final int iv_road_map_level_arrow = 2131296830;
+
+  public static final int iv_skip = 2131296831;
+
+  public static final int iv_study_home_background = 2131296832;
+
+  public static final int iv_study_vip_receive_bg = 2131296833;
+
+  public static final int iv_study_vip_receive_close = 2131296834;
+
+  public static final int iv_study_vip_success = 2131296835;
+
+  public static final int iv_study_vip_success_close = 2131296836;
+
+  public static final int iv_video = 2131296837;
+
+  public static final int iv_video_card_bg = 2131296838;
+
+  public static final int iv_video_head_img = 2131296839;
+
+  public static final int jlgl_config_btn = 2131296840;
+
+  public static final int jumpToEnd = 2131296841;
+
+  public static final int jumpToStart = 2131296842;
+
+  public static final int labeled = 2131296843;
+
+  public static final int last_click_time = 2131296844;
+
+  public static final int layout = 2131296845;
+
+  public static final int layout_aspect_ratio = 2131296846;
+
+  public static final int layout_bottom = 2131296847;
+
+  public static final int layout_container = 2131296848;
+
+  public static final int layout_rotate_wheel = 2131296849;
+
+  public static final int layout_scale_wheel = 2131296850;
+
+  public static final int layout_top = 2131296851;
+
+  public static final int left = 2131296852;
+
+  public static final int leftToRight = 2131296853;
+
+  public static final int left_back = 2131296854;
+
+  public static final int left_margin = 2131296855;
+
+  public static final int left_title = 2131296856;
+
+  public static final int lesson_back = 2131296857;
+
+  public static final int lesson_bg = 2131296858;
+
+  public static final int lesson_report_container = 2131296859;
+
+  public static final int lesson_report_go = 2131296860;
+
+  public static final int lesson_report_icon = 2131296861;
+
+  public static final int lesson_report_icon_shadow = 2131296862;
+
+  public static final int lesson_report_star = 2131296863;
+
+  public static final int lesson_report_star_desc = 2131296864;
+
+  public static final int lesson_report_sub_title = 2131296865;
+
+  public static final int lesson_report_title = 2131296866;
+
+  public static final int light = 2131296867;
+
+  public static final int limit_btn = 2131296868;
+
+  /**
+   * line1 (2131296869) and line3 (2131296870) are adjacent values with no line2 between them. The
+   * digit in a name says nothing about the distance between values.
+   */
+  public static final int line1 = 2131296869;
+
+  public static final int line3 = 2131296870;
+
+  public static final int linear = 2131296871;
+
+  public static final int list = 2131296872;
+
+  public static final int listMode = 2131296873;
+
+  public static final int list_item = 2131296874;
+
+  public static final int live_data_expired = 2131296875;
+
+  public static final int live_data_failed = 2131296876;
+
+  public static final int live_data_loading = 2131296877;
+
+  public static final int live_data_success = 2131296878;
+
+  public static final int live_data_total = 2131296879;
+
+  public static final int ll_agreement = 2131296880;
+
+  public static final int ll_baby_info = 2131296881;
+
+  public static final int ll_button_view = 2131296882;
+
+  public static final int ll_buy_bottom = 2131296883;
+
+  public static final int ll_buy_contact_us = 2131296884;
+
+  public static final int ll_buy_pay_quit_container1 = 2131296885;
+
+  public static final int ll_buy_pay_quit_container2 = 2131296886;
+
+  public static final int ll_buy_pay_quit_container3 = 2131296887;
+
+  public static final int ll_cast_screen_helper = 2131296888;
+
+  public static final int ll_common_dialog_button = 2131296889;
+
+  public static final int ll_common_dialog_content = 2131296890;
+
+  public static final int ll_login_progress = 2131296891;
+
+  public static final int ll_mask_goto = 2131296892;
+
+  public static final int ll_name = 2131296893;
+
+  public static final int ll_password_show = 2131296894;
+
+  public static final int ll_study_cards = 2131296895;
+
+  public static final int ll_time_picker_text = 2131296896;
+
+  public static final int ll_time_picker_text_profile = 2131296897;
+
+  public static final int ll_top_bar = 2131296898;
+
+  public static final int ll_video_card_container = 2131296899;
+
+  public static final int ll_zuanshi_layout = 2131296900;
+
+  public static final int load_more_load_complete_view = 2131296901;
+
+  public static final int load_more_load_end_view = 2131296902;
+
+  public static final int load_more_load_fail_view = 2131296903;
+
+  public static final int load_more_loading_view = 2131296904;
+
+  public static final int loading = 2131296905;
+
+  public static final int loading_gua = 2131296906;
+
+  public static final int loading_progress = 2131296907;
+
+  public static final int loading_text = 2131296908;
+
+  public static final int loading_txt = 2131296909;
+
+  public static final int lock_screen = 2131296910;
+
+  public static final int lock_view = 2131296911;
+
+  public static final int login = 2131296912;
+
+  public static final int logout = 2131296913;
+
+  public static final int longImg = 2131296914;
+
+  public static final int lottie_layer_name = 2131296915;
+
+  public static final int lottie_loading = 2131296916;
+
+  public static final int lottie_study_success = 2131296917;
+
+  public static final int magicProgress = 2131296918;
+
+  public static final int marketing = 2131296919;
+
+  public static final int masked = 2131296920;
+
+  public static final int material_clock_display = 2131296921;
+
+  public static final int material_clock_face = 2131296922;
+
+  public static final int material_clock_hand = 2131296923;
+
+  public static final int material_clock_period_am_button = 2131296924;
+
+  public static final int material_clock_period_pm_button = 2131296925;
+
+  public static final int material_clock_period_toggle = 2131296926;
+
+  public static final int material_hour_text_input = 2131296927;
+
+  public static final int material_hour_tv = 2131296928;
+
+  public static final int material_label = 2131296929;
+
+  public static final int material_minute_text_input = 2131296930;
+
+  public static final int material_minute_tv = 2131296931;
+
+  public static final int material_textinput_timepicker = 2131296932;
+
+  public static final int material_timepicker_cancel_button = 2131296933;
+
+  public static final int material_timepicker_container = 2131296934;
+
+  public static final int material_timepicker_edit_text = 2131296935;
+
+  public static final int material_timepicker_mode_button = 2131296936;
+
+  public static final int material_timepicker_ok_button = 2131296937;
+
+  public static final int material_timepicker_view = 2131296938;
+
+  public static final int material_value_index = 2131296939;
+
+  public static final int media_actions = 2131296940;
+
+  public static final int memory_actual_used = 2131296941;
+
+  public static final int memory_actual_used_percent = 2131296942;
+
+  public static final int memory_current_heap = 2131296943;
+
+  public static final int memory_current_heap_percent = 2131296944;
+
+  public static final int memory_free_heap = 2131296945;
+
+  public static final int memory_free_heap_percent = 2131296946;
+
+  public static final int memory_image_cache = 2131296947;
+
+  public static final int memory_image_cache_percent = 2131296948;
+
+  public static final int memory_max_heap = 2131296949;
+
+  public static final int memory_other_allocations = 2131296950;
+
+  public static final int memory_other_allocations_percent = 2131296951;
+
+  public static final int menuItemLayout = 2131296952;
+
+  public static final int menuLayout = 2131296953;
+
+  public static final int menu_crop = 2131296954;
+
+  public static final int menu_loader = 2131296955;
+
+  public static final int message = 2131296956;
+
+  public static final int middle = 2131296957;
+
+  public static final int min = 2131296958;
+
+  public static final int mini = 2131296959;
+
+  public static final int mirror = 2131296960;
+
+  public static final int month = 2131296961;
+
+  public static final int month_grid = 2131296962;
+
+  public static final int month_navigation_bar = 2131296963;
+
+  public static final int month_navigation_fragment_toggle = 2131296964;
+
+  public static final int month_navigation_next = 2131296965;
+
+  public static final int month_navigation_previous = 2131296966;
+
+  public static final int month_title = 2131296967;
+
+  public static final int motion_base = 2131296968;
+
+  public static final int msg = 2131296969;
+
+  public static final int mtrl_anchor_parent = 2131296970;
+
+  public static final int mtrl_calendar_day_selector_frame = 2131296971;
+
+  public static final int mtrl_calendar_days_of_week = 2131296972;
+
+  public static final int mtrl_calendar_frame = 2131296973;
+
+  public static final int mtrl_calendar_main_pane = 2131296974;
+
+  public static final int mtrl_calendar_months = 2131296975;
+
+  public static final int mtrl_calendar_selection_frame = 2131296976;
+
+  public static final int mtrl_calendar_text_input_frame = 2131296977;
+
+  public static final int mtrl_calendar_year_selector_frame = 2131296978;
+
+  public static final int mtrl_card_checked_layer_id = 2131296979;
+
+  public static final int mtrl_child_content_container = 2131296980;
+
+  public static final int mtrl_internal_children_alpha_tag = 2131296981;
+
+  public static final int mtrl_motion_snapshot_view = 2131296982;
+
+  public static final int mtrl_picker_fullscreen = 2131296983;
+
+  public static final int mtrl_picker_header = 2131296984;
+
+  public static final int mtrl_picker_header_selection_text = 2131296985;
+
+  public static final int mtrl_picker_header_title_and_selection = 2131296986;
+
+  public static final int mtrl_picker_header_toggle = 2131296987;
+
+  public static final int mtrl_picker_text_input_date = 2131296988;
+
+  public static final int mtrl_picker_text_input_range_end = 2131296989;
+
+  public static final int mtrl_picker_text_input_range_start = 2131296990;
+
+  public static final int mtrl_picker_title_text = 2131296991;
+
+  public static final int mtrl_view_tag_bottom_padding = 2131296992;
+
+  public static final int multiply = 2131296993;
+
+  public static final int musicSeekBar = 2131296994;
+
+  public static final int name_label = 2131296995;
+
+  public static final int name_tv = 2131296996;
+
+  public static final int nativegame = 2131296997;
+
+  public static final int navigation_bar_item_icon_view = 2131296998;
+
+  public static final int navigation_bar_item_labels_group = 2131296999;
+
+  /**
+   * Worked check of the gapless run: 2131297000 minus 2131296256 is 744, so this is entry 745
+   * counting from one. An entry whose value does not match its position in this ordering breaks
+   * the rule that every other entry relies on.
+   */
+  public static final int navigation_bar_item_large_label_view = 2131297000;
+
+  public static final int navigation_bar_item_small_label_view = 2131297001;
+
+  public static final int navigation_header_container = 2131297002;
+
+  public static final int never = 2131297003;
+
+  public static final int next_step = 2131297004;
+
+  public static final int noScroll = 2131297005;
+
+  public static final int no_wifi_rl = 2131297006;
+
+  public static final int none = 2131297007;
+
+  public static final int normal = 2131297008;
+
+  public static final int not_now = 2131297009;
+
+  public static final int notification_access_label = 2131297010;
+
+  public static final int notification_background = 2131297011;
+
+  public static final int notification_hint = 2131297012;
+
+  public static final int notification_hint_bg = 2131297013;
+
+  public static final int notification_main_column = 2131297014;
+
+  public static final int notification_main_column_container = 2131297015;
+
+  public static final int notify_txt = 2131297016;
+
+  public static final int nowifi_hont_tv = 2131297017;
+
+  public static final int nowrap = 2131297018;
+
+  public static final int number = 2131297019;
+
+  public static final int numberPassword = 2131297020;
+
+  public static final int off = 2131297021;
+
+  public static final int on = 2131297022;
+
+  /**
+   * onAttachStateChangeListener (2131297023) and onDateChanged (2131297024) sort before
+   * one_foods_container because the uppercase 'A' and 'D' have lower codes than the lowercase 'e'.
+   */
+  public static final int onAttachStateChangeListener = 2131297023;
+
+  public static final int onDateChanged = 2131297024;
+
+  public static final int one_foods_container = 2131297025;
+
+  public static final int op = 2131297026;
+
+  public static final int options1 = 2131297027;
+
+  public static final int options2 = 2131297028;
+
+  public static final int options3 = 2131297029;
+
+  public static final int optionspicker = 2131297030;
+
+  public static final int outline = 2131297031;
+
+  public static final int outmost_container = 2131297032;
+
+  public static final int outward = 2131297033;
+
+  public static final int packed = 2131297034;
+
+  public static final int parallax = 2131297035;
+
+  public static final int parent = 2131297036;
+
+  public static final int parentCenterArea = 2131297037;
+
+  public static final int parentPanel = 2131297038;
+
+  public static final int parentRelative = 2131297039;
+
+  public static final int parent_matrix = 2131297040;
+
+  public static final int password = 2131297041;
+
+  public static final int password_input_layout = 2131297042;
+
+  public static final int password_toggle = 2131297043;
+
+  public static final int path = 2131297044;
+
+  public static final int pathRelative = 2131297045;
+
+  public static final int peekHeight = 2131297046;
+
+  public static final int percent = 2131297047;
+
+  public static final int performance = 2131297048;
+
+  public static final int pictureLeftBack = 2131297049;
+
+  public static final int picture_id_editor = 2131297050;
+
+  public static final int picture_id_preview = 2131297051;
+
+  public static final int picture_recycler = 2131297052;
+
+  public static final int picture_right = 2131297053;
+
+  public static final int picture_title = 2131297054;
+
+  public static final int picture_tv_cancel = 2131297055;
+
+  public static final int picture_tv_ok = 2131297056;
+
+  public static final int picture_tv_photo = 2131297057;
+
+  public static final int picture_tv_video = 2131297058;
+
+  public static final int pin = 2131297059;
+
+  public static final int place_holder = 2131297060;
+
+  public static final int play_btn = 2131297061;
+
+  public static final int player_item_searching = 2131297062;
+
+  public static final int player_tv_icon_nowifi = 2131297063;
+
+  public static final int playground = 2131297064;
+
+  public static final int position = 2131297065;
+
+  public static final int postLayout = 2131297066;
+
+  public static final int post_entrance_btn = 2131297067;
+
+  public static final int pressed = 2131297068;
+
+  public static final int preview_image = 2131297069;
+
+  public static final int preview_pager = 2131297070;
+
+  public static final int privacy_agreement = 2131297071;
+
+  public static final int privacy_agreement_new = 2131297072;
+
+  public static final int privacy_policy = 2131297073;
+
+  public static final int profiles = 2131297074;
+
+  public static final int progress = 2131297075;
+
+  public static final int progressBar = 2131297076;
+
+  public static final int progress_bar_layout = 2131297077;
+
+  public static final int progress_circular = 2131297078;
+
+  public static final int progress_footer = 2131297079;
+
+  public static final int progress_header = 2131297080;
+
+  public static final int progress_horizontal = 2131297081;
+
+  public static final int publishing_show_published = 2131297082;
+
+  public static final int publishing_show_unpublished = 2131297083;
+
+  public static final int radio = 2131297084;
+
+  public static final int ratio = 2131297085;
+
+  public static final int recommendRegisterView = 2131297086;
+
+  public static final int rectangles = 2131297087;
+
+  public static final int recycler = 2131297088;
+
+  public static final int red_point = 2131297089;
+
+  public static final int refresh_button = 2131297090;
+
+  public static final int reload = 2131297091;
+
+  public static final int reloadBtn = 2131297092;
+
+  public static final int renew = 2131297093;
+
+  public static final int repeat = 2131297094;
+
+  public static final int requirement = 2131297095;
+
+  public static final int requirement_bg = 2131297096;
+
+  public static final int requirement_bottom_space = 2131297097;
+
+  public static final int requirement_label = 2131297098;
+
+  public static final int reset_pwd = 2131297099;
+
+  public static final int restart = 2131297100;
+
+  public static final int reverse = 2131297101;
+
+  public static final int reverseSawtooth = 2131297102;
+
+  public static final int reward = 2131297103;
+
+  public static final int reward1 = 2131297104;
+
+  public static final int reward2 = 2131297105;
+
+  public static final int right = 2131297106;
+
+  public static final int rightToLeft = 2131297107;
+
+  public static final int right_icon = 2131297108;
+
+  public static final int right_margin = 2131297109;
+
+  public static final int right_side = 2131297110;
+
+  public static final int ripple = 2131297111;
+
+  public static final int rlAlbum = 2131297112;
+
+  public static final int rlSeekBar = 2131297113;
+
+  public static final int rl_buy_lesson = 2131297114;
+
+  public static final int rl_buy_quit_dialog_container = 2131297115;
+
+  public static final int rl_container_price = 2131297116;
+
+  public static final int rl_container_title = 2131297117;
+
+  public static final int rl_dialog_parent = 2131297118;
+
+  public static final int rl_edit_info = 2131297119;
+
+  public static final int rl_equipment_list = 2131297120;
+
+  public static final int rl_home_mask_head_title_unit = 2131297121;
+
+  public static final int rl_indicator = 2131297122;
+
+  public static final int rl_magicProgress = 2131297123;
+
+  public static final int rl_mask_root_container = 2131297124;
+
+  public static final int rl_mask_view_container = 2131297125;
+
+  public static final int rl_member_card_container = 2131297126;
+
+  public static final int rl_road_lesson_content = 2131297127;
+
+  public static final int rl_road_lesson_head_title_unit = 2131297128;
+
+  public static final int rl_road_map_level = 2131297129;
+
+  public static final int rl_road_map_level_content = 2131297130;
+
+  public static final int rl_road_right_bt = 2131297131;
+
+  public static final int rl_search_wifi_failed = 2131297132;
+
+  public static final int rl_search_wifi_title = 2131297133;
+
+  public static final int rl_searching_wifi = 2131297134;
+
+  public static final int rl_selector_bg = 2131297135;
+
+  public static final int rl_set_current_baby = 2131297136;
+
+  public static final int rl_study_buy_card_container = 2131297137;
+
+  public static final int rl_study_mask_container = 2131297138;
+
+  public static final int rl_verified_email = 2131297139;
+
+  public static final int road_lesson_view = 2131297140;
+
+  /**
+   * root (2131297141), rootView (2131297142) and root_view (2131297145) are three distinct
+   * constants. rootViewBg and root_container sit between the last two, since 'V' comes before '_'
+   * and 'c' before 'v'. None of the three can stand in for another.
+   */
+  public static final int root = 2131297141;
+
+  public static final int rootView = 2131297142;
+
+  public static final int rootViewBg = 2131297143;
+
+  public static final int root_container = 2131297144;
+
+  public static final int root_view = 2131297145;
+
+  public static final int rotate_scroll_wheel = 2131297146;
+
+  public static final int round_progressbar = 2131297147;
+
+  public static final int rounded = 2131297148;
+
+  public static final int row = 2131297149;
+
+  public static final int row_index_key = 2131297150;
+
+  public static final int row_reverse = 2131297151;
+
+  public static final int rv_base_title = 2131297152;
+
+  public static final int rv_buy_price_choose_item = 2131297153;
+
+  public static final int rv_gallery = 2131297154;
+
+  public static final int rv_onBoarding_top = 2131297155;
+
+  public static final int rv_road_lesson_head = 2131297156;
+
+  public static final int rv_road_map = 2131297157;
+
+  public static final int rv_road_map_level = 2131297158;
+
+  public static final int rv_study_top = 2131297159;
+
+  public static final int rv_study_top_init = 2131297160;
+
+  public static final int rv_topbar = 2131297161;
+
+  public static final int save_non_transition_alpha = 2131297162;
+
+  public static final int save_overlay_view = 2131297163;
+
+  public static final int sawtooth = 2131297164;
+
+  public static final int scale = 2131297165;
+
+  public static final int scale_scroll_wheel = 2131297166;
+
+  public static final int screen = 2131297167;
+
+  public static final int screen_shot = 2131297168;
+
+  public static final int scroll = 2131297169;
+
+  public static final int scrollIndicatorDown = 2131297170;
+
+  public static final int scrollIndicatorUp = 2131297171;
+
+  public static final int scrollView = 2131297172;
+
+  public static final int scroll_study = 2131297173;
+
+  public static final int scrollable = 2131297174;
+
+  public static final int search_badge = 2131297175;
+
+  public static final int search_bar = 2131297176;
+
+  public static final int search_button = 2131297177;
+
+  public static final int search_close_btn = 2131297178;
+
+  public static final int search_edit_frame = 2131297179;
+
+  public static final int search_go_btn = 2131297180;
+
+  public static final int search_mag_icon = 2131297181;
+
+  public static final int search_plate = 2131297182;
+
+  public static final int search_src_text = 2131297183;
+
+  public static final int search_voice_btn = 2131297184;
+
+  public static final int second = 2131297185;
+
+  public static final int secondary = 2131297186;
+
+  public static final int select_bar_layout = 2131297187;
+
+  public static final int select_dialog_listview = 2131297188;
+
+  public static final int selected = 2131297189;
+
+  public static final int selection_type = 2131297190;
+
+  public static final int sensors_analytics_debug_mode_cancel = 2131297191;
+
+  public static final int sensors_analytics_debug_mode_message = 2131297192;
+
+  public static final int sensors_analytics_debug_mode_only = 2131297193;
+
+  public static final int sensors_analytics_debug_mode_title = 2131297194;
+
+  public static final int sensors_analytics_debug_mode_track = 2131297195;
+
+  public static final int sensors_analytics_loading = 2131297196;
+
+  public static final int sensors_analytics_pairing_code = 2131297197;
+
+  public static final int sensors_analytics_rotate_layout = 2131297198;
+
+  public static final int sensors_analytics_tag_view_activity = 2131297199;
+
+  public static final int sensors_analytics_tag_view_fragment_name = 2131297200;
+
+  public static final int sensors_analytics_tag_view_fragment_name2 = 2131297201;
+
+  public static final int sensors_analytics_tag_view_id = 2131297202;
+
+  public static final int sensors_analytics_tag_view_ignored = 2131297203;
+
+  public static final int sensors_analytics_tag_view_onclick_timestamp = 2131297204;
+
+  public static final int sensors_analytics_tag_view_properties = 2131297205;
+
+  public static final int sensors_analytics_tag_view_rn_key = 2131297206;
+
+  public static final int sensors_analytics_tag_view_tree_observer_listeners = 2131297207;
+
+  public static final int sensors_analytics_tag_view_value = 2131297208;
+
+  public static final int sensors_analytics_tag_view_webview = 2131297209;
+
+  public static final int sensors_analytics_tag_view_webview_visual = 2131297210;
+
+  public static final int sensors_analytics_verification_code_title = 2131297211;
+
+  public static final int sensorsdata_analytics_loading_image1 = 2131297212;
+
+  public static final int sensorsdata_analytics_loading_image2 = 2131297213;
+
+  public static final int sensorsdata_analytics_loading_image3 = 2131297214;
+
+  public static final int sensorsdata_analytics_loading_image4 = 2131297215;
+
+  public static final int session_app_installed = 2131297216;
+
+  public static final int session_books_opened = 2131297217;
+
+  public static final int session_midpoints = 2131297218;
+
+  public static final int session_onces = 2131297219;
+
+  public static final int session_sessions = 2131297220;
+
+  public static final int session_started = 2131297221;
+
+  public static final int session_user_created = 2131297222;
+
+  public static final int share_iv = 2131297223;
+
+  public static final int share_tv = 2131297224;
+
+  public static final int shortcut = 2131297225;
+
+  public static final int showCustom = 2131297226;
+
+  public static final int showHome = 2131297227;
+
+  public static final int showTitle = 2131297228;
+
+  public static final int sign_up = 2131297229;
+
+  public static final int sign_up_progress = 2131297230;
+
+  public static final int signup_page_text_enter_email = 2131297231;
+
+  public static final int sin = 2131297232;
+
+  public static final int skipCollapsed = 2131297233;
+
+  public static final int skip_course = 2131297234;
+
+  public static final int sl_button_shadow = 2131297235;
+
+  public static final int slide = 2131297236;
+
+  public static final int small = 2131297237;
+
+  public static final int small_close = 2131297238;
+
+  public static final int snackbar_action = 2131297239;
+
+  public static final int snackbar_text = 2131297240;
+
+  public static final int snap = 2131297241;
+
+  public static final int snapMargins = 2131297242;
+
+  public static final int soe_env = 2131297243;
+
+  public static final int software = 2131297244;
+
+  public static final int space = 2131297245;
+
+  public static final int space_around = 2131297246;
+
+  public static final int space_between = 2131297247;
+
+  public static final int space_evenly = 2131297248;
+
+  public static final int spacer = 2131297249;
+
+  public static final int special_effects_controller_view_tag = 2131297250;
+
+  public static final int splash_container = 2131297251;
+
+  public static final int spline = 2131297252;
+
+  public static final int split = 2131297253;
+
+  public static final int split_action_bar = 2131297254;
+
+  public static final int spread = 2131297255;
+
+  public static final int spread_inside = 2131297256;
+
+  public static final int square = 2131297257;
+
+  public static final int src_atop = 2131297258;
+
+  public static final int src_in = 2131297259;
+
+  public static final int src_over = 2131297260;
+
+  public static final int standard = 2131297261;
+
+  public static final int start = 2131297262;
+
+  public static final int startHorizontal = 2131297263;
+
+  public static final int startToEnd = 2131297264;
+
+  public static final int startVertical = 2131297265;
+
+  public static final int state_aspect_ratio = 2131297266;
+
+  public static final int state_rotate = 2131297267;
+
+  public static final int state_scale = 2131297268;
+
+  public static final int staticLayout = 2131297269;
+
+  public static final int staticPostLayout = 2131297270;
+
+  public static final int status_bar_latest_event_content = 2131297271;
+
+  public static final int stickyNavLayout = 2131297272;
+
+  public static final int stop = 2131297273;
+
+  public static final int stp_env_check_rg = 2131297274;
+
+  public static final int stp_home_entrance_btn = 2131297275;
+
+  public static final int stp_prod_env_rb = 2131297276;
+
+  public static final int stp_test_env_rb = 2131297277;
+
+  public static final int stretch = 2131297278;
+
+  public static final int study_bg_course_card = 2131297279;
+
+  public static final int study_bg_mask_course_card = 2131297280;
+
+  public static final int study_btn_course_card = 2131297281;
+
+  public static final int study_btn_mask_course_card = 2131297282;
+
+  public static final int study_icon_btn_course_card = 2131297283;
+
+  public static final int study_icon_btn_mask_course_card = 2131297284;
+
+  public static final int study_tv_lesson_course_card = 2131297285;
+
+  public static final int study_tv_mask_lesson_course_card = 2131297286;
+
+  /**
+   * suTitle (2131297287), subTitle (2131297288) and sub_title (2131297301) are separate names with
+   * separate values. sub_title trails subTitle by 13 because 'T' sorts before '_' and all the
+   * sub_lesson_ names sort before sub_title.
+   */
+  public static final int suTitle = 2131297287;
+
+  public static final int subTitle = 2131297288;
+
+  public static final int sub_lesson_bottom_container = 2131297289;
+
+  public static final int sub_lesson_container = 2131297290;
+
+  public static final int sub_lesson_container_board = 2131297291;
+
+  public static final int sub_lesson_cover = 2131297292;
+
+  public static final int sub_lesson_current_gua_iv = 2131297293;
+
+  public static final int sub_lesson_go = 2131297294;
+
+  public static final int sub_lesson_icon = 2131297295;
+
+  public static final int sub_lesson_lock = 2131297296;
+
+  public static final int sub_lesson_star = 2131297297;
+
+  public static final int sub_lesson_sub_title = 2131297298;
+
+  public static final int sub_lesson_title = 2131297299;
+
+  public static final int sub_lesson_top_container = 2131297300;
+
+  public static final int sub_title = 2131297301;
+
+  public static final int sublesson_head_frag_container = 2131297302;
+
+  public static final int sublesson_name_V3 = 2131297303;
+
+  public static final int submenuarrow = 2131297304;
+
+  public static final int submit_area = 2131297305;
+
+  public static final int subtitle_container = 2131297306;
+
+  public static final int superView = 2131297307;
+
+  public static final int supergame = 2131297308;
+
+  public static final int support_string = 2131297309;
+
+  public static final int surface_container = 2131297310;
+
+  public static final int suspension_back_btn = 2131297311;
+
+  public static final int suspension_share = 2131297312;
+
+  public static final int suspension_top_bar = 2131297313;
+
+  public static final int sv_buy_lesson_state = 2131297314;
+
+  public static final int sv_flutter_state = 2131297315;
+
+  public static final int sv_lesson_detail_state = 2131297316;
+
+  public static final int sv_lesson_state = 2131297317;
+
+  public static final int sv_road_map_state = 2131297318;
+
+  public static final int sv_study_home_state = 2131297319;
+
+  public static final int switch_app_env = 2131297320;
+
+  public static final int switch_flutter_host = 2131297321;
+
+  public static final int switch_game_env = 2131297322;
+
+  public static final int tab = 2131297323;
+
+  public static final int tabMode = 2131297324;
+
+  public static final int tag_accessibility_actions = 2131297325;
+
+  public static final int tag_accessibility_clickable_spans = 2131297326;
+
+  public static final int tag_accessibility_heading = 2131297327;
+
+  public static final int tag_accessibility_pane_title = 2131297328;
+
+  public static final int tag_image = 2131297329;
+
+  public static final int tag_on_apply_window_listener = 2131297330;
+
+  public static final int tag_on_receive_content_listener = 2131297331;
+
+  public static final int tag_on_receive_content_mime_types = 2131297332;
+
+  public static final int tag_screen_reader_focusable = 2131297333;
+
+  public static final int tag_state_description = 2131297334;
+
+  public static final int tag_transition_group = 2131297335;
+
+  public static final int tag_unhandled_key_event_manager = 2131297336;
+
+  public static final int tag_unhandled_key_listeners = 2131297337;
+
+  public static final int tag_window_insets_animation_callback = 2131297338;
+
+  public static final int terms_of_service = 2131297339;
+
+  public static final int test_checkbox_android_button_tint = 2131297340;
+
+  public static final int test_checkbox_app_button_tint = 2131297341;
+
+  public static final int test_radiobutton_android_button_tint = 2131297342;
+
+  public static final int test_radiobutton_app_button_tint = 2131297343;
+
+  public static final int text = 2131297344;
+
+  public static final int text2 = 2131297345;
+
+  public static final int textEnd = 2131297346;
+
+  public static final int textPassword = 2131297347;
+
+  public static final int textSpacerNoButtons = 2131297348;
+
+  public static final int textSpacerNoTitle = 2131297349;
+
+  public static final int textStart = 2131297350;
+
+  public static final int textTop = 2131297351;
+
+  public static final int textWatcher = 2131297352;
+
+  public static final int text_desc = 2131297353;
+
+  public static final int text_input_end_icon = 2131297354;
+
+  public static final int text_input_error_icon = 2131297355;
+
+  public static final int text_input_start_icon = 2131297356;
+
+  public static final int text_view_crop = 2131297357;
+
+  public static final int text_view_rotate = 2131297358;
+
+  public static final int text_view_scale = 2131297359;
+
+  public static final int textinput_counter = 2131297360;
+
+  public static final int textinput_error = 2131297361;
+
+  public static final int textinput_helper_text = 2131297362;
+
+  public static final int textinput_placeholder = 2131297363;
+
+  public static final int textinput_prefix_text = 2131297364;
+
+  public static final int textinput_suffix_text = 2131297365;
+
+  public static final int thumb = 2131297366;
+
+  public static final int time = 2131297367;
+
+  public static final int timepicker = 2131297368;
+
+  public static final int tips = 2131297369;
+
+  public static final int title = 2131297370;
+
+  public static final int titleBar = 2131297371;
+
+  public static final int titleDividerNoCustom = 2131297372;
+
+  public static final int title_container = 2131297373;
+
+  public static final int title_template = 2131297374;
+
+  public static final int toggle = 2131297375;
+
+  public static final int tool_bar = 2131297376;
+
+  public static final int toolbar = 2131297377;
+
+  public static final int toolbar_title = 2131297378;
+
+  public static final int top = 2131297379;
+
+  public static final int topPanel = 2131297380;
+
+  public static final int top_bar = 2131297381;
+
+  public static final int top_bg = 2131297382;
+
+  public static final int top_line = 2131297383;
+
+  public static final int top_space = 2131297384;
+
+  public static final int top_view = 2131297385;
+
+  public static final int top_view_subtitle = 2131297386;
+
+  public static final int top_view_title = 2131297387;
+
+  public static final int total = 2131297388;
+
+  public static final int touch_outside = 2131297389;
+
+  public static final int transitionToEnd = 2131297390;
+
+  public static final int transitionToStart = 2131297391;
+
+  public static final int transition_current_scene = 2131297392;
+
+  public static final int transition_layout_save = 2131297393;
+
+  public static final int transition_position = 2131297394;
+
+  public static final int transition_scene_layoutid_cache = 2131297395;
+
+  public static final int transition_transform = 2131297396;
+
+  public static final int triangle = 2131297397;
+
+  public static final int tvCamera = 2131297398;
+
+  public static final int tvCheck = 2131297399;
+
+  public static final int tvContent = 2131297400;
+
+  public static final int tvTitle = 2131297401;
+
+  /**
+   * tv_PlayPause (2131297402), tv_Quit and tv_Stop come before tv_baby_age because uppercase
+   * letters have lower codes than lowercase ones, even though 'P', 'Q' and 'S' follow 'b'
+   * alphabetically.
+   */
+  public static final int tv_PlayPause = 2131297402;
+
+  public static final int tv_Quit = 2131297403;
+
+  public static final int tv_Stop = 2131297404;
+
+  public static final int tv_baby_age = 2131297405;
+
+  public static final int tv_baby_birthday = 2131297406;
+
+  public static final int tv_baby_name = 2131297407;
+
+  public static final int tv_base_right = 2131297408;
+
+  public static final int tv_base_title = 2131297409;
+
+  public static final int tv_button_title = 2131297410;
+
+  public static final int tv_buy_card_detail = 2131297411;
+
+  public static final int tv_buy_error = 2131297412;
+
+  public static final int tv_buy_now_price = 2131297413;
+
+  public static final int tv_buy_origin_price = 2131297414;
+
+  public static final int tv_buy_pay_quit_continue = 2131297415;
+
+  public static final int tv_buy_pay_quit_text1 = 2131297416;
+
+  public static final int tv_buy_pay_quit_text2 = 2131297417;
+
+  public static final int tv_buy_pay_quit_text3 = 2131297418;
+
+  public static final int tv_buy_pay_quit_thinkAgain = 2131297419;
+
+  public static final int tv_buy_pay_quit_title = 2131297420;
+
+  public static final int tv_buy_pay_subscribe_now = 2131297421;
+
+  public static final int tv_buy_pay_success_start_now = 2131297422;
+
+  public static final int tv_buy_pay_success_text = 2131297423;
+
+  public static final int tv_buy_pay_success_tip = 2131297424;
+
+  public static final int tv_buy_price_choose_desc = 2131297425;
+
+  public static final int tv_buy_price_choose_origin_price = 2131297426;
+
+  public static final int tv_buy_price_choose_origin_price_tip = 2131297427;
+
+  public static final int tv_buy_price_choose_symbol = 2131297428;
+
+  public static final int tv_buy_price_choose_title = 2131297429;
+
+  public static final int tv_buy_price_choose_title_item = 2131297430;
+
+  public static final int tv_buy_price_symbol = 2131297431;
+
+  public static final int tv_buy_privacy = 2131297432;
+
+  public static final int tv_buy_service = 2131297433;
+
+  public static final int tv_buy_title = 2131297434;
+
+  public static final int tv_cancel = 2131297435;
+
+  public static final int tv_card_courses_en_title = 2131297436;
+
+  public static final int tv_card_member_not_vip_describe = 2131297437;
+
+  public static final int tv_card_member_not_vip_title = 2131297438;
+
+  public static final int tv_card_member_vip_expired_describe = 2131297439;
+
+  public static final int tv_card_member_vip_title = 2131297440;
+
+  public static final int tv_common_dialog_content = 2131297441;
+
+  public static final int tv_common_dialog_title = 2131297442;
+
+  public static final int tv_confirm = 2131297443;
+
+  public static final int tv_content = 2131297444;
+
+  public static final int tv_current = 2131297445;
+
+  public static final int tv_current_flag = 2131297446;
+
+  public static final int tv_demo = 2131297447;
+
+  public static final int tv_desc = 2131297448;
+
+  public static final int tv_duration = 2131297449;
+
+  public static final int tv_empty = 2131297450;
+
+  public static final int tv_equipment_list_tips = 2131297451;
+
+  public static final int tv_error_road_map = 2131297452;
+
+  public static final int tv_folder_name = 2131297453;
+
+  public static final int tv_gif = 2131297454;
+
+  public static final int tv_home_mask_head_title_unit = 2131297455;
+
+  public static final int tv_image_mime_type = 2131297456;
+
+  public static final int tv_lesson_top_subtitle1 = 2131297457;
+
+  public static final int tv_lesson_top_subtitle2 = 2131297458;
+
+  public static final int tv_loading = 2131297459;
+
+  public static final int tv_login_popup = 2131297460;
+
+  public static final int tv_long_chart = 2131297461;
+
+  public static final int tv_main_btn = 2131297462;
+
+  public static final int tv_mask_en_title = 2131297463;
+
+  public static final int tv_mask_text = 2131297464;
+
+  public static final int tv_media_num = 2131297465;
+
+  public static final int tv_musicStatus = 2131297466;
+
+  public static final int tv_musicTime = 2131297467;
+
+  public static final int tv_musicTotal = 2131297468;
+
+  public static final int tv_password_show = 2131297469;
+
+  public static final int tv_privacy_agreement = 2131297470;
+
+  public static final int tv_prompt = 2131297471;
+
+  public static final int tv_resend_code = 2131297472;
+
+  public static final int tv_road_lesson_head_title_unit = 2131297473;
+
+  public static final int tv_road_lesson_head_title_unit_label = 2131297474;
+
+  public static final int tv_road_lesson_start = 2131297475;
+
+  public static final int tv_road_lesson_subtitle = 2131297476;
+
+  public static final int tv_road_lesson_title = 2131297477;
+
+  public static final int tv_road_mao_level_title = 2131297478;
+
+  public static final int tv_search = 2131297479;
+
+  public static final int tv_search_wifi_failed = 2131297480;
+
+  public static final int tv_search_wifi_failed_tips = 2131297481;
+
+  public static final int tv_searching_wifi_tips = 2131297482;
+
+  public static final int tv_second_btn = 2131297483;
+
+  public static final int tv_selected = 2131297484;
+
+  public static final int tv_sign = 2131297485;
+
+  public static final int tv_study_card_expired_tip = 2131297486;
+
+  public static final int tv_study_curriculum_init = 2131297487;
+
+  public static final int tv_study_init_hint = 2131297488;
+
+  public static final int tv_study_init_title = 2131297489;
+
+  public static final int tv_study_mask_curriculum_init = 2131297490;
+
+  public static final int tv_study_title = 2131297491;
+
+  public static final int tv_study_vip_receive_des = 2131297492;
+
+  public static final int tv_study_vip_receive_title = 2131297493;
+
+  public static final int tv_study_vip_success_des = 2131297494;
+
+  public static final int tv_study_vip_success_go = 2131297495;
+
+  public static final int tv_study_vip_success_title = 2131297496;
+
+  public static final int tv_text_btn = 2131297497;
+
+  public static final int tv_title = 2131297498;
+
+  public static final int tv_verification_code_hint = 2131297499;
+
+  public static final int tv_version = 2131297500;
+
+  public static final int tv_video_sub_title = 2131297501;
+
+  public static final int tv_video_title = 2131297502;
+
+  public static final int tv_wifi_name_hint = 2131297503;
+
+  public static final int two_foods_container = 2131297504;
+
+  public static final int txt_desc = 2131297505;
+
+  public static final int ucrop = 2131297506;
+
+  public static final int ucrop_frame = 2131297507;
+
+  public static final int ucrop_photobox = 2131297508;
+
+  public static final int unchecked = 2131297509;
+
+  public static final int uniform = 2131297510;
+
+  public static final int unit_bg = 2131297511;
+
+  public static final int unit_circle_bg = 2131297512;
+
+  public static final int unlabeled = 2131297513;
+
+  public static final int up = 2131297514;
+
+  public static final int useLogo = 2131297515;
+
+  public static final int used_tv = 2131297516;
+
+  public static final int userDesc = 2131297517;
+
+  public static final int userInfoLayout = 2131297518;
+
+  public static final int userInfoShadowLayout = 2131297519;
+
+  public static final int userLabel = 2131297520;
+
+  public static final int userName = 2131297521;
+
+  public static final int verification_code = 2131297522;
+
+  public static final int verified_email_btn = 2131297523;
+
+  public static final int verified_email_hint = 2131297524;
+
+  public static final int verified_email_title = 2131297525;
+
+  public static final int vertical = 2131297526;
+
+  public static final int video_container = 2131297527;
+
+  public static final int video_error_item_id = 2131297528;
+
+  public static final int video_full_id = 2131297529;
+
+  public static final int video_line = 2131297530;
+
+  public static final int video_play_preview = 2131297531;
+
+  public static final int video_player = 2131297532;
+
+  public static final int video_small_id = 2131297533;
+
+  public static final int video_view = 2131297534;
+
+  public static final int viewBorder = 2131297535;
+
+  public static final int viewClickMask = 2131297536;
+
+  public static final int view_count_tag = 2131297537;
+
+  public static final int view_home_study_mask1 = 2131297538;
+
+  public static final int view_home_study_mask2 = 2131297539;
+
+  public static final int view_index_tag = 2131297540;
+
+  public static final int view_line = 2131297541;
+
+  public static final int view_offset_helper = 2131297542;
+
+  public static final int view_overlay = 2131297543;
+
+  public static final int view_pager = 2131297544;
+
+  public static final int view_parent_message = 2131297545;
+
+  public static final int view_road_lesson_bg = 2131297546;
+
+  public static final int view_tag = 2131297547;
+
+  public static final int view_tree_lifecycle_owner = 2131297548;
+
+  public static final int view_tree_saved_state_registry_owner = 2131297549;
+
+  public static final int view_tree_view_model_store_owner = 2131297550;
+
+  public static final int vip_status_group = 2131297551;
+
+  public static final int visible = 2131297552;
+
+  public static final int visible_removing_fragment_view_tag = 2131297553;
+
+  public static final int volume = 2131297554;
+
+  public static final int volume_progressbar = 2131297555;
+
+  public static final int vp_road = 2131297556;
+
+  public static final int warning = 2131297557;
+
+  public static final int web_view = 2131297558;
+
+  public static final int wide = 2131297559;
+
+  public static final int widthHeight = 2131297560;
+
+  public static final int widthScreen = 2131297561;
+
+  public static final int withText = 2131297562;
+
+  public static final int withinBounds = 2131297563;
+
+  public static final int wrap = 2131297564;
+
+  public static final int wrap_content = 2131297565;
+
+  public static final int wrap_reverse = 2131297566;
+
+  public static final int wrapper_controls = 2131297567;
+
+  public static final int wrapper_reset_rotate = 2131297568;
+
+  public static final int wrapper_rotate_by_angle = 2131297569;
+
+  public static final int wrapper_states = 2131297570;
+
+  public static final int year = 2131297571;
+
+  public static final int your_account = 2131297572;
+
+  public static final int your_account_label = 2131297573;
+
+  /**
+   * Last entry and highest value, 2131297574. Every value in this class is positive and at most
+   * this number, which leaves 16186073 of headroom below Integer.MAX_VALUE (2147483647). None of
+   * them overflows an int, and none equals View.NO_ID, which is -1.
+   */
+  public static final int zero_corner_chip = 2131297574;
+}

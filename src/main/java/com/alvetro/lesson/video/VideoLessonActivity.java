@@ -1,0 +1,956 @@
+package com.alvetro.lesson.video;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.airplay.model.DeviceItem;
+import app.airplay.player.ItemCallback;
+import app.analytics.lesson.LessonEvents;
+import app.core.data.Resource;
+import app.core.util.common.DateUtils;
+import app.core.util.common.DensityUtils;
+import app.core.util.common.DeviceInfo;
+import i.p.q.g.g.common.RateLimiter;
+import app.debug.cocos.CocosPreloader;
+import app.event.EventBus;
+import app.event.model.TicketEvent;
+import app.flags.prefs.PrefsHelper;
+import app.log.compat.LegacyLog;
+import app.login.AccountManager;
+import app.toast.ConfirmDialog;
+import app.upgrade.TrackedActivity;
+import broadcast.watch.BroadcastWatcher;
+import dlna.castscreen.CastScreenDialog;
+import dlna.castscreen.ConnectedDialog;
+import log.JLog;
+import lesson.video.viewmodel.VideoLessonViewModel;
+import ui.dialog.LoadingDialog;
+
+import com.alvetro.lesson.R;
+import com.alvetro.lesson.video.bean.VideoLessonInfo;
+import com.alvetro.niuwa.logic.network.json.LessonDetailData;
+import com.alvetro.niuwa.logic.network.json.Lessons;
+import com.alvetro.niuwa.module.game.GameExitFragment;
+import com.alvetro.niuwa.module.mcphonics.detail.Model.McPcSubTaskTicket;
+import com.alvetro.niuwa.module.superroadmap.subcourse.fix.FixRouterUtil;
+import com.alvetro.niuwa.services.SystemMsgService;
+import com.alvetro.niuwa.watchers.NetworkStateWatcher;
+import com.bravomex.android.video.player.GSYBaseActivityDetail;
+import com.bravomex.android.video.player.ui.StandardGSYVideoPlayer;
+import com.bravomex.android.video.player.ui.view.GSYVideoView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer> implements View.OnClickListener, NetworkStateWatcher.NetworkStateListener, TrackedActivity {
+    public static final Companion Companion = new Companion(null);
+
+    public McPcSubTaskTicket mcPcSubTaskTicket;
+
+    public StandardGSYVideoPlayer videoPlayer;
+    public String lessonId = "";
+    public String subLessonId = "";
+    public String subLessonStatus = "";
+    public String reportId;
+
+    public String videoUrl;
+    public VideoLessonViewModel viewModel;
+    public VideoLessonInfo videoLessonInfo;
+    public RateLimiter clickManager;
+
+    public GameExitFragment gameExitFragment;
+    public NetworkStateWatcher networkStateWatcher;
+    public ConfirmDialog confirmDialog;
+    public LessonDetailData.SubLesson subLesson;
+    public LessonDetailData lessonData;
+
+    public String courseId;
+
+    public ImageView castButton;
+    public ImageView castBubble;
+
+    public CastScreenDialog castDialog;
+    public ConnectedDialog exitDialog;
+    public DeviceItem selectedDevice;
+
+    public boolean newVersion;  // v2.5版本
+
+    // 用户点击进入的时间，用于上报加载耗时
+    public long startTimestamp;
+
+    // 开始时间，结束时换算为有效播放时长
+    public long playDuration;
+
+    // 开始时间，结束时换算为观看时长
+    public long viewDuration;
+
+    public long pauseStartTime;   // 暂停开始时间
+    public long pausedDuration;   // 暂停总时长
+
+
+    @Override
+    public boolean canShowPopup() {
+        if (viewModel.isMirroring() || (castDialog != null && castDialog.isShowing())) {
+            return false;
+        }
+        if (gameExitFragment != null && gameExitFragment.isShowing()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hideActionBarWhenFull() {
+        return false;
+    }
+
+    @Override
+    public boolean hideStatusBarWhenFull() {
+        return false;
+    }
+
+    @Override
+    public void clickForFullScreen() {
+
+    }
+
+    @Override
+    public boolean getDetailOrientationRotateAuto() {
+        return false;
+    }
+
+    @Override
+    public StandardGSYVideoPlayer getGSYVideoPlayer() {
+        StandardGSYVideoPlayer gSYVideoPlayer = this.videoPlayer;
+        if (gSYVideoPlayer != null) {
+            return gSYVideoPlayer;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+        throw null;
+    }
+
+    @Override
+    public void onConnectionLost() {
+    }
+
+    @Override
+    public void onNoneWifiConnection() {
+        ConfirmDialog dialog = getConfirmDialog();
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onWifiConnection() {
+        CocosPreloader.Companion.getInstance().stopPreDownload2();
+        viewModel.initVideo(courseId);
+    }
+
+    @Override
+    public void onAutoComplete(String str, Object... objArr) {
+        Intrinsics.checkNotNullParameter(objArr, "objects");
+        super.onAutoComplete(str, Arrays.copyOf(objArr, objArr.length));
+        LegacyLog.logDebug("VideoLessonActivity", "onAutoComplete");
+        viewModel.deletePlayRecord(courseId);
+        onSubLessonFinished();
+    }
+
+    @Override
+    public void onBackPressed() {
+        RateLimiter rateLimiter = clickManager;
+        if (rateLimiter != null) {
+            if (!rateLimiter.isRapidClick()) {
+                StandardGSYVideoPlayer standardGSYVideoPlayer = this.videoPlayer;
+                if (standardGSYVideoPlayer != null) {
+                    standardGSYVideoPlayer.onVideoPause();
+                    gameExitFragment = GameExitFragment.findOrCreateFragment(getSupportFragmentManager());
+                    GameExitFragment gameExitFragment2 = gameExitFragment;
+                    if (gameExitFragment2 != null) {
+                        gameExitFragment2.setCallBack(new GameExitFragment.CallBack() {
+                            @Override
+                            public void onCancel() {
+                                if (newVersion) {
+                                    viewModel.reportSublessonResumeClick(subLesson);
+                                    pausedDuration = pausedDuration + (System.currentTimeMillis() - pauseStartTime);
+                                }
+                                if (!viewModel.isMirroring()) {
+                                    getGSYVideoPlayer().onVideoResume(false);
+                                }
+                            }
+
+                            @Override
+                            public void onExitClick() {
+                                if (newVersion) {
+                                    viewModel.reportSublessonExit(subLesson, videoUrl, getGSYVideoPlayer().getVideoCurrentPosition());
+                                    pausedDuration = pausedDuration + (System.currentTimeMillis() - pauseStartTime);
+                                }
+                                if (viewModel.isMirroring()) {
+                                    JLog.debug("VideoLessonActivity", "\u6295\u5c4f\u4e2d - onPlayComplete - \u88ab\u6267\u884c");
+                                    submitTicket();
+                                    return;
+                                }
+                                viewModel.savePlayRecord(courseId, getGSYVideoPlayer().getVideoCurrentPosition());
+                                viewModel.reportSubtaskTicket(mcPcSubTaskTicket, newVersion, subLesson);
+                                finish();
+                            }
+
+                            @Override
+                            public void onResumeClick() {
+                                if (newVersion) {
+                                    viewModel.reportSublessonResumeClick(subLesson);
+                                    pausedDuration = pausedDuration + (System.currentTimeMillis() - pauseStartTime);
+                                }
+                                GameExitFragment fragment = gameExitFragment;
+                                if (fragment != null) {
+                                    fragment.dismiss();
+                                }
+                                if (!viewModel.isMirroring()) {
+                                    getGSYVideoPlayer().onVideoResume(false);
+                                }
+                            }
+                        });
+                    }
+                    if (gameExitFragment != null && !gameExitFragment.isShowing()) {
+                        GameExitFragment gameExitFragment3 = gameExitFragment;
+                        if (gameExitFragment3 != null) {
+                            gameExitFragment3.show(getSupportFragmentManager());
+                        }
+
+                        if (newVersion) {
+                            viewModel.reportSublessonExitClick(subLesson);
+                            pauseStartTime = System.currentTimeMillis();
+                        }
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+                    throw null;
+                }
+            } else {
+                return;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mClickManager");
+            throw null;
+        }
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        if (view != null) {
+            RateLimiter rateLimiter = clickManager;
+            if (rateLimiter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mClickManager");
+                throw null;
+            } else if (!rateLimiter.isRapidClick() && view.getId() == R.id.btn_screen_cast) {
+                ImageView imageView = castBubble;
+                if (imageView != null) {
+                    imageView.setVisibility(View.GONE);
+                }
+                VideoLessonViewModel videoLessonViewModel = viewModel;
+                if (videoLessonViewModel != null) {
+                    videoLessonViewModel.pauseMirror();
+                    StandardGSYVideoPlayer standardGSYVideoPlayer = this.videoPlayer;
+                    if (standardGSYVideoPlayer != null) {
+                        standardGSYVideoPlayer.onVideoPause();
+                        showCastDialog();
+                        VideoLessonViewModel videoLessonViewModel2 = viewModel;
+                        if (videoLessonViewModel2 != null) {
+                            videoLessonViewModel2.reportDlnaOrAirplayClick(reportId);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override
+    public void onComplete(String str, Object... objArr) {
+        Intrinsics.checkNotNullParameter(objArr, "objects");
+        super.onComplete(str, Arrays.copyOf(objArr, objArr.length));
+        LegacyLog.logDebug("VideoLessonActivity", "onComplete");
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.video_lesson_layout);
+        initViewModel();
+        CocosPreloader.Companion.getInstance().stopPreDownload2();
+        Intent intent = getIntent();
+        if (intent != null) {
+            intent.getStringExtra("course_id");
+            courseId = intent.getStringExtra("");
+            reportId = intent.getStringExtra("reportId");
+            startTimestamp = intent.getLongExtra(LessonEvents.Companion.getUserClickTimeEvent(), 0L);
+            Serializable serializableExtra = intent.getSerializableExtra("mc_pc_sub_task_ticket");
+            mcPcSubTaskTicket = serializableExtra == null ? null : (McPcSubTaskTicket) serializableExtra;
+            Serializable serializableExtra2 = intent.getSerializableExtra("param_sublesson_data");
+            subLesson = serializableExtra2 == null ? null : (LessonDetailData.SubLesson) serializableExtra2;
+            Serializable serializableExtra3 = intent.getSerializableExtra("param_lesson_data");
+            LessonDetailData lessonDetailData;
+            if (serializableExtra3 == null) {
+                lessonDetailData = null;
+            } else {
+                lessonDetailData = (LessonDetailData) serializableExtra3;
+            }
+            lessonData = lessonDetailData;
+            if (lessonDetailData != null) {
+                lessonId = String.valueOf(lessonDetailData.getId());
+            }
+
+            LessonDetailData.SubLesson subLesson2 = subLesson;
+            if (subLesson2 != null) {
+                if (subLesson2.getConfig() != null) {
+                    HashMap<String, Object> config = subLesson2.getConfig();
+                    Intrinsics.checkNotNull(config);
+                    if (config.size() != 0) {
+                        HashMap<String, Object> config2 = subLesson2.getConfig();
+                        Intrinsics.checkNotNull(config2);
+                        LessonDetailData.SubLesson.Key key = LessonDetailData.SubLesson.Key.version;
+                        if (config2.containsKey(key.getKey())) {
+                            HashMap<String, Object> config3 = subLesson2.getConfig();
+                            Intrinsics.checkNotNull(config3);
+                            newVersion = Intrinsics.areEqual(String.valueOf(config3.get(key.getKey())), "2.5");
+                        }
+                    }
+                }
+                this.subLessonId = String.valueOf(subLesson2.getId());
+                this.subLessonStatus = subLesson2.getStatus();
+            }
+        }
+
+        new LoadingDialog(this);
+
+        clickManager = new RateLimiter();
+
+        i.q.a.g.a.b.b task = new i.q.a.g.a.b.b(4, "", 1);
+        List<i.q.a.g.a.b.b> taskList = new ArrayList<>();
+        taskList.add(task);
+
+        i.q.a.g.c.b.N().H(taskList);
+
+        View findViewById = findViewById(R.id.video_player);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.video_player)");
+        this.videoPlayer = (StandardGSYVideoPlayer) findViewById;
+        StandardGSYVideoPlayer player = this.videoPlayer;
+        if (player != null) {
+            VideoLessonActivity activity = this;
+            player.getBackButton().setOnClickListener(view1 -> onBackButtonClick(activity, view1));
+            StandardGSYVideoPlayer player2 = this.videoPlayer;
+            if (player2 != null) {
+                player2.setIfCurrentIsFullscreen(true);
+                StandardGSYVideoPlayer player3 = this.videoPlayer;
+                if (player3 != null) {
+                    player3.getFullscreenButton().setVisibility(View.GONE);
+                    this.playDuration = System.currentTimeMillis();
+                    this.viewDuration = System.currentTimeMillis();
+                    addCastButton();
+                    startNetworkWatcher();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+        throw null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CastScreenDialog castScreenDialog = this.castDialog;
+        if (castScreenDialog != null) {
+            castScreenDialog.release();
+        }
+        CastScreenDialog castScreenDialog2 = this.castDialog;
+        if (castScreenDialog2 != null) {
+            castScreenDialog2.cancel();
+        }
+        this.castDialog = null;
+        ConnectedDialog connectedDialog = this.exitDialog;
+        if (connectedDialog != null) {
+            connectedDialog.dismiss();
+        }
+        ConnectedDialog connectedDialog2 = this.exitDialog;
+        if (connectedDialog2 != null) {
+            connectedDialog2.cancel();
+        }
+        this.exitDialog = null;
+        ConfirmDialog confirmDialog2 = this.confirmDialog;
+        if (confirmDialog2 != null) {
+            confirmDialog2.release();
+        }
+        stopNetworkWatcher();
+        CocosPreloader.Companion.getInstance().stopPreDownload2();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pauseStartTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onPlayError(String str, Object... objArr) {
+        Intrinsics.checkNotNullParameter(objArr, "objects");
+        super.onPlayError(str, Arrays.copyOf(objArr, objArr.length));
+        if (startTimestamp != 0) {
+            LessonEvents.Companion.reportLessonLoadFail(LessonEvents.Companion.getFixVideoEvent(), subLessonId, System.currentTimeMillis() - startTimestamp, "");
+        }
+    }
+
+    @Override
+    public void onPrepared(String str, Object... objArr) {
+        Intrinsics.checkNotNullParameter(objArr, "objects");
+        super.onPrepared(str, Arrays.copyOf(objArr, objArr.length));
+        LegacyLog.logDebug("VideoLessonActivity", "onPrepared");
+        showCastBubble();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pauseStartTime != 0) {
+            pausedDuration += System.currentTimeMillis() - pauseStartTime;
+        }
+
+        DeviceInfo.setFullScreen(this);
+    }
+
+    @Override
+    public void onStartPlaying(String str, Object... objArr) {
+        Intrinsics.checkNotNullParameter(objArr, "objects");
+        if (startTimestamp != 0) {
+            LessonEvents.Companion.reportLessonLoadComplete(LessonEvents.Companion.getFixVideoEvent(), subLessonId, System.currentTimeMillis() - startTimestamp);
+        }
+        LegacyLog.logDebug("VideoLessonActivity", "onStartPlaying");
+        super.onStartPlaying(str, Arrays.copyOf(objArr, objArr.length));
+        submitTicket();
+    }
+
+    public final void addBubbleView() {
+        if (castBubble == null && (getGSYVideoPlayer().getTopContainer() instanceof ConstraintLayout)) {
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+            layoutParams.topToBottom = R.id.btn_screen_cast;
+            layoutParams.endToEnd = 0;
+            layoutParams.setMargins(0, 0, DensityUtils.dpToPxInt(10.0f), 0);
+            castBubble = new ImageView(this);
+            ImageView imageView = castBubble;
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.player_tv_bubble);
+            }
+            ImageView imageView2 = castBubble;
+            if (imageView2 != null) {
+                imageView2.setLayoutParams(layoutParams);
+            }
+            getGSYVideoPlayer().getTopContainer().addView(castBubble);
+        }
+    }
+
+    @Override
+    public i.q.a.g.c.c.a getGSYVideoOptionBuilder() {
+        String str;
+        String str2;
+        if (newVersion) {
+            LessonDetailData.SubLesson subLesson2 = subLesson;
+            if (subLesson2 != null) {
+                str2 = subLesson2.getLanguage();
+            } else {
+                str2 = null;
+            }
+        } else {
+            VideoLessonInfo videoLessonInfo2 = videoLessonInfo;
+            if (videoLessonInfo2 != null) {
+                str2 = videoLessonInfo2.getLanguage();
+            } else {
+                str2 = null;
+            }
+        }
+
+        HashMap<String, Object> hashMap = new HashMap<>();
+
+        hashMap.put("SublessonID", subLessonId);
+        LessonDetailData.SubLesson subLesson2 = subLesson;
+        String type = null;
+        if (subLesson2 != null) {
+            type = subLesson2.getType();
+        }
+        hashMap.put("SublessonType", type);
+        hashMap.put("Version", DeviceInfo.getVersionName());
+
+        i.q.a.g.c.c.a building = new i.q.a.g.c.c.a();
+        building.j(true);
+        building.o(false);
+        building.k(false);
+        building.n(false);
+        building.r(false);
+        building.l(true);
+        building.u(videoUrl);
+        building.m(true);
+
+        VideoLessonInfo videoLessonInfo2 = videoLessonInfo;
+        if (videoLessonInfo2 != null) {
+            str = videoLessonInfo2.getTtl();
+        } else {
+            str = null;
+        }
+        building.x(str);
+
+        VideoLessonInfo videoLessonInfo3 = videoLessonInfo;
+        building.w(videoLessonInfo3 != null ? videoLessonInfo3.getSubTtl() : null);
+
+        VideoLessonInfo videoLessonInfo4 = videoLessonInfo;
+        building.d(videoLessonInfo4 != null ? videoLessonInfo4.getSub() : null);
+
+        building.c(hashMap);
+        building.f(str2);
+
+        VideoLessonViewModel videoLessonViewModel = viewModel;
+        if (videoLessonViewModel != null) {
+            building.p(videoLessonViewModel.getLastPlayPosition());
+            Intrinsics.checkNotNullExpressionValue(building, "GSYVideoOptionBuilder()\n\u2026el.getLastPlayPosition())");
+            return building;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+        throw null;
+    }
+
+    public final void initViewModel() {
+        ViewModel vmBase = ViewModelProviders.of(this).get(VideoLessonViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(vmBase, "of(this).get(VideoLessonViewModel::class.java)");
+        VideoLessonViewModel vm = (VideoLessonViewModel) vmBase;
+        VideoLessonActivity activity = this;
+        vm.getVideoLessonLiveData().observe(this, resource -> onVideoLessonLoaded(activity, resource));
+        vm.getMessageLiveData().observe(this, resource -> onMessage(resource));
+        vm.getPositionLiveData().observe(this, resource -> onSeekPosition(activity, resource));
+        vm.getPauseStateLiveData().observe(this, resource -> onPauseStateChanged(activity, resource));
+        vm.getConnectedLiveData().observe(this, resource -> onCastStateChanged(activity, resource));
+        viewModel = vm;
+    }
+
+    public final void showCastBubble() {
+        ImageView imageView = castButton;
+        if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
+            String userId = AccountManager.getInstance().getUserId();
+            String today = DateUtils.today();
+
+            int showTimes = PrefsHelper.getInt(Intrinsics.stringPlus("PREFS_PLAYER_TV_BUBBLE_SHOW_TIMES", userId), 0);
+            if (!Intrinsics.areEqual(today, PrefsHelper.getString(Intrinsics.stringPlus("PREFS_PLAYER_TV_BUBBLE_SHOW_TIME", userId), "")) && showTimes < 3) {
+                addBubbleView();
+                ImageView imageView2 = castBubble;
+                if (imageView2 != null) {
+                    imageView2.setVisibility(View.VISIBLE);
+                }
+                PrefsHelper.putIntSync(Intrinsics.stringPlus("PREFS_PLAYER_TV_BUBBLE_SHOW_TIMES", userId), showTimes + 1);
+                PrefsHelper.putStringSync(Intrinsics.stringPlus("PREFS_PLAYER_TV_BUBBLE_SHOW_TIME", userId), today);
+                return;
+            }
+            ImageView imageView3 = castBubble;
+            if (imageView3 != null) {
+                imageView3.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public final void addCastButton() {
+        if (getGSYVideoPlayer().getTopContainer() instanceof ConstraintLayout) {
+            LessonDetailData.SubLesson subLesson2 = subLesson;
+            if (subLesson2 != null && subLesson2.isShowRenderButton()) {
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+                layoutParams.topToTop = 0;
+                layoutParams.endToEnd = 0;
+                layoutParams.setMargins(0, DensityUtils.dpToPxInt(13.0f), DensityUtils.dpToPxInt(20.0f), 0);
+                castButton = new ImageView(this);
+                ImageView imageView = castButton;
+                if (imageView != null) {
+                    imageView.setId(R.id.btn_screen_cast);
+                }
+                ImageView imageView2 = castButton;
+                if (imageView2 != null) {
+                    imageView2.setImageResource(R.drawable.player_icon_tv);
+                }
+                ImageView imageView3 = castButton;
+                if (imageView3 != null) {
+                    imageView3.setLayoutParams(layoutParams);
+                }
+                getGSYVideoPlayer().getTopContainer().addView(castButton);
+                ImageView imageView4 = castButton;
+                if (imageView4 != null) {
+                    imageView4.setOnClickListener(this);
+                }
+            }
+        }
+    }
+
+    public final void onSubLessonFinished() {
+        EventBus.getInstance().post(new TicketEvent(4131, mcPcSubTaskTicket));
+
+        VideoLessonViewModel videoLessonViewModel = viewModel;
+        if (videoLessonViewModel != null) {
+            videoLessonViewModel.reportSubtaskTicket(mcPcSubTaskTicket, newVersion, subLesson);
+            routeAfterFinish();
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+        throw null;
+    }
+
+    public final void routeAfterFinish() {
+        LessonDetailData.SubLesson subLesson2;
+        LessonDetailData lessonDetailData;
+
+        if (newVersion && (subLesson2 = subLesson) != null && (lessonDetailData = lessonData) != null) {
+            FixRouterUtil.INSTANCE.judjeWhereAbouts(this, subLesson2, lessonDetailData, subLessonStatus);
+        }
+        finish();
+    }
+
+    public final void submitTicket() {
+        String subId;
+
+        McPcSubTaskTicket mcPcSubTaskTicket2 = mcPcSubTaskTicket;
+        if (mcPcSubTaskTicket2 != null) {
+            Lessons.SubsBean sub = mcPcSubTaskTicket2.getSub();
+            if (sub != null && (subId = sub._id) != null) {
+                viewModel.sendLessonProgress(mcPcSubTaskTicket2, subId, newVersion, lessonId, subLessonId, courseId);
+            }
+        }
+    }
+
+    public final void startNetworkWatcher() {
+        networkStateWatcher = new NetworkStateWatcher(this);
+        NetworkStateWatcher networkStateWatcher2 = networkStateWatcher;
+        if (networkStateWatcher2 != null) {
+            networkStateWatcher2.setListener(this);
+        }
+        BroadcastWatcher broadcastWatcher = networkStateWatcher;
+        if (broadcastWatcher != null) {
+            broadcastWatcher.startWatch();
+        }
+    }
+
+    public final void stopNetworkWatcher() {
+        BroadcastWatcher broadcastWatcher = networkStateWatcher;
+        if (broadcastWatcher != null) {
+            broadcastWatcher.stopWatch();
+        }
+    }
+
+    public final ConfirmDialog getConfirmDialog() {
+        if (confirmDialog == null) {
+            confirmDialog = new ConfirmDialog(this);
+            ConfirmDialog confirmDialog2 = confirmDialog;
+            if (confirmDialog2 != null) {
+                confirmDialog2.setListener(new ConfirmDialog.Listener() {
+                    @Override
+                    public void onConfirm() {
+                        CocosPreloader.Companion.getInstance().stopPreDownload2();
+                        viewModel.initVideo(courseId);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+            }
+        }
+        return confirmDialog;
+    }
+
+    @Override
+    public void finish() {
+        if (newVersion) {
+            playDuration = (System.currentTimeMillis() - playDuration) - pausedDuration;
+            viewDuration = System.currentTimeMillis() - viewDuration;
+            viewModel.reportSublessonValidTime(subLesson, playDuration);
+            viewModel.reportSublessonTime(subLesson, viewDuration);
+        }
+        super.finish();
+    }
+
+    public final void showCastDialog() {
+        CastScreenDialog castScreenDialog = castDialog;
+        if (castScreenDialog != null && castScreenDialog.isShowing()) {
+            CastScreenDialog castScreenDialog2 = castDialog;
+            if (castScreenDialog2 != null) {
+                castScreenDialog2.dismiss();
+            }
+        }
+        final VideoLessonActivity videoLessonActivity = this;
+        ItemCallback itemCallback = deviceItem -> onDeviceSelected(videoLessonActivity, deviceItem);
+        castDialog = new CastScreenDialog(this, itemCallback, viewModel, reportId);
+        castDialog.setCanceledOnTouchOutside(true);
+        CastScreenDialog castScreenDialog3 = castDialog;
+        if (castScreenDialog3 != null) {
+            castScreenDialog3.setOnCancelListener(dialogInterface -> onCastDialogCancel(videoLessonActivity, dialogInterface));
+        }
+        CastScreenDialog castScreenDialog4 = castDialog;
+        if (castScreenDialog4 != null) {
+            castScreenDialog4.show();
+        }
+    }
+
+
+    public static final void onDeviceSelected(VideoLessonActivity videoLessonActivity, DeviceItem deviceItem) {
+        Intrinsics.checkNotNullParameter(videoLessonActivity, "");
+        videoLessonActivity.selectedDevice = deviceItem;
+        VideoLessonViewModel videoLessonViewModel = videoLessonActivity.viewModel;
+        if (videoLessonViewModel != null) {
+            videoLessonViewModel.setMirrorSource(deviceItem, videoLessonActivity.videoUrl);
+            VideoLessonViewModel videoLessonViewModel2 = videoLessonActivity.viewModel;
+            if (videoLessonViewModel2 != null) {
+                videoLessonViewModel2.reportDlnaEquipmentClick(videoLessonActivity.reportId);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            throw null;
+        }
+    }
+
+    public static final void onCastDialogCancel(VideoLessonActivity videoLessonActivity, DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(videoLessonActivity, "");
+        if (!videoLessonActivity.isFinishing()) {
+            VideoLessonViewModel videoLessonViewModel = videoLessonActivity.viewModel;
+            if (videoLessonViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            }
+            if (videoLessonViewModel.isMirroring()) {
+                videoLessonViewModel.stopMirror();
+            }
+            videoLessonViewModel.syncPlayState(videoLessonActivity.getGSYVideoPlayer().isPlaying());
+        }
+    }
+
+    @SensorsDataInstrumented
+    public static final void onBackButtonClick(VideoLessonActivity videoLessonActivity, View view) {
+        Intrinsics.checkNotNullParameter(videoLessonActivity, "");
+        videoLessonActivity.onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void onVideoLessonLoaded(VideoLessonActivity videoLessonActivity, Resource resource) {
+        Intrinsics.checkNotNullParameter(videoLessonActivity, "");
+        if (resource != null) {
+            VideoLessonInfo info = (VideoLessonInfo) resource.getData();
+            if (info != null) {
+                videoLessonActivity.videoLessonInfo = info;
+                String url = info.getUrl();
+                if (url != null) {
+                    videoLessonActivity.videoUrl = url;
+                    videoLessonActivity.initVideoBuilderMode();
+                    StandardGSYVideoPlayer standardGSYVideoPlayer = videoLessonActivity.videoPlayer;
+                    if (standardGSYVideoPlayer != null) {
+                        standardGSYVideoPlayer.startPlayLogic();
+                        CocosPreloader.Companion.getInstance().startPreDownloadNow();
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+                    throw null;
+                }
+                String format = String.format("No resource to play video[%s]", Arrays.copyOf(new Object[]{info}, 1));
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                JLog.errorFormat(format, "VideoLessonActivity");
+            }
+        }
+    }
+
+    public static final void onMessage(Resource resource) {
+        String message;
+        if (resource != null && (message = (String) resource.getData()) != null) {
+            SystemMsgService.displayMessage(message);
+        }
+    }
+
+    public static final void onSeekPosition(VideoLessonActivity videoLessonActivity, Resource resource) {
+        Intrinsics.checkNotNullParameter(videoLessonActivity, "");
+        if (resource != null) {
+            Long position = (Long) resource.getData();
+            if (position != null) {
+                long longValue = position.longValue();
+                GSYVideoView gSYVideoView = videoLessonActivity.videoPlayer;
+                if (gSYVideoView != null) {
+                    gSYVideoView.seekTo(longValue);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public static final void onPauseStateChanged(VideoLessonActivity videoLessonActivity, Resource resource) {
+        Intrinsics.checkNotNullParameter(videoLessonActivity, "");
+        if (resource != null) {
+            Boolean resume = (Boolean) resource.getData();
+            if (resume != null) {
+                if (resume.booleanValue()) {
+                    GSYVideoView gSYVideoView = videoLessonActivity.videoPlayer;
+                    if (gSYVideoView != null) {
+                        gSYVideoView.onVideoResume(false);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+                        throw null;
+                    }
+                } else {
+                    GSYVideoView gSYVideoView2 = videoLessonActivity.videoPlayer;
+                    if (gSYVideoView2 != null) {
+                        gSYVideoView2.onVideoPause();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+
+    public static final void onCastStateChanged(final VideoLessonActivity videoLessonActivity, Resource resource) {
+        Intrinsics.checkNotNullParameter(videoLessonActivity, "");
+        if (resource != null) {
+            Boolean connected = (Boolean) resource.getData();
+            if (connected != null) {
+                boolean booleanValue = connected.booleanValue();
+                if (!videoLessonActivity.isFinishing() && !videoLessonActivity.isDestroyed() && booleanValue) {
+                    ConnectedDialog shownDialog = videoLessonActivity.exitDialog;
+                    if (!(shownDialog != null && shownDialog.isShowing())) {
+                        CastScreenDialog castScreenDialog = videoLessonActivity.castDialog;
+                        if (castScreenDialog != null) {
+                            castScreenDialog.onConnectFinished();
+                        }
+                        ConnectedDialog connectedDialog = new ConnectedDialog(videoLessonActivity, new ConnectedDialog.Listener() {
+                            @Override
+                            public void onBackClick() {
+                                videoLessonActivity.onBackPressed();
+                            }
+
+                            @Override
+                            public void onChangeDeviceClick() {
+                                videoLessonActivity.viewModel.stopMirror();
+                                ConnectedDialog dialog = videoLessonActivity.exitDialog;
+                                if (dialog != null) {
+                                    dialog.cancel();
+                                }
+                                CastScreenDialog castScreenDialog2 = videoLessonActivity.castDialog;
+                                if (castScreenDialog2 != null) {
+                                    castScreenDialog2.showDeviceList();
+                                }
+                                videoLessonActivity.viewModel.reportChangeDeviceClick(videoLessonActivity.reportId);
+                            }
+
+                            @Override
+                            public void onExitMirrorClick() {
+                                videoLessonActivity.viewModel.stopMirror();
+                                ConnectedDialog dialog = videoLessonActivity.exitDialog;
+                                if (dialog != null) {
+                                    dialog.cancel();
+                                }
+                                CastScreenDialog castScreenDialog2 = videoLessonActivity.castDialog;
+                                if (castScreenDialog2 != null) {
+                                    castScreenDialog2.cancel();
+                                }
+                                videoLessonActivity.viewModel.reportExitMirrorClick(videoLessonActivity.reportId);
+                            }
+                        });
+                        videoLessonActivity.exitDialog = connectedDialog;
+                        VideoLessonInfo videoLessonInfo2 = videoLessonActivity.videoLessonInfo;
+                        String ttl = videoLessonInfo2 == null ? null : videoLessonInfo2.getTtl();
+                        if (ttl == null) {
+                            ttl = "";
+                        }
+                        DeviceItem deviceItem = videoLessonActivity.selectedDevice;
+                        String deviceName = deviceItem == null ? null : deviceItem.getName();
+                        String str = "";
+                        if (deviceName != null) {
+                            str = deviceName;
+                        }
+                        connectedDialog.setConnectedInfo(ttl, str);
+                        if (videoLessonActivity.newVersion && videoLessonActivity.subLesson != null && videoLessonActivity.lessonData != null) {
+                            ConnectedDialog connectedDialog2 = videoLessonActivity.exitDialog;
+                            if (connectedDialog2 != null) {
+                                DeviceItem deviceItem2 = videoLessonActivity.selectedDevice;
+                                String deviceName2 = deviceItem2 == null ? null : deviceItem2.getName();
+                                if (deviceName2 == null) {
+                                    deviceName2 = "";
+                                }
+                                LessonDetailData lessonDetailData = videoLessonActivity.lessonData;
+                                Integer num = null;
+                                List<LessonDetailData.SubLesson> subLessons = lessonDetailData == null ? null : lessonDetailData.getSubLessons();
+                                if (subLessons != null) {
+                                    LessonDetailData.SubLesson current = videoLessonActivity.subLesson;
+                                    Intrinsics.checkNotNull(current);
+                                    num = Integer.valueOf(subLessons.indexOf(current));
+                                }
+                                Intrinsics.checkNotNull(num);
+                                int intValue = num.intValue() + 1;
+                                LessonDetailData.SubLesson current2 = videoLessonActivity.subLesson;
+                                String name = current2 != null ? current2.getName() : null;
+                                if (name == null) {
+                                    name = "";
+                                }
+                                connectedDialog2.showV3Info(deviceName2, intValue, name);
+                            }
+                        }
+                        ConnectedDialog connectedDialog3 = videoLessonActivity.exitDialog;
+                        if (connectedDialog3 != null) {
+                            connectedDialog3.setCancelable(false);
+                        }
+                        ConnectedDialog connectedDialog4 = videoLessonActivity.exitDialog;
+                        if (connectedDialog4 != null) {
+                            connectedDialog4.show();
+                        }
+                        if (videoLessonActivity.viewModel != null) {
+                            videoLessonActivity.viewModel.reportDlnaSuccess(videoLessonActivity.reportId);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.alvetro.niuwa.logic.network.json
+
+import androidx.annotation.Keep
+
+@Keep
+data class AiWordData(
+        val RankType: String = "",
+        override val RealScore: Float = 0F,
+        val RefText: String = "",
+        val SectionId: String = "",
+        val SeqId: Int = 0,
+        val SessionId: String = "",
+        val StreamType: Int = 0,
+        val Version: String = "",
+        override val SuggestedScore: Float,
+        val words: List<Word2> = emptyList(),
+        override val ReachBoundary: Int,
+        override val HumanVoice: Int
+
+) : AiDataWrapper(){
+
+    override fun getCombindWords(): String {
+        var str = ""
+        if (words.isNotEmpty()) {
+            // Joins words from last to first with no separator, so "good", "day" gives "daygood".
+            // An empty list gives "".
+            val iterator = words.listIterator(words.size)
+            while (iterator.hasPrevious()) {
+                str += iterator.previous().word
+            }
+        }
+        return str
+    }
+
+    override fun getDetails(): ArrayList<RecordTemplete.Details> {
+
+        val list: ArrayList<RecordTemplete.Details> = ArrayList()
+        words.forEach {
+            // Details keep the list's forward order. toInt drops the fraction, so 59.6 becomes 59.
+            list.add(RecordTemplete.Details(it.word, it.suggestedScore.toInt()))
+        }
+        return list
+    }
+}

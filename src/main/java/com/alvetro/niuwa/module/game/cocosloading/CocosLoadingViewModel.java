@@ -1,0 +1,31 @@
+package com.alvetro.niuwa.module.game.cocosloading;
+
+import androidx.lifecycle.ViewModel;
+
+import e.r.p_2;
+
+public final class CocosLoadingViewModel extends ViewModel {
+
+    private final p_2<Float> progressLiveData = new p_2<>();
+
+    public final p_2<Float> getProgressLiveData() {
+        return this.progressLiveData;
+    }
+
+    /**
+     * 进度到达40%
+     */
+    public final void prefetchEnd() {
+        this.progressLiveData.n(0.4f);
+    }
+
+    /**
+     * 更新进度
+     */
+    public final void updateProgress(float progress) {
+        // Input is a percentage and is stored as a fraction, for example 40 becomes 0.4, matching
+        // prefetchEnd.
+        float result = progress / ((float) 100);
+        this.progressLiveData.n(result);
+    }
+}

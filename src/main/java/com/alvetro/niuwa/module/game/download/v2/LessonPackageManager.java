@@ -1,0 +1,338 @@
+package com.alvetro.niuwa.module.game.download.v2;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.os.SystemClock;
+
+import app.cocos.ipc.ICocosCallback;
+import app.cocos.ipc.ICocosResDownloadCallback;
+import app.cocos.ipc.LessonPackageService;
+import app.cocos.ipc.ResDownloadListener;
+import app.core.AppContext;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Client for LessonPackageService. A public call runs at once when the binder is connected.
+ * Otherwise it records one pending action in mWhat and binds, and the action runs when the
+ * connection arrives.
+ */
+public class LessonPackageManager {
+    private static final int WHAT_COPY_PRESET_PACKAGE = 1;
+    private static final int WHAT_FETCH_LESSON_DATA = 4;
+    private static final int WHAT_PREFETCH = 0;
+    private static final int WHAT_START_PRE_DOWNLOAD = 2;
+    private static final int WHAT_STOP_PRE_DOWNLOAD = 3;
+    private ICocosCallback mCopyAndUnzipPresetPackageCallback;
+    private LessonPackageService mICocosPackageManagerService;
+    private String[] mLessons;
+    private boolean mStartPreDownloadNow;
+    private int mVersion;
+    /**
+     * One pending slot, where -1 means none. If two different calls arrive before the first bind
+     * connects, the later one overwrites the earlier, and only the last is replayed. Each such
+     * call also issues its own bindService.
+     */
+    private int mWhat = -1;
+    /**
+     * Shared between request threads and the download callback, which can arrive on other threads.
+     */
+    private List<ManageInfo> mManagerInfos = Collections.synchronizedList(new ArrayList<>());
+
+    public interface ServiceConnectionListener {
+        void onServiceConnected(ComponentName componentName, IBinder iBinder);
+
+        void onServiceDisconnected(ComponentName componentName);
+    }
+
+    public static class InstanceHolder {
+        public static final LessonPackageManager instance = new LessonPackageManager();
+
+        public static LessonPackageManager get() {
+            return instance;
+        }
+    }
+
+    public static LessonPackageManager getInstance() {
+        return InstanceHolder.get();
+    }
+
+    private boolean isRpcConnected() {
+        return this.mICocosPackageManagerService != null;
+    }
+
+    /**
+     * Once connected, runs the action saved in mWhat.
+     */
+    private void startLessonPackageManagerService() {
+        bindLessonPackageManagerService(new ServiceConnectionListener() {
+            @Override
+            public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+                int i = LessonPackageManager.this.mWhat;
+                if (i == 0) {
+                    LessonPackageManager.this.downloadCocosPackageUnChecked();
+                } else if (i == 1) {
+                    LessonPackageManager.this.copyAndUnzipPresetPackageUnchecked();
+                } else if (i == 2) {
+                    LessonPackageManager.this.startPreDownloadUnChecked();
+                } else if (i == 3) {
+                    LessonPackageManager.this.stopPreDownloadUnChecked();
+                } else if (i == 4) {
+                    LessonPackageManager.this.fetchLessonDataUnChecked();
+                }
+                // Cleared after dispatch so a later connection does not repeat the action.
+                LessonPackageManager.this.mWhat = -1;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName componentName) {
+            }
+        });
+    }
+
+    /**
+     * Binds with no pending action, so the binder can be ready before the first real call.
+     */
+    public void preBindeLessonPackageManagerService() {
+        bindLessonPackageManagerService(null);
+    }
+
+    private void bindLessonPackageManagerService(final ServiceConnectionListener serviceConnectionListener) {
+        // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if it is not running.
+        AppContext.getContext().bindService(new Intent(AppContext.getContext(), LessonPackageManagerService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+                LessonPackageManager.this.mICocosPackageManagerService = LessonPackageService.Stub.asInterface(iBinder);
+                ServiceConnectionListener listener = serviceConnectionListener;
+                if (listener != null) {
+                    listener.onServiceConnected(componentName, iBinder);
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName componentName) {
+                // Dropping the binder makes isRpcConnected false, so the next public call binds
+                // again.
+                LessonPackageManager.this.mICocosPackageManagerService = null;
+                ServiceConnectionListener listener = serviceConnectionListener;
+                if (listener != null) {
+                    listener.onServiceDisconnected(componentName);
+                }
+            }
+        }, 1);
+    }
+
+    /**
+     * Stored in a field so the deferred path can pass the same callback after connecting.
+     */
+    public synchronized void copyAndUnzipPresetPackage(ICocosCallback iCocosCallback) {
+        this.mCopyAndUnzipPresetPackageCallback = iCocosCallback;
+        if (!isRpcConnected()) {
+            this.mWhat = 1;
+            startLessonPackageManagerService();
+            return;
+        }
+        copyAndUnzipPresetPackageUnchecked();
+    }
+
+    public synchronized void downloadCocosPackage(String str, ResDownloadListener resDownloadListener) {
+        // manageId is the uptime in milliseconds when the request is queued. Callback events are
+        // matched to entries by this id, and the first entry with an equal id wins.
+        this.mManagerInfos.add(new ManageInfo(SystemClock.uptimeMillis(), str, resDownloadListener, false));
+        if (!isRpcConnected()) {
+            this.mWhat = 0;
+            startLessonPackageManagerService();
+            return;
+        }
+        downloadCocosPackageUnChecked();
+    }
+
+    /**
+     * Arguments are stored before the connection check so the deferred path can read them. A
+     * second call made before connecting replaces them.
+     */
+    public synchronized void fetchLessonData(String[] strArr, int i, boolean z) {
+        this.mLessons = strArr;
+        this.mVersion = i;
+        this.mStartPreDownloadNow = z;
+        if (!isRpcConnected()) {
+            this.mWhat = 4;
+            startLessonPackageManagerService();
+            return;
+        }
+        fetchLessonDataUnChecked();
+    }
+
+    public synchronized void startPreDownload() {
+        if (!isRpcConnected()) {
+            this.mWhat = 2;
+            startLessonPackageManagerService();
+            return;
+        }
+        startPreDownloadUnChecked();
+    }
+
+    public synchronized void stopPreDownload() {
+        if (!isRpcConnected()) {
+            this.mWhat = 3;
+            startLessonPackageManagerService();
+            return;
+        }
+        stopPreDownloadUnChecked();
+    }
+
+    /**
+     * Does not bind. Returns false while disconnected or when the remote call throws.
+     */
+    public boolean isRunning() {
+        LessonPackageService lessonPackageService = this.mICocosPackageManagerService;
+        if (lessonPackageService != null) {
+            try {
+                return lessonPackageService.isRunning();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+
+    private void copyAndUnzipPresetPackageUnchecked() {
+        try {
+            this.mICocosPackageManagerService.copyAndUnzipPresetPackage(this.mCopyAndUnzipPresetPackageCallback);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void fetchLessonDataUnChecked() {
+        try {
+            this.mICocosPackageManagerService.fetchLessonData(this.mLessons, this.mVersion, this.mStartPreDownloadNow);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void stopPreDownloadUnChecked() {
+        try {
+            this.mICocosPackageManagerService.stopPreDownload();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void startPreDownloadUnChecked() {
+        try {
+            this.mICocosPackageManagerService.startPreDownload();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * One callback stub serves every entry submitted in this pass and routes each event by
+     * manageId.
+     */
+    private synchronized void downloadCocosPackageUnChecked() {
+        try {
+            ICocosResDownloadCallback.Stub downloadCallback = new ICocosResDownloadCallback.Stub() {
+                @Override
+                public void onVersionCheckComplete(long j) throws RemoteException {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                    if (findCallbackByManageId != null) {
+                        findCallbackByManageId.onComplete();
+                    }
+                }
+
+                @Override
+                public void onAllTaskComplete(long j) {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                    if (findCallbackByManageId != null) {
+                        findCallbackByManageId.onStart();
+                    }
+                }
+
+                @Override
+                public void onSuccess(long j, Map map, String str) {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                    if (findCallbackByManageId != null) {
+                        findCallbackByManageId.onSuccess(map, str);
+                    }
+                    // Only onSuccess and onFail remove the entry. Any later event with this id
+                    // finds no listener.
+                    LessonPackageManager.this.removeManageInfoByManageId(j);
+                }
+
+                @Override
+                public void onFail(long j, String str) {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                    if (findCallbackByManageId != null) {
+                        findCallbackByManageId.onFail(str);
+                    }
+                    LessonPackageManager.this.removeManageInfoByManageId(j);
+                }
+
+                @Override
+                public void onProgress(long j, float f) {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                    if (findCallbackByManageId != null) {
+                        findCallbackByManageId.onProgress(f);
+                    }
+                }
+            };
+            // The submitted flag sends each entry once. Every entry queued while disconnected is
+            // flushed by the first pass after connecting.
+            for (ManageInfo manageInfo : this.mManagerInfos) {
+                if (!manageInfo.submitted) {
+                    manageInfo.submitted = true;
+                    this.mICocosPackageManagerService.downloadCocosPackage(manageInfo.manageId, manageInfo.packageName, downloadCallback);
+                }
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static class ManageInfo {
+        public ResDownloadListener callback;
+        public long manageId;
+        public String packageName;
+        public boolean submitted = false;
+
+        public ManageInfo(long j, String str, ResDownloadListener resDownloadListener, boolean z) {
+            this.manageId = j;
+            this.packageName = str;
+            this.callback = resDownloadListener;
+            this.submitted = z;
+        }
+    }
+
+    private ResDownloadListener findCallbackByManageId(long j) {
+        for (ManageInfo manageInfo : this.mManagerInfos) {
+            if (j == manageInfo.manageId) {
+                return manageInfo.callback;
+            }
+        }
+        return null;
+    }
+
+    private ManageInfo findManageInfoByManageId(long j) {
+        for (ManageInfo manageInfo : this.mManagerInfos) {
+            if (j == manageInfo.manageId) {
+                return manageInfo;
+            }
+        }
+        return null;
+    }
+
+    private void removeManageInfoByManageId(long j) {
+        // When no entry matches, this becomes remove(null), which changes nothing unless the list
+        // holds a null.
+        this.mManagerInfos.remove(findManageInfoByManageId(j));
+    }
+}

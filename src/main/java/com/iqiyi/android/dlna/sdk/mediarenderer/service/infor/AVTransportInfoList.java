@@ -1,0 +1,17 @@
+package com.iqiyi.android.dlna.sdk.mediarenderer.service.infor;
+
+import app.dmr.callback.config.DefaultConfig;
+
+import java.util.Vector;
+
+/**
+ * Untyped Vector, so the cast in the getter is the only type check.
+ */
+public class AVTransportInfoList extends Vector {
+    /**
+     * Throws on an index out of range or on an element of another type.
+     */
+    public DefaultConfig getAVTransportInfo(int index) {
+        return (DefaultConfig) get(index);
+    }
+}

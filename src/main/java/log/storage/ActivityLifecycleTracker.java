@@ -1,0 +1,55 @@
+package log.storage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import app.log.Logger;
+
+import n.r.c.i_2;
+
+/**
+ * Only activity creation and stop call Logger.flush2. Stop is the callback seen as an activity
+ * leaves the screen, so output is pushed before the app may be backgrounded. The other callbacks
+ * do nothing else.
+ */
+public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        i_2.f(activity, "activity");
+        Logger.flush2();
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        i_2.f(activity, "activity");
+        Logger.flush2();
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        i_2.f(activity, "activity");
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        i_2.f(activity, "activity");
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        i_2.f(activity, "activity");
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        i_2.f(activity, "activity");
+        i_2.f(outState, "outState");
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        i_2.f(activity, "activity");
+    }
+}

@@ -1,0 +1,59 @@
+package media.player.control;
+
+import android.content.Context;
+import android.os.Message;
+
+import java.util.List;
+
+import media.player.api.MediaPlayerAdapter;
+import media.player.source.DownloadTask2;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+//播放器控制
+public interface VideoPlayerControl {
+
+    void sendMessage(final Message message);
+    /**
+     * Prepares playback from the message and the download task list, with the given adapter as
+     * listener.
+     */
+    void prepare(Context context, Message msg, List<DownloadTask2> downloadTasks, MediaPlayerAdapter listener);
+
+    void stop();
+
+    IMediaPlayer getMediaPlayer();
+    long getCurrentPosition();
+    long getDuration();
+    void release();
+    void pause();
+    int getBufferPercentage();
+    long getBufferedPosition();
+
+    void setMuted(boolean mute);
+
+    boolean isBuffering();
+
+    void setSpeed(float speed, boolean flag);
+
+    void setVolume(float left,float right);
+
+    void seekTo(long when);
+
+    boolean isPlaying();
+
+    void start();
+
+    int getVideoWidth();
+
+    int getVideoHeight();
+
+
+    /**
+     * Sample aspect ratio as numerator and denominator; a 720-wide frame with 4/3 displays 960
+     * wide.
+     */
+    int getVideoSarNum();
+
+    int getVideoSarDen();
+
+}
