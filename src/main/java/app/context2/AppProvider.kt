@@ -3,15 +3,17 @@ package app.context2
 import android.app.AppGlobals
 import android.app.Application
 import android.content.Context
-import d.a.a
+import android.app.ActivityThread
+import app.context2.Logger.logException
+import app.context2.Logger.warn
 
 object AppProvider {
 
     fun getAppFromDirectApi() : Application? {
         return try {
-            a.getApplication()
+            ActivityThread.currentApplication()
         } catch (e: Exception) {
-            e.log()
+            logException(e)
             warn("getApp1 is null")
             null
         }
@@ -21,7 +23,7 @@ object AppProvider {
         return try {
             AppGlobals.getInitialApplication()
         } catch (e: Exception) {
-            e.log()
+            logException(e)
             warn("getApp2 is null")
             null
         }
@@ -33,16 +35,16 @@ object AppProvider {
             // null.
             Class.forName("android.app.AppGlobals").getMethod("getInitialApplication").invoke(null) as Application
         } catch (e: Exception) {
-            e.log()
+            logException(e)
             warn("getApp3 is null")
             null
         }
     }
     fun getAppFromReflectedCurrent() : Application? {
         return try {
-            Class.forName("d.a.a").getMethod("currentApplication").invoke(null) as Application
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
         } catch (e: Exception) {
-            e.log()
+            logException(e)
             warn("getApp4 is null")
             null
         }

@@ -7,10 +7,10 @@ import com.alvetro.base.JBase;
 import java.util.Iterator;
 import java.util.List;
 
-import n.m.ArraysKt;
-import n.m.CollectionsKt;
-import n.r.c.Intrinsics;
-import n.w.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Logger {
     /**
@@ -31,22 +31,22 @@ public final class Logger {
 
         try {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            Intrinsics.d(stackTrace, "currentThread().stackTrace");
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "currentThread().stackTrace");
             // first frame whose outer class name is longer than two characters and that is not the VM, Thread or the logger
             StackTraceElement caller = null;
 
             for (StackTraceElement it : stackTrace) {
                 String outerName;
                 String fullName = it.getClassName();
-                Intrinsics.d(fullName, "it.className");
-                if (StringsKt.H(fullName, "$", false, 2, (Object) null)) {
+                Intrinsics.checkNotNullExpressionValue(fullName, "it.className");
+                if (StringsKt.contains(fullName, "$", false)) {
                     String nestedName = it.getClassName();
-                    Intrinsics.d(nestedName, "it.className");
-                    outerName = (String) CollectionsKt.C(StringsKt.p0(nestedName, new String[]{"$"}, false, 0, 6, (Object) null));
+                    Intrinsics.checkNotNullExpressionValue(nestedName, "it.className");
+                    outerName = (String) CollectionsKt.first(StringsKt.split(nestedName, new String[]{"$"}, false, 0));
                 } else {
                     outerName = it.getClassName();
                 }
-                if (outerName.length() > 2 && !ArraysKt.o(new String[]{"dalvik.system.VMStack", "java.lang.Thread", "com.alvetro.base.util.JLogEx"}, it.getClassName())) {
+                if (outerName.length() > 2 && !ArraysKt.contains(new String[]{"dalvik.system.VMStack", "java.lang.Thread", "com.alvetro.base.util.JLogEx"}, it.getClassName())) {
                     caller = it;
                     break;
                 }
@@ -58,18 +58,18 @@ public final class Logger {
             }
 
             String name = className;
-            if (simplifyTag && StringsKt.H((CharSequence) className, ".", false, 2, (Object) null)) {
-                name = (String) CollectionsKt.J(StringsKt.p0((CharSequence) className, new String[]{"."}, false, 0, 6, (Object) null));
+            if (simplifyTag && StringsKt.contains((CharSequence) className, ".", false)) {
+                name = (String) CollectionsKt.last(StringsKt.split((CharSequence) className, new String[]{"."}, false, 0));
             }
 
-            if (simplifyTag && StringsKt.H((CharSequence) name, "$", false, 2, (Object) null)) {
-                name = (String) CollectionsKt.C(StringsKt.p0((CharSequence) name, new String[]{"$"}, false, 0, 6, (Object) null));
+            if (simplifyTag && StringsKt.contains((CharSequence) name, "$", false)) {
+                name = (String) CollectionsKt.first(StringsKt.split((CharSequence) name, new String[]{"$"}, false, 0));
             }
 
             // A simple name under three characters is replaced by a tag built from the package
             // parts.
             if (name.length() < 3) {
-                List tagList = (List) StringsKt.p0((CharSequence) className, new String[]{"."}, false, 0, 6, (Object) null);
+                List tagList = (List) StringsKt.split((CharSequence) className, new String[]{"."}, false, 0);
                 Iterator it = ((Iterable) tagList).iterator();
                 String pre;
                 while (true) {
@@ -78,7 +78,7 @@ public final class Logger {
                         break;
                     }
                     Object element = it.next();
-                    if (!Intrinsics.a((String) element, "com")) {
+                    if (!Intrinsics.areEqual((String) element, "com")) {
                         pre = (String) element;
                         break;
                     }
@@ -87,7 +87,7 @@ public final class Logger {
                 if (pre != null) {
                     // A first part of one or two characters, other than "qq", is joined with the
                     // parts after it.
-                    if (pre.length() < 3 && !Intrinsics.a(pre, "qq")) {
+                    if (pre.length() < 3 && !Intrinsics.areEqual(pre, "qq")) {
                         // join the package parts (without "com") until the tag is longer than 8 characters
                         StringBuilder compSb = new StringBuilder();
                         Iterator parts = ((Iterable) tagList).iterator();
@@ -102,7 +102,7 @@ public final class Logger {
 
                             Object element = parts.next();
                             String str = (String) element;
-                            if (!Intrinsics.a(str, "com")) {
+                            if (!Intrinsics.areEqual(str, "com")) {
                                 compSb.append(str).append("_");
                             }
 
@@ -130,7 +130,7 @@ public final class Logger {
             logException(e);
         }
 
-        return Intrinsics.m("JLGL_", compTag);
+        return Intrinsics.stringPlus("JLGL_", compTag);
     }
 
     public static final void debug(String msg) {

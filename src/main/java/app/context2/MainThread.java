@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import n.Unit;
-import n.r.b.Function0;
-import n.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainThread {
     /**
@@ -29,13 +29,13 @@ public final class MainThread {
 
     public static final void postDelayed(long delayMillis, Function0<Unit> f) {
         final Function0<Unit> f2 = f;
-        Intrinsics.e(f2, "f");
+        Intrinsics.checkNotNullParameter(f2, "f");
         // f runs on the main thread after delayMillis, never on the calling thread.
         mainHandler.postDelayed(() -> invokeAction(f2), delayMillis);
     }
 
     public static final void invokeAction(Function0 action) {
-        Intrinsics.e(action, "$tmp0");
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
         action.invoke();
     }
 }

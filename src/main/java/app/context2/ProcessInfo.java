@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessInfo {
     /**
@@ -42,12 +42,12 @@ public final class ProcessInfo {
         try {
             Class cls = Class.forName("d.a.a");
             Method declaredMethod = cls.getDeclaredMethod("currentActivityThread");
-            Intrinsics.d(declaredMethod, "cls.getDeclaredMethod(\"currentActivityThread\")");
+            Intrinsics.checkNotNullExpressionValue(declaredMethod, "cls.getDeclaredMethod(\"currentActivityThread\")");
             declaredMethod.setAccessible(true);
             Object activityThread = declaredMethod.invoke((Object) null);
-            Intrinsics.d(activityThread, "declaredMethod.invoke(null)");
+            Intrinsics.checkNotNullExpressionValue(activityThread, "declaredMethod.invoke(null)");
             Field mHiddenApiWarningShownField = cls.getDeclaredField("mHiddenApiWarningShown");
-            Intrinsics.d(mHiddenApiWarningShownField, "cls.getDeclaredField(\"mHiddenApiWarningShown\")");
+            Intrinsics.checkNotNullExpressionValue(mHiddenApiWarningShownField, "cls.getDeclaredField(\"mHiddenApiWarningShown\")");
             mHiddenApiWarningShownField.setAccessible(true);
             mHiddenApiWarningShownField.setBoolean(activityThread, true);
         } catch (Exception e) {
@@ -156,7 +156,7 @@ public final class ProcessInfo {
         if (isMain == null) {
             // Main means the process name equals the package name. An "UNKNOWN" name gives false,
             // and the answer is then kept for the life of the process.
-            isMain = Intrinsics.a(JBase.INSTANCE.getApplication().getPackageName(), this.getProcessName());
+            isMain = Intrinsics.areEqual(JBase.INSTANCE.getApplication().getPackageName(), this.getProcessName());
             mainProcessFlag = isMain;
         }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadPool {
     public static final ThreadPool instance = new ThreadPool();
@@ -12,7 +12,7 @@ public final class ThreadPool {
     public static final ThreadPoolExecutor executor;
 
     public final void execute(Runnable runnable) {
-        Intrinsics.e(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         executor.execute(runnable);
     }
 

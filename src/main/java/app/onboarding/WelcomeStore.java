@@ -4,7 +4,7 @@ import app.kv.KvStore;
 
 public final class WelcomeStore {
 
-    public static final KvStore preferences = KvStore.Companion.get("login");
+    public static final KvStore preferences = KvStore.Companion.getNamed("login");
 
     public static final WelcomeStore INSTANCE = new WelcomeStore();
 

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 
+import app.notch.detect.DeviceRomInfo;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -44,7 +46,7 @@ public class NotchUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return 0;
         }
-        RomUtils romUtils = RomUtils.getInstance();
+        DeviceRomInfo romUtils = DeviceRomInfo.getInstance();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             if (romUtils.isHuawei()) {
                 return getHuaweiNotchHeight(activity);

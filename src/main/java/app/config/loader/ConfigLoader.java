@@ -42,14 +42,14 @@ public final class ConfigLoader {
         // Saved before loading so the next call can compare against it.
         this.lastUpdateTime = long1;
         final ArrayList<Namespace> list = new ArrayList<>();
-        final ConfigSource source = ConfigCenter.instance.getSource();
+        final ConfigSource source = ConfigCenter.INSTANCE.getProvider();
         if (source != null) {
             // fetchConfig never returns normally
             source.fetchConfig();
             throw null;
         }
         final Data defaultData = new Data(list, "", 0);
-        final GsonCodec instance = GsonCodec.instance;
+        final GsonCodec instance = GsonCodec.INSTANCE;
         final String json = instance.toJson(defaultData);
         String s = null;
         // The stored "local_config" JSON is used when present. If the store or key is missing, the
@@ -75,7 +75,7 @@ public final class ConfigLoader {
         }
 
         public final MMKV openStore() {
-            return MMKV.l("config_center", 2);
+            return MMKV.mmkvWithID("config_center", MMKV.MULTI_PROCESS_MODE);
         }
     }
 }

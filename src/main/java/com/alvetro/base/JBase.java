@@ -28,12 +28,12 @@ public final class JBase {
      */
     public final void init() {
         if (DEBUG) {
-            ProcessInfo.INSTANCE.disableHiddenApiWarning();
+            ProcessInfo.instance.disableHiddenApiWarning();
         }
         // The application must be resolved before KvStore is initialised with it.
         INSTANCE.initApplication();
         KvStore.Companion.init(getApplication());
-        if (ProcessInfo.INSTANCE.isMainProcess()) {
+        if (ProcessInfo.instance.isMainProcess()) {
             Logger.info("isMainProcess");
         } else {
             Logger.debug("is not MainProcess");

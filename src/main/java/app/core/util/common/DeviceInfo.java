@@ -390,7 +390,7 @@ public class DeviceInfo {
     public static String getEncodedIdentifyId() {
         String encodedIdentifyID = "";
         try {
-            String localDeviceIdentifyId = DeviceManager.Companion.getLazyInstance().getDeviceIdentifyId();
+            String localDeviceIdentifyId = DeviceManager.Companion.getInstance().getDeviceIdentifyId();
             LegacyLog.logWarning(TAG, "[getEncodedIdentifyID],localDeviceIdentifyId:%s", localDeviceIdentifyId);
 
             if (TextUtils.isEmpty(localDeviceIdentifyId)) {

@@ -106,7 +106,7 @@ public class FileUtil {
 
                 try {
                     // File Create
-                    File sandBoxingDir = app.core.util.common.storage.FileUtil.getDir(AppContext.getContext(), "");
+                    File sandBoxingDir = app.core.util.common.file.FileUtil.getDir(AppContext.getContext(), "");
                     File fileNoMedia = new File(sandBoxingDir.getAbsolutePath() + "/.nomedia");
                     if (!fileNoMedia.exists()) {
                         LegacyLog.logWarning(getTag(), "noMediaFile path:%s", fileNoMedia.getPath());

@@ -21,7 +21,7 @@ import app.core.util.common.DeviceInfo
 import app.notch.NotchManager
 import app.notch.base.NotchCallback
 import app.notch.base.NotchProperty
-import com.app.core.util.common.notch.screen.ScreenUtil
+import ui.device.NotchUtils
 import splash.api.SplashConfigLoader
 import app.onboarding.WelcomeStore
 import com.tracker.sdk.core.event.report.Analytics
@@ -138,7 +138,7 @@ class SplashActivity : RouterBaseActivity<ActivitySplashBinding>(), NotchCallbac
         }
 
         SplashConfigLoader().fetchSplashConfig()
-        NotchManager.getInstance().detectNotch(this, this)
+        NotchManager.getInstance().requestNotchInfoWithCallback(this, this)
 
         reportRestartSuccess()
         reportNotificationPermission()
@@ -205,7 +205,7 @@ class SplashActivity : RouterBaseActivity<ActivitySplashBinding>(), NotchCallbac
         notchProperty?.let {
             val height = it.height
             KvStore.getDefault().putInt("KEY_NOTCH_HEIGHT", height)
-            val statusBarHeight = ScreenUtil.getStatueBarHeight(this)
+            val statusBarHeight = NotchUtils.getStatusBarHeight(this)
             // Uses the larger of notch and status bar height, e.g. notch 80 and status bar 96
             // store 96.
             val finalHeight = maxOf(height, statusBarHeight)
