@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.Analytics;
 import app.core.util.ActivityTaskManager;
-import app.core.util.config.AppConfig;
+import app.core.util.common.config.AppConfig;
 import app.debug.cocos.FloatingWindowManager;
 import app.feedback.CurrentActivity;
 import app.flags.prefs.PrefsHelper;

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTaskManager {
 
@@ -22,19 +22,19 @@ public final class ActivityTaskManager {
     public static final Set<WeakReference<Activity>> activitySet = new LinkedHashSet<WeakReference<Activity>>();
 
     public final void addActivity(final Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Logger.e("NiuwActivityTaskManager", " addActivity: key:" + getKey(activity) + "  taskId:" + activity.getTaskId(), null, 4, null);
         activityMap.put(getKey(activity), new WeakReference<Activity>(activity));
         activitySet.add(new WeakReference<Activity>(activity));
     }
 
     public final void removeActivity(final Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Logger.e("NiuwActivityTaskManager", " removeActivity:" + getKey(activity) + "  taskId:" + activity.getTaskId(), null, 4, null);
         activityMap.remove(getKey(activity));
         Iterator<WeakReference<Activity>> iterator = activitySet.iterator();
         while (iterator.hasNext()) {
-            if (Intrinsics.a(iterator.next().get(), activity)) {
+            if (Intrinsics.areEqual(iterator.next().get(), activity)) {
                 iterator.remove();
             }
         }
@@ -56,7 +56,7 @@ public final class ActivityTaskManager {
 
     public final String getKey(Activity activity) {
         String simpleName = activity.getClass().getSimpleName();
-        Intrinsics.d((Object) simpleName, "activity::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue((Object) simpleName, "activity::class.java.simpleName");
         return simpleName;
     }
 }

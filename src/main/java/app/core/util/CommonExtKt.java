@@ -3,22 +3,22 @@ package app.core.util;
 import android.app.Activity;
 import android.os.Handler;
 
-import n.Unit;
-import n.r.b.Function0;
-import n.r.b.Function1;
-import n.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonExtKt {
 
     public static final <T> void ifNotNull(final T value, final Function1<? super T, Unit> block) {
-        Intrinsics.e(block, "f");
+        Intrinsics.checkNotNullParameter(block, "f");
         if (value != null) {
             block.invoke(value);
         }
     }
 
     public static final void ifNotEmpty(final String value, final Function1<? super String, Unit> block) {
-        Intrinsics.e(block, "f");
+        Intrinsics.checkNotNullParameter(block, "f");
         if (value != null) {
             Boolean bl = value.length() > 0;
             if (bl.booleanValue()) {
@@ -28,8 +28,8 @@ public final class CommonExtKt {
     }
 
     public static final void postDelayedOnMain(final Activity $this$postDelayedOnMain, final Function0<Unit> m, final long delayInMs) {
-        Intrinsics.e($this$postDelayedOnMain, "<this>");
-        Intrinsics.e(m, "m");
+        Intrinsics.checkNotNullParameter($this$postDelayedOnMain, "<this>");
+        Intrinsics.checkNotNullParameter(m, "m");
         new Handler($this$postDelayedOnMain.getMainLooper()).postDelayed((Runnable) new Runnable() {
 
             public final void run() {
@@ -39,7 +39,7 @@ public final class CommonExtKt {
     }
 
     public static final void invokeTask(final Function0<Unit> $tmp0) {
-        Intrinsics.e($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke();
     }
 }

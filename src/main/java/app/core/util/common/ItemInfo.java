@@ -25,14 +25,14 @@ public final class ItemInfo {
     }
 
     public final void setText(String text) {
-        // Each String setter passes its value to n.r.c.i_2.e, with the label "<set-?>", before
+        // Each String setter passes its value to Intrinsics.checkNotNullParameter, with the label "<set-?>", before
         // storing it.
-        n.r.c.i_2.e(text, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
     public final void setTitle(String title) {
-        n.r.c.i_2.e(title, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -41,6 +41,6 @@ public final class ItemInfo {
     }
 
     public final void setPlaceholder(String placeholder) {
-        n.r.c.i_2.e(placeholder, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeholder, "<set-?>");
     }
 }

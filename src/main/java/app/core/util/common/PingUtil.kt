@@ -1,17 +1,19 @@
 package app.core.util.common
 
+import rx.Emitter
+import rx.Observable
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 
 object PingUtil {
-    fun pingAsync(host: String): r.h_2<ItemInfo> {
-        return r.h_2.a { emitter ->
+    fun pingAsync(host: String): Observable<ItemInfo> {
+        return Observable.create({ emitter ->
             ping(host, emitter)
-        }
+        }, Emitter.BackpressureMode.BUFFER)
     }
 
-    private fun ping(host: String, emitter: r.i_2<ItemInfo>) {
+    private fun ping(host: String, emitter: Emitter<ItemInfo>) {
         val info = ItemInfo()
         try {
             // host is passed as a single argument so it cannot add further options
@@ -30,13 +32,13 @@ object PingUtil {
                 "faild"
             }
             info.size = status
-            info.placeholder = host
+            info.setPlaceholder(host)
             info.text = buff.toString()
         } catch (e: IOException) {
-            emitter.b(e)
+            emitter.onError(e)
         } catch (e: InterruptedException) {
-            emitter.b(e)
+            emitter.onError(e)
         }
-        emitter.c(info)
+        emitter.onNext(info)
     }
 }
