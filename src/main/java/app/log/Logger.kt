@@ -166,6 +166,22 @@ object Logger {
     }
 
     @JvmStatic
+    @JvmOverloads
+    fun e(tag: String?, msg: String?, throwable: Throwable? = null) = errorWithThrowable(tag, msg, throwable)
+
+    @JvmStatic
+    fun errorWithLevel(tag: String?, msg: String?, level: Int?) = error(tag, msg, level)
+
+    @JvmStatic
+    fun logWarn(tag: String?, msg: String?) = warn(tag, msg)
+
+    @JvmStatic
+    fun logInfo(tag: String?, msg: String?) = info(tag, msg)
+
+    @JvmStatic
+    fun trace(tag: String?, msg: String?) = verbose(tag, msg)
+
+    @JvmStatic
     fun flush2() {
         if (!isEnabled) return
         broadcaster.flush()

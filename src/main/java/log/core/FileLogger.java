@@ -12,7 +12,7 @@ import log.storage.LogStorageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes through LogWriter. Each construction calls LogWriter.init with this builder's settings,
@@ -23,7 +23,7 @@ public final class FileLogger extends AbstractLogger {
 
     public FileLogger(Builder builder) {
         super();
-        i_2.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // The builder is kept by reference. Interceptors added to it after build still take
         // effect, because getInterceptors reads config.getInterceptors on every log call.
         config = builder;
@@ -42,7 +42,7 @@ public final class FileLogger extends AbstractLogger {
 
     @Override
     public void write(LogData logData) {
-        i_2.f(logData, "logData");
+        Intrinsics.checkNotNullParameter(logData, "logData");
         LogWriter.write(logData.getTag(), logData.getMessage(), logData.getLevel(),
             logData.getPid());
     }
@@ -80,8 +80,8 @@ public final class FileLogger extends AbstractLogger {
     }
 
     public final void sendLogs(String[] dates, boolean deleteAll, LogCallback runnable) {
-        i_2.f(dates, "dates");
-        i_2.f(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(dates, "dates");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         LogWriter.sendLogs(dates, deleteAll, runnable);
     }
 
@@ -96,8 +96,8 @@ public final class FileLogger extends AbstractLogger {
         public long expireTime = 24 * 60 * 60 * 1000;
         public long maxFileSize = 10 * 1024 * 1024;
         public long maxDiskSize = 50 * 1024 * 1024;
-        public byte[] encryptKey = "ENCRYPT_KEY_HERE".getBytes(n.w.c.b);
-        public byte[] encryptIv = "ENCRYPT_IV_HERE_".getBytes(n.w.c.b);
+        public byte[] encryptKey = "ENCRYPT_KEY_HERE".getBytes(kotlin.text.Charsets.UTF_8);
+        public byte[] encryptIv = "ENCRYPT_IV_HERE_".getBytes(kotlin.text.Charsets.UTF_8);
         public final List<Interceptor2> interceptors = new ArrayList<>();
 
         public Builder() {
@@ -109,7 +109,7 @@ public final class FileLogger extends AbstractLogger {
         }
 
         public final Builder addInterceptor(Interceptor2 interceptor) {
-            i_2.f(interceptor, "interceptor");
+            Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             interceptors.add(interceptor);
             return this;
         }

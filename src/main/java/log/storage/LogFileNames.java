@@ -2,7 +2,7 @@ package log.storage;
 
 import app.log.util.TimeUtils;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogFileNames {
 
@@ -11,7 +11,7 @@ public final class LogFileNames {
     public final String formatDate(long millis) {
         String format = "yyyyMMdd";
         String date = TimeUtils.millis2String(millis, format);
-        i_2.b(date, "TimeUtils.millis2String(…lis, DATE_FORMAT_PATTERN)");
+        Intrinsics.checkNotNullExpressionValue(date, "TimeUtils.millis2String(…lis, DATE_FORMAT_PATTERN)");
         return date;
     }
 
@@ -20,7 +20,7 @@ public final class LogFileNames {
      * returned unchanged, so "abc" stays "abc".
      */
     public final String formatMillisString(String caches) {
-        i_2.f(caches, "millis");
+        Intrinsics.checkNotNullParameter(caches, "millis");
         long millis = 0;
         try {
             millis = Long.parseLong(caches);

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import n.m.v;
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import n.w.q_2;
 import n.w.r_2;
 
@@ -39,7 +39,7 @@ public final class LogStorageManager {
             Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + fileTemp.getAbsolutePath());
         }
         String name = file.getName();
-        i_2.b(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         if (q_2.n(name, ".copy", false, 2, (Object) null)) {
             FileUtils2.deleteFile(file);
             Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + file.getAbsolutePath());
@@ -71,16 +71,16 @@ public final class LogStorageManager {
         }
         String desFileName;
         String name = file.getName();
-        i_2.b(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         if (q_2.n(name, ".copy", false, 2, (Object) null)) {
             LogFileNames logFileNames = LogFileNames.INSTANCE;
             String name2 = file.getName();
-            i_2.b(name2, "file.name");
+            Intrinsics.checkNotNullExpressionValue(name2, "file.name");
             desFileName = logFileNames.formatMillisString(q_2.y(name2, ".copy", "", false, 4, (Object) null)) + getDirSuffix(file);
         } else {
             LogFileNames logFileNames2 = LogFileNames.INSTANCE;
             String name3 = file.getName();
-            i_2.b(name3, "file.name");
+            Intrinsics.checkNotNullExpressionValue(name3, "file.name");
             desFileName = logFileNames2.formatMillisString(name3) + getDirSuffix(file);
         }
         // With no parent path, the target is a relative file.
@@ -108,22 +108,22 @@ public final class LogStorageManager {
      */
     public final List<File> getLogFilesByDate(String date) {
         List logFilesAll = FileUtils2.listFilesInDir(getLogRootPath(), true);
-        i_2.b(logFilesAll, "listFilesInDir");
+        Intrinsics.checkNotNullExpressionValue(logFilesAll, "listFilesInDir");
         Collection destination = new ArrayList();
         Iterator it = logFilesAll.iterator();
         while (it.hasNext()) {
             Object element = it.next();
             File it2 = (File) element;
-            i_2.b(it2, "it");
+            Intrinsics.checkNotNullExpressionValue(it2, "it");
             String name = it2.getName();
-            i_2.b(name, "it.name");
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             boolean matchResult = false;
             if (q_2.n(name, ".zip", false, 2, (Object) null)) {
                 boolean isDeleteSuccess = FileUtils2.deleteFile(it2);
                 Logger.info("LogStorageManager", "getLogFilesWithDate->delete File:" + it2.getAbsolutePath() + "  delete:" + isDeleteSuccess);
             } else {
                 String name2 = it2.getName();
-                i_2.b(name2, "it.name");
+                Intrinsics.checkNotNullExpressionValue(name2, "it.name");
                 matchResult = r_2.H(name2, date, false, 2, (Object) null);
             }
             if (matchResult) {
@@ -154,7 +154,7 @@ public final class LogStorageManager {
 
         // The root is "<external files dir>/log" only while storage state is "mounted" and that
         // directory is available. Otherwise it is "<internal files dir>/log".
-        String rootFilePath = i_2.a(Environment.getExternalStorageState(), "mounted") ? externalFilesDir != null ? externalFilesDir.getAbsolutePath() + File.separator + "log" : null : null;
+        String rootFilePath = Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted") ? externalFilesDir != null ? externalFilesDir.getAbsolutePath() + File.separator + "log" : null : null;
         if (rootFilePath == null) {
             StringBuilder sb = new StringBuilder();
             Context context2 = Logger.instance.getContext();
@@ -209,9 +209,9 @@ public final class LogStorageManager {
             Object element = iterator.next();
             File it = (File) element;
             String absolutePath = file.getAbsolutePath();
-            i_2.b(absolutePath, "logFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "logFile.absolutePath");
             String absolutePath2 = it.getAbsolutePath();
-            i_2.b(absolutePath2, "it.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath2, "it.absolutePath");
             if (!r_2.H(absolutePath, absolutePath2, false, 2, (Object) null)) {
                 destination.add(element);
             }
@@ -235,8 +235,8 @@ public final class LogStorageManager {
     }
 
     public final String zipLogFiles(String date, File logFile) {
-        i_2.f(date, "date");
-        i_2.f(logFile, "logFile");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(logFile, "logFile");
         // Files are gathered before the zip file is created, so the ".zip" deletion in
         // getLogFilesByDate cannot remove the new archive.
         List<File> files = getZipFiles(getLogFilesByDate(date), logFile);
@@ -257,7 +257,7 @@ public final class LogStorageManager {
     }
 
     public final String zipLogFilesByDates(List<DateFile> dateFiles) {
-        i_2.f(dateFiles, "dateFiles");
+        Intrinsics.checkNotNullParameter(dateFiles, "dateFiles");
         ArrayList<File> files = new ArrayList<>();
         Iterator<DateFile> iterator = dateFiles.iterator();
         while (iterator.hasNext()) {
@@ -290,7 +290,7 @@ public final class LogStorageManager {
         while (iterator3.hasNext()) {
             DateFile it2 = iterator3.next();
             String name = it2.getFile().getName();
-            i_2.b(name, "it.file.name");
+            Intrinsics.checkNotNullExpressionValue(name, "it.file.name");
             if (q_2.n(name, ".copy", false, 2, (Object) null)) {
                 FileUtils2.deleteFile(it2.getFile());
                 Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + it2.getFile().getAbsolutePath());

@@ -22,12 +22,12 @@ public class LegacyLog {
 
     @Deprecated
     public static final void logInfo(String tag, String aString, Object... aObjects) {
-        Logger.error(tag, formatMessage(aString, aObjects), 1);
+        Logger.infoWithLevel(tag, formatMessage(aString, aObjects), 1);
     }
 
     @Deprecated
     public static final void logWarning(String aTag, String aString, Object... aObjects) {
-        Logger.infoWithLevel(aTag, formatMessage(aString, aObjects), 1);
+        Logger.warn(aTag, formatMessage(aString, aObjects), 1);
     }
 
     /**
@@ -48,14 +48,29 @@ public class LegacyLog {
         Logger.verbose(tag, formatMessage(aString, aObjects), 1);
     }
 
-    // The throwable is not passed on to the logger.
     @Deprecated
     public static final void logException(String aTag, String aString, Throwable aThrowable, Object... aObjects) {
-        Logger.warn(aTag, formatMessage(aString, aObjects), 1);
+        Logger.warnWithThrowable(aTag, formatMessage(aString, aObjects), aThrowable, 1);
     }
 
     @Deprecated
     public static final void logFatal(String tag, String aString, Object... aObjects) {
-        Logger.warn(tag, formatMessage(aString, aObjects), 1);
+        Logger.error(tag, formatMessage(aString, aObjects), 1);
+    }
+
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        logWarning(tag, msg);
+    }
+
+    public static void f(String tag, String msg) {
+        logFatal(tag, msg);
     }
 }

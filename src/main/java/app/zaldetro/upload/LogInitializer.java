@@ -13,7 +13,7 @@ public final class LogInitializer {
     public static boolean initialized = false;
 
     public static void init(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // This guard stops repeated calls from adding the same loggers twice.
         if (initialized) {
             return;

@@ -12,7 +12,7 @@ import log.JLog;
 public final class LogReportFilter implements Interceptor2 {
     @Override
     public boolean intercept(LogData logData) {
-        Intrinsics.e(logData, "logData");
+        Intrinsics.checkNotNullParameter(logData, "logData");
         // Entries above level 5 are also sent through JLog.errorFormat. The entry itself is never
         // blocked, since this returns false.
         if (logData.getLevel() > 5) {

@@ -9,7 +9,7 @@ public final class NeverLogFilter implements Interceptor2 {
 
     @Override
     public boolean intercept(LogData logData) {
-        Intrinsics.e(logData, "logData");
+        Intrinsics.checkNotNullParameter(logData, "logData");
         // Returning false never blocks an entry, so this filter lets everything through.
         return false;
     }

@@ -13,7 +13,7 @@ public final class SwitchLogFilter implements Interceptor2 {
 
     @Override
     public boolean intercept(LogData logData) {
-        Intrinsics.e(logData, "logData");
+        Intrinsics.checkNotNullParameter(logData, "logData");
         // True blocks the entry, so this config drops everything while AppConfig.logEnabled is
         // false.
         return !AppConfig.logEnabled;

@@ -1,0 +1,10 @@
+package app.log.interceptor;
+
+import com.niuwa.log.LogData;
+
+/**
+ * A filter on a logger's chain: returning true keeps the record from being written.
+ */
+public interface Interceptor2 {
+    boolean intercept(LogData logData);
+}
