@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.Set;
 
-import n.m.e0;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds the fixed set of known event names. getEventNames returns the same static set for every
@@ -16,7 +16,7 @@ public final class AnalyticsEvents {
      * Names are lowercase snake_case, grouped by screen: boot, register, trial, home, lesson and
      * sku detail.
      */
-    public static final Set<String> eventNames = e0.f(new String[]{
+    public static final Set<String> eventNames = SetsKt.setOf(new String[]{
             "boot_view",
             "boot_login_click",
             "boot_skip_click",
@@ -41,7 +41,7 @@ public final class AnalyticsEvents {
             "sku_detail_subscribe_click",
             "sku_detail_subscribe_confirm_click"});
 
-    public final Set<String> getEventNames() {
+    public static Set<String> getEventNames() {
         return eventNames;
     }
 }

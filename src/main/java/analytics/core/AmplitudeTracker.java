@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.UUID;
 
-import i.b.a.Amplitude;
-import i.b.a.AmplitudeClient;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -26,21 +26,21 @@ public final class AmplitudeTracker extends AnalyticsTracker {
 
     @Override
     public void init(Context context, String str) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An empty instance name is passed as null, so "" and null select the same client.
         AmplitudeClient client = Amplitude.getInstance(nullIfEmpty(this.instanceName));
-        client.I(context, this.appKey, this.secretKey, str);
-        client.p0(this.serverUrl);
-        client.n0(nullIfEmpty(this.groupName));
-        client.y();
-        client.t0(20);
-        client.z(this.trackLocation);
-        client.x();
-        client.y0(false);
+        client.initialize(context, this.appKey, this.secretKey, str);
+        client.setServerUrl(this.serverUrl);
+        client.setUserGroup(nullIfEmpty(this.groupName));
+        client.enableForegroundTracking();
+        client.setEventUploadThreshold(20);
+        client.setLocationListening(this.trackLocation);
+        client.trackSessionEvents();
+        client.setOptOut(false);
         // Argument is 1 for the instance named "realtime" and 30 for every other instance.
-        client.i0(Intrinsics.a(this.instanceName, "realtime") ? 1 : 30);
+        client.setEventUploadPeriodSeconds(Intrinsics.areEqual(this.instanceName, "realtime") ? 1 : 30);
         // bodyParams is read only here, so setBodyParams takes effect at the next init.
-        client.g0(this.bodyParams);
+        client.setBodyParams(this.bodyParams);
     }
 
 
@@ -52,12 +52,12 @@ public final class AmplitudeTracker extends AnalyticsTracker {
 
     @Override
     public void track2(String str, JSONObject jSONObject, String str2) {
-        Intrinsics.f(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
         // Null properties are sent as an empty object.
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        Amplitude.getInstance(nullIfEmpty(this.instanceName)).P(str, jSONObject, str2);
+        Amplitude.getInstance(nullIfEmpty(this.instanceName)).logEvent(str, jSONObject, str2);
     }
 
 
@@ -65,7 +65,7 @@ public final class AmplitudeTracker extends AnalyticsTracker {
     public void setUserProperties(JSONObject jSONObject) {
         // Null properties are ignored.
         if (jSONObject != null) {
-            Amplitude.getInstance(nullIfEmpty(this.instanceName)).j0(jSONObject);
+            Amplitude.getInstance(nullIfEmpty(this.instanceName)).setUserProperties(jSONObject);
         }
     }
 
@@ -73,7 +73,7 @@ public final class AmplitudeTracker extends AnalyticsTracker {
     @Override
     public void registerSuperProperties2(JSONObject jSONObject) {
         if (jSONObject != null) {
-            Amplitude.getInstance(nullIfEmpty(this.instanceName)).r0(jSONObject);
+            Amplitude.getInstance(nullIfEmpty(this.instanceName)).setSuperProperties(jSONObject);
         }
     }
 
@@ -83,7 +83,7 @@ public final class AmplitudeTracker extends AnalyticsTracker {
 
         AmplitudeClient client = Amplitude.getInstance(nullIfEmpty(this.instanceName));
 
-        client.u0(null);
+        client.setUserId(null);
         AmplitudeClient client2 = Amplitude.getInstance(nullIfEmpty(this.instanceName));
 
 
@@ -95,28 +95,27 @@ public final class AmplitudeTracker extends AnalyticsTracker {
             StringBuilder append = new StringBuilder().append(UUID.randomUUID().toString());
             str2 = append.append("R").toString();
         }
-        client2.h0(str2);
-        Amplitude.getInstance(nullIfEmpty(this.instanceName)).v();
-        Amplitude.getInstance(nullIfEmpty(this.instanceName)).u();
+        client2.setDeviceId(str2);
+        Amplitude.getInstance(nullIfEmpty(this.instanceName)).clearUserProperties();
+        Amplitude.getInstance(nullIfEmpty(this.instanceName)).uploadEvents();
     }
 
 
     @Override
     public void setUserId(String str) {
-        Intrinsics.f(str, "uid");
+        Intrinsics.checkNotNullParameter(str, "uid");
         AmplitudeClient client = Amplitude.getInstance(nullIfEmpty(this.instanceName));
-        Intrinsics.b(client, "Amplitude.getInstance(ge\u2026aramsName(mInstanceName))");
-        client.u0(str);
+        Intrinsics.checkNotNullExpressionValue(client, "Amplitude.getInstance(ge\u2026aramsName(mInstanceName))");
+        client.setUserId(str);
     }
 
 
     @Override
     public boolean shouldSkipEvent(String str) {
-        Intrinsics.f(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
         EventFilter eventFilter = this.filter;
         if (eventFilter != null) {
-            eventFilter.isEventBlocked(str);
-            throw null;
+            return eventFilter.isEventBlocked(str);
         }
         return false;
     }
@@ -124,18 +123,18 @@ public final class AmplitudeTracker extends AnalyticsTracker {
 
     @Override
     public void removeProperty(String str) {
-        Intrinsics.f(str, "key");
-        Amplitude.getInstance(nullIfEmpty(this.instanceName)).a0(str);
+        Intrinsics.checkNotNullParameter(str, "key");
+        Amplitude.getInstance(nullIfEmpty(this.instanceName)).removeSuperProperty(str);
     }
 
     public final void setBodyParams(HashMap<String, String> hashMap) {
-        Intrinsics.f(hashMap, "bodyParams");
+        Intrinsics.checkNotNullParameter(hashMap, "bodyParams");
         this.bodyParams = hashMap;
     }
 
     public final void setIgnoredProperties(HashSet<String> hashSet) {
-        Intrinsics.f(hashSet, "properties");
-        Amplitude.getInstance(nullIfEmpty(this.instanceName)).s0(hashSet);
+        Intrinsics.checkNotNullParameter(hashSet, "properties");
+        Amplitude.getInstance(nullIfEmpty(this.instanceName)).setIgnoredProperties(hashSet);
     }
 
     /**
@@ -143,14 +142,15 @@ public final class AmplitudeTracker extends AnalyticsTracker {
      * null via nullIfEmpty.
      */
     public final void setConfig(String str, String str2, String str3, String str4, String str5, boolean z, EventFilter eventFilter) {
-        Intrinsics.f(str, "appKey");
-        Intrinsics.f(str3, "serverUrl");
+        Intrinsics.checkNotNullParameter(str, "appKey");
+        Intrinsics.checkNotNullParameter(str3, "serverUrl");
         this.appKey = str;
         this.secretKey = str2;
         this.serverUrl = str3;
         this.instanceName = str4;
         this.groupName = str5;
         this.trackLocation = z;
+        this.filter = eventFilter;
     }
 
     public final String nullIfEmpty(String str) {

@@ -10,10 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import n.m.c0;
-import n.m.s_2;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,14 +32,14 @@ public final class AnalyticsManager {
      * empty sender array keeps the senders already registered instead of clearing them.
      */
     public final void init(Context context, boolean persistDeviceId2, AnalyticsTracker... eventSenderArr) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(eventSenderArr, "senders");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(eventSenderArr, "senders");
 
         PrefsStore.init(context);
         persistDeviceId = persistDeviceId2;
         if (!(eventSenderArr.length == 0)) {
             senders.clear();
-            s_2.u(senders, eventSenderArr);
+            java.util.Collections.addAll(senders, eventSenderArr);
         }
 
         // Resolved once and given to every sender; null when persistence is off.
@@ -62,7 +60,7 @@ public final class AnalyticsManager {
      * even when no sender accepted it.
      */
     public final void trackEvent(String str, boolean isChatFilter) {
-        Intrinsics.f(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
         String generateUuid = generateUuid();
         Iterator<EventSender> eventSender = senders.iterator();
         while (eventSender.hasNext()) {
@@ -84,8 +82,8 @@ public final class AnalyticsManager {
 
 
     public final void trackJsonInternal(String str, String str2, boolean isChatFilter) throws JSONException {
-        Intrinsics.f(str, "eventName");
-        Intrinsics.f(str2, "jsonStr");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(str2, "jsonStr");
         String generateUuid = generateUuid();
         Iterator<EventSender> eventSender = senders.iterator();
         while (eventSender.hasNext()) {
@@ -115,15 +113,15 @@ public final class AnalyticsManager {
 
 
     public final void trackMapInternal(String str, Map<String, ? extends Object> map, boolean isChatFilter) {
-        Intrinsics.f(str, "eventName");
-        Intrinsics.f(map, "maps");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(map, "maps");
         String generateUuid = generateUuid();
         Iterator<EventSender> eventSender = senders.iterator();
 
         while (eventSender.hasNext()) {
             EventSender next = eventSender.next();
             // Senders get the result of c0.n on the map, while listeners get the map as passed in.
-            Map mapCopy = c0.n(map);
+            Map mapCopy = kotlin.collections.MapsKt.toMutableMap(map);
             if (next instanceof ConditionalTracker) {
                 if (isChatFilter) {
 
@@ -141,7 +139,7 @@ public final class AnalyticsManager {
 
 
     public final void removeProperty(String str) {
-        Intrinsics.f(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         Iterator eventSender = senders.iterator();
         while (eventSender.hasNext()) {
             ((EventSender) eventSender.next()).removeProperty(str);
@@ -179,13 +177,13 @@ public final class AnalyticsManager {
 
     public final String generateUuid() {
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.b(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         return uuid;
     }
 
 
     public final void setUserGroups(List<String> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Iterator eventSender = senders.iterator();
 
         while (eventSender.hasNext()) {
@@ -195,7 +193,7 @@ public final class AnalyticsManager {
 
 
     public final void setGroups(List<String> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Iterator eventSender = senders.iterator();
 
         while (eventSender.hasNext()) {
@@ -205,7 +203,7 @@ public final class AnalyticsManager {
 
 
     public final void setIgnoredProperties(HashSet<String> hashSet) {
-        Intrinsics.f(hashSet, "properties");
+        Intrinsics.checkNotNullParameter(hashSet, "properties");
         Iterator<EventSender> eventSender = senders.iterator();
         while (eventSender.hasNext()) {
             EventSender next = eventSender.next();
@@ -218,7 +216,7 @@ public final class AnalyticsManager {
     }
 
     public final void addListener(AnalysisListener analysisListener) {
-        Intrinsics.f(analysisListener, "listener");
+        Intrinsics.checkNotNullParameter(analysisListener, "listener");
 
         // A HashSet, so adding the same listener twice registers it once.
         listeners.add(analysisListener);
@@ -245,7 +243,7 @@ public final class AnalyticsManager {
 
 
     public final void setUserId(String str) {
-        Intrinsics.f(str, "uid");
+        Intrinsics.checkNotNullParameter(str, "uid");
 
 
         // An empty id is not sent to senders, but listeners are still told about it.
@@ -294,19 +292,19 @@ public final class AnalyticsManager {
      * events.
      */
     public final void trackJson(String str, String str2) throws JSONException {
-        Intrinsics.f(str, "eventName");
-        Intrinsics.f(str2, "jsonStr");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(str2, "jsonStr");
         trackJsonInternal(str, str2, false);
     }
 
     public final void trackMap(String str, Map<String, ? extends Object> map) {
-        Intrinsics.f(str, "eventName");
-        Intrinsics.f(map, "maps");
+        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(map, "maps");
         trackMapInternal(str, map, false);
     }
 
     public final void track(String str) {
-        Intrinsics.f(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
         trackEvent(str, false);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -24,14 +24,14 @@ public final class SensorsTracker extends AnalyticsTracker {
 
     @Override
     public void setUserId(String str) {
-        Intrinsics.f(str, "uid");
+        Intrinsics.checkNotNullParameter(str, "uid");
         SensorsDataAPI.sharedInstance().login(str);
     }
 
 
     @Override
     public void removeProperty(String str) {
-        Intrinsics.f(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         SensorsDataAPI.sharedInstance().unregisterSuperProperty(str);
     }
 
@@ -54,7 +54,7 @@ public final class SensorsTracker extends AnalyticsTracker {
 
     @Override
     public void init(Context context, String str) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SAConfigOptions options = new SAConfigOptions(this.serverUrl);
         options.enableLog(this.logEnabled);
         if (this.autoTrackEnabled) {
@@ -85,19 +85,19 @@ public final class SensorsTracker extends AnalyticsTracker {
 
     @Override
     public boolean shouldSkipEvent(String str) {
-        Intrinsics.f(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
         return false;
     }
 
 
     @Override
     public void track2(String str, JSONObject jSONObject, String str2) {
-        Intrinsics.f(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
         SensorsDataAPI.sharedInstance().track(str, jSONObject);
     }
 
     public final void configure(String serverUrl, boolean logEnabled, boolean autoTrackEnabled, boolean visualizedAutoTrack, boolean visualizedProperties, boolean disableJavaScriptBridge) {
-        Intrinsics.f(serverUrl, "serverUrl");
+        Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
         this.serverUrl = serverUrl;
         this.autoTrackEnabled = autoTrackEnabled;
         this.logEnabled = logEnabled;

@@ -3,8 +3,7 @@ package analytics.share;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.core.Analytics;
-
+import app.analytics.Analytics;
 public final class ShareTracker {
     public static final ShareTracker INSTANCE = new ShareTracker();
 

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
 
-import app.tracking.core.event.api.hub.Analytics;
 
 import java.util.Set;
 
@@ -19,12 +18,12 @@ public final class AppsFlyerHelper {
     public static final AppsFlyerHelper INSTANCE = new AppsFlyerHelper();
 
 
-    public String getAppsFlyerUid(Context context) {
+    public static String getAppsFlyerUid(Context context) {
         return AppsFlyerLib.getInstance().getAppsFlyerUID(context);
     }
 
 
-    public void init(Application app, String devKey, Set<String> whiteList, boolean debug) {
+    public static void init(Application app, String devKey, Set<String> whiteList, boolean debug) {
         // Only the first call sets up the SDK and registers the tracker
         if (!initialized) {
             // The flag is set before any SDK call, so a repeated call returns immediately even if

@@ -15,8 +15,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.checker.StandardChecker;
 
-import app.tracking.event.report.core.EventTracker;
-
+import app.analytics.Analytics;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -169,14 +168,14 @@ public final class PermissionUtils {
       Map map = (Map)(new HashMap());
       map.put("Type", type);
       map.put("ButtonType", enable ? "ToEnable" : "Cancel");
-      EventTracker.INSTANCE.track("to_enable_permission_dialog_click", map);
+      Analytics.INSTANCE.track("to_enable_permission_dialog_click", map);
    }
 
    public static final void trackRequest(String permission) {
       String type = toTypeName(permission);
       Map map = (Map)(new HashMap());
       map.put("Type", type);
-      EventTracker.INSTANCE.track("app_authorization_request", map);
+      Analytics.INSTANCE.track("app_authorization_request", map);
    }
 
    public static final void trackResult(String permission, boolean result) {
@@ -184,13 +183,13 @@ public final class PermissionUtils {
       Map map = (Map)(new HashMap());
       map.put("Type", type);
       map.put("Result", result ? "Permit" : "Refuse");
-      EventTracker.INSTANCE.track("app_authorization_result", map);
+      Analytics.INSTANCE.track("app_authorization_result", map);
    }
 
    public static final void trackDialogShown(String type) {
       Map map = (Map)(new HashMap());
       map.put("Type", type);
-      EventTracker.INSTANCE.track("to_enable_permission_dialog", map);
+      Analytics.INSTANCE.track("to_enable_permission_dialog", map);
    }
 
    public static final void showSettingsDialog(final Context context, final String permission) {

@@ -13,7 +13,7 @@ public class ResourceReporter {
     public static void reportDownloadStart(String url) {
         Map<String, Object> map = new HashMap<>();
         map.put("Url", url);
-        app.wrapper.Analytics.logEvent("CDN Res Download Start", map);
+        app.analytics.Analytics.logEvent("CDN Res Download Start", map);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ResourceReporter {
             map.put("ErrorMsg", msg);
         }
         map.put("Duration", duration);
-        app.wrapper.Analytics.logEvent("CDN Res Download Fail", map);
+        app.analytics.Analytics.logEvent("CDN Res Download Fail", map);
     }
 
     public static void reportDownloadComplete(String url, long totalSize, long downloadedSize, long duration) {
@@ -37,7 +37,7 @@ public class ResourceReporter {
         map.put("TotalSize", totalSize);
         map.put("DownloadedSize", downloadedSize);
         map.put("Duration", duration);
-        app.wrapper.Analytics.logEvent("CDN Res Download Complete", map);
+        app.analytics.Analytics.logEvent("CDN Res Download Complete", map);
     }
 
     /**
@@ -48,12 +48,12 @@ public class ResourceReporter {
         map.put("Result", (isSuccess ? "success" : "fail"));
         map.put("UnzipFileSize", unzipFileSize);
         map.put("ZipFileSize", zipFileSize);
-        app.wrapper.Analytics.logEvent("dev_unzip_result", map);
+        app.analytics.Analytics.logEvent("dev_unzip_result", map);
     }
 
     public static void reportUnzipStart(long zipFileSize) {
         Map<String, Object> map = new HashMap<>();
         map.put("ZipFileSize", zipFileSize);
-        app.wrapper.Analytics.logEvent("dev_unzip_start", map);
+        app.analytics.Analytics.logEvent("dev_unzip_start", map);
     }
 }

@@ -15,6 +15,6 @@ public class SublessonReporter {
         map.put("game_id", gameId);
         map.put("section_id", sectionId);
         map.put("sublesson_type", subLessonTitle);
-        app.wrapper.Analytics.logEvent("sublesson_exit", map);
+        app.analytics.Analytics.logEvent("sublesson_exit", map);
     }
 }

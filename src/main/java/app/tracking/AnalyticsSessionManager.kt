@@ -8,11 +8,10 @@ import app.login.AccountManager
 import com.app.core.util.common.config.AppConfig
 import com.alvetro.common.router.RefreshPushTokenService
 import com.alvetro.niuwa.logic.login.Account
-import com.tracker.sdk.core.api.Analytics
-import com.tracker.sdk.core.api.SensorsTrackerSdk
-import com.tracker.sdk.core.api.ServerTrackerSdk
-import com.tracker.sdk.core.api.TrackerOptions
-import com.tracker.sdk.core.api.TrackerSdk
+import app.analytics.Analytics
+import analytics.core.AmplitudeTracker
+import analytics.core.AnalyticsTracker
+import analytics.core.SensorsTracker
 import java.util.Locale
 
 class AnalyticsSessionManager : AccountListener {
@@ -25,8 +24,8 @@ class AnalyticsSessionManager : AccountListener {
         return@lazy if (service is RefreshPushTokenService) service else null
     }
 
-    private fun createSensorsSdk(): TrackerSdk = ServerTrackerSdk().apply {
-        configure(
+    private fun createSensorsSdk(): AnalyticsTracker = AmplitudeTracker().apply {
+        setConfig(
             AppConfig.getDataSenderAppKey(),
             AccountManager.newInstance().userUID,
             "https://e.kidsapp.example/overseas",
@@ -34,12 +33,12 @@ class AnalyticsSessionManager : AccountListener {
             "kidsapp.amplitude.api",
             AppConfig.DATA_CHANNEL,
             null)
-        setExtraParams(HashMap<String, String>().apply {
+        setBodyParams(HashMap<String, String>().apply {
             put("new_log_flag", "true")
         })
     }
 
-    private fun createDataSender(): TrackerSdk = SensorsTrackerSdk().apply {
+    private fun createDataSender(): AnalyticsTracker = SensorsTracker().apply {
         this.configure(
             AppConfig.getSensorsDataSenderEnv(),
             AppConfig.DATA_CHANNEL,
@@ -55,8 +54,7 @@ class AnalyticsSessionManager : AccountListener {
             app,
             true,
             createSensorsSdk(),
-            createDataSender(),
-            TrackerOptions()
+            createDataSender()
         )
         initialized = true
 

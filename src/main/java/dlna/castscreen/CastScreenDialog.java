@@ -43,8 +43,7 @@ import app.flags.prefs.PrefsHelper;
 import app.login.AccountManager;
 import app.toast.ToastUtils;
 import app.web.urls.WebUrls;
-import tracking.Analytics;
-
+import app.analytics.Analytics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;

@@ -22,8 +22,7 @@ import app.core.util.common.DateUtils
 import app.core.util.common.DeviceInfo
 import app.debug.cocos.CocosPreloader
 import com.core.livedata.wrapper.Resource
-import com.tracker.sdk.core.api.event.Analytics
-
+import app.analytics.Analytics
 class LessonDetailViewModel : BaseViewModel() {
     private val api by LazyKeyCacheDelegate(LessonDetailApiService::class.java)
 

@@ -3,8 +3,7 @@ package app.analytics.lesson;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.tracking.Analytics;
-
+import app.analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

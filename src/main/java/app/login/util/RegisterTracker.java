@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import common.analytics.Analytics;
-
+import app.analytics.Analytics;
 /**
  * Sends registration-flow analytics events. Every event except trackEvent carries register_source.
  */

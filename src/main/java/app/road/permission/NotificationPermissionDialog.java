@@ -26,8 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.context2.AppProvider;
 import app.kv.KvStore;
 import app.childlock.dialog.FullScreenDialogFragment;
-import app.stats.sdk.core.track.event.Analytics;
-
+import app.analytics.Analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 

@@ -19,8 +19,7 @@ import ui.banner.ImageBannerAdapter
 import ui.banner.ImageViewHolder
 import app.kv.KvStore
 import app.context2.isSafeClick
-import app.tracking.Analytics
-
+import app.analytics.Analytics
 class TrialMemberDialog : FullScreenDialogFragment() {
 
     private var binding: StudyReceiveVipDialogBinding? = null

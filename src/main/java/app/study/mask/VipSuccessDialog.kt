@@ -16,8 +16,7 @@ import app.kv.KvStore
 import app.context2.isSafeClick
 import app.core.util.common.DeviceInfo
 import app.login.AccountManager
-import app.tracking.Analytics
-
+import app.analytics.Analytics
 class VipSuccessDialog : FullScreenDialogFragment() {
 
     private var source: String? = null

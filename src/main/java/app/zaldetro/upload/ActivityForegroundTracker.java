@@ -22,9 +22,9 @@ public final class ActivityForegroundTracker implements Application.ActivityLife
      * Register this before any activity starts, because the count assumes every stop is paired
      * with an earlier start.
      */
-    public final void register(Application app) {
+    public static void register(Application app) {
         Intrinsics.checkNotNullParameter(app, "app");
-        app.registerActivityLifecycleCallbacks(this);
+        app.registerActivityLifecycleCallbacks(INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ActivityForegroundTracker implements Application.ActivityLife
         // foreground. Moving between activities does not trigger it, because the next activity
         // starts before the previous one stops.
         if (startedCount == 0) {
-            ZaldeTroUploader.instance.checkAndUpload();
+            ZaldeTroUploader.INSTANCE.checkAndUpload();
         }
         startedCount++;
     }

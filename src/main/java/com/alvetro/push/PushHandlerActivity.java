@@ -14,8 +14,7 @@ import app.deeplink.DeepLinkRouter;
 import app.login.AccountManager;
 import app.upgrade.ActivityTracker;
 
-import com.tracking.event.client.core.api.Analytics;
-
+import app.analytics.Analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 

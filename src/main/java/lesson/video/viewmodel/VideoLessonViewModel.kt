@@ -25,8 +25,7 @@ import com.alvetro.niuwa.module.NewRoadMap.SendLessonProgressManager
 import com.alvetro.niuwa.module.mcphonics.detail.Model.McPcSubTaskTicket
 import com.alvetro.niuwa.module.test.ui.entrancetest.EntranceTestTemplate
 import app.log.compat.LegacyLog
-import com.tracking.sdk.android.core.api.Analytics
-
+import app.analytics.Analytics
 class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack, ControlListener, TrackRegistry {
 
     private val api by LazyKeyCacheDelegate(VideoLessonApiService::class.java)

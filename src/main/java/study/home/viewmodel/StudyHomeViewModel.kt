@@ -15,8 +15,7 @@ import com.alvetro.study.home.bean.StudyHomeInfo
 import io.reactivex.rxkotlin.plusAssign
 import l.c.k_2
 import study.api.StudyApiService
-import tracker.Analytics
-
+import app.analytics.Analytics
 class StudyHomeViewModel : BaseViewModel() {
 
     val api by LazyKeyCacheDelegate(StudyApiService::class.java)

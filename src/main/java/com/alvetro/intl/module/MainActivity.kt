@@ -19,7 +19,7 @@ import app.notch.base.NotchProperty
 import app.notch.detect.NotchProbeFlags
 import app.kv.KvStore
 import app.childlock.gate.UnlockGate
-import lib.tracker.sdk.core.event.api.Analytics
+import app.analytics.Analytics
 import kotlin.math.max
 
 /**

@@ -16,7 +16,7 @@ import com.alvetro.lib_login.R
 import com.alvetro.lib_login.databinding.FragmentCreatePasswordBinding
 import app.ui.base.BaseBindingFragment
 import app.login.util.RegisterTracker
-import com.tracking.sdk.core.event.api.Analytics
+import app.analytics.Analytics
 import com.app.common.ext.setOnSafeClickListener
 import login.viewmodel.CompletePwdViewModel
 import login.viewmodel.EmailVerifyViewModel

@@ -31,8 +31,7 @@ import app.login.util.ForegroundCallbacks
 import app.context2.ProgressListener
 import ui.dialog.LoadingDialog
 import ui.toast.CustomToast
-import app.analytics.client.core.event.api.Analytics
-
+import app.analytics.Analytics
 /**
  * 填写验证码页面.
  * codeSource: sign_up 为注册流程; forget_password 为忘记密码流程.

@@ -29,8 +29,7 @@ import app.web.urls.WebUrls
 import ui.dialog.LoadingDialog
 import ui.toast.CustomToast
 import login.viewmodel.LoginViewModel
-import com.tracking.sdk.core.event.Analytics
-
+import app.analytics.Analytics
 @Route(path = "/login/login_for_enter_password")
 class LoginEnterPasswordFragment : BaseBindingFragment<FragmentLoginEnterPasswordBinding>(), TextWatcher {
 

@@ -17,8 +17,7 @@ import app.core.login.util.ClickThrottle
 import login.viewmodel.LoginViewModel
 import ui.dialog.LoadingDialog
 import ui.toast.CustomToast
-import app.track.sdk.core.event.report.Analytics
-
+import app.analytics.Analytics
 @Route(path = "/login/login_for_enter_email")
 class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), TextWatcher {
 

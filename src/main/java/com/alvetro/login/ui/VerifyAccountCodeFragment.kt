@@ -16,7 +16,7 @@ import com.alvetro.base.widget.NewOnboardingVerificationCodeView
 import com.alvetro.lib_login.R
 import com.alvetro.lib_login.databinding.FragmentEmailVerficationCodeNewBinding
 import com.bravomex.widget.button.JButtonView
-import lib.analytics.sdk.core.event.api.Analytics
+import app.analytics.Analytics
 import app.login.AccountManager
 import app.deeplink.DeepLinkRouter
 import app.web.urls.WebUrls

@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.analytics.core.event.report.api.Analytics
+import app.analytics.Analytics
 import app.context2.ProgressListener
 import app.profile.account.EmailViewModel
 import app.ui.base.BaseBindingFragment

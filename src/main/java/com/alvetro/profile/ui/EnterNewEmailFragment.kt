@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.analytics.core.event.report.api.Analytics
+import app.analytics.Analytics
 import app.profile.account.EmailViewModel
 import app.ui.base.BaseBindingFragment
 import ui.toast.CustomToast

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import app.profile.account.PasswordResetViewModel
-import app.tracking.analytics.core.event.Analytics
+import app.analytics.Analytics
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.base.view.AbstractBaseActivity
 import com.alvetro.profile.R

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import app.profile.account.PasswordCheckViewModel
-import app.tracking.analytics.core.event.Analytics
+import app.analytics.Analytics
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.base.view.AbstractBaseActivity
 import com.alvetro.profile.databinding.ActivityEnterOldPwdBinding

@@ -17,7 +17,7 @@ import app.profile.EditBabyDialog
 import app.profile.account.ProfileViewModel
 import app.login.AccountManager as LoginAccountManager
 import profile.adapter.BabyManageAdapter
-import app.analytics.sdk.core.api.Analytics
+import app.analytics.Analytics
 import ui.toast.CustomToast
 
 /**

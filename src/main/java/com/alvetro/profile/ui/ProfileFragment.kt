@@ -23,12 +23,12 @@ import app.notch.detect.NotchProbeFlags
 import app.login.AccountManager
 import app.deeplink.DeepLinkRouter
 import app.web.urls.WebUrls
-import stats.Tracker
+import app.analytics.Analytics
 import app.main.extension.view.setOnSafeClickListener
 import app.dialog.common.widget.alert.DialogBuilder
 import app.profile.account.ProfileViewModel
 import profile.adapter.ProfileAdapter
-import app.analytics.sdk.event.core.Analytics
+
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -84,11 +84,11 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
         }
         // With no host activity, nothing is shown and the popup-shown event is not tracked.
         activity?.let { host ->
-            Tracker.trackPopupShown(reportSource)
+            Analytics.trackPopupShown(reportSource)
             DialogBuilder.Builder(host).apply {
                 setMessage(message)
                 setRightButton(rightText) {
-                    Tracker.track(reportSource)
+                    Analytics.track(reportSource)
                     it.dismiss()
                     DeepLinkRouter.openVisitorAccountConvert(registerSource)
                 }
@@ -109,11 +109,11 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
 
     private fun showLogOutPopup() {
         activity?.let { host ->
-            Tracker.trackPopupShown("log_out")
+            Analytics.trackPopupShown("log_out")
             DialogBuilder.Builder(host).apply {
                 setMessage(getString(R.string.usercenter_popup_desc_not_sign_up))
                 setRightButton(getString(R.string.usercenter_popup_btn_sign_up)) {
-                    Tracker.track("log_out")
+                    Analytics.track("log_out")
                     it.dismiss()
                     // Users without a password verify their account, while users with one go to
                     // the password completion screen.

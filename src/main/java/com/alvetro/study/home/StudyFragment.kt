@@ -16,7 +16,7 @@ import app.login.AccountManager
 import app.study.mask.MaskDialogFragment
 import app.study.mask.TrialMemberDialog
 import app.study.mask.VipSuccessDialog
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.web.urls.WebUrls
 import com.alvetro.niuwa.services.SystemMsgService
 import com.alvetro.study.R

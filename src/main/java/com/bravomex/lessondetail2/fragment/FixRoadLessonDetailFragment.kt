@@ -30,7 +30,7 @@ import app.lessondetail.util.SubjectThemeStore
 import lessondetail.viewmodel.LessonDetailViewModel
 import com.bravomex.media.MediaAudioRes
 import com.bravomex.widget.button.JButtonView
-import com.analytics.sdk.core.api.Analytics
+import app.analytics.Analytics
 import com.common.module.data.Resource
 import app.childlock.gate.UnlockGate
 import app.base.ui.BaseVbFragment

@@ -24,7 +24,7 @@ import app.notch.base.NotchProperty
 import com.app.core.util.common.notch.screen.ScreenUtil
 import splash.api.SplashConfigLoader
 import app.onboarding.WelcomeStore
-import com.tracker.sdk.core.event.report.Analytics
+import app.analytics.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.alvetro.niuwa.module.NewRoadMap;
 import android.content.Intent;
 import android.util.Log;
 
-import app.analytics.tracking.sdk.core.api.Analytics;
+import app.analytics.Analytics;
 import app.core.AppContext;
 import app.network2.GsonUtils;
 import app.network2.LessonApi;

@@ -3,8 +3,7 @@ package com.alvetro.niuwa.module.game;
 import android.text.TextUtils;
 
 import app.log.compat.LegacyLog;
-import app.tracking.Analytics;
-
+import app.analytics.Analytics;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

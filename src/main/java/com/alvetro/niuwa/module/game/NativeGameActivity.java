@@ -135,7 +135,7 @@ import app.network2.LessonApi;
 import app.network2.NetworkClient;
 import app.network2.QiniuUploader;
 import app.permission.PermissionUtils;
-import app.report.Analytics;
+import app.analytics.Analytics;
 import app.report.LogValues;
 import app.report.SublessonReporter;
 import app.report2.LogDispatcher;

@@ -2,8 +2,7 @@ package com.alvetro.niuwa.module.game;
 
 import android.os.Bundle;
 
-import com.alvetro.niuwa.module.game.analytics.Analytics;
-
+import app.analytics.Analytics;
 import java.util.HashMap;
 
 /**

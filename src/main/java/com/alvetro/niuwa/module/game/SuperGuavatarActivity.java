@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.log.compat.LegacyLog;
 import app.login.AccountManager;
 
-import com.alvetro.niuwa.module.game.analytics.Analytics;
+import app.analytics.Analytics;
 import com.alvetro.niuwa.module.game.cocosloading.CocosLoadingDialog;
 import com.alvetro.niuwa.module.game.cocosloading.NativeGameLoading;
 

@@ -2,8 +2,7 @@ package com.alvetro.niuwa.logic.network.json;
 
 import android.text.TextUtils;
 
-import app.analytics.sdk.core.event.Analytics;
-
+import app.analytics.Analytics;
 import java.util.HashMap;
 
 /**

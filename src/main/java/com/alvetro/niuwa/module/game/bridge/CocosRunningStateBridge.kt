@@ -6,7 +6,7 @@ import com.alvetro.niuwa.module.game.bridge.context.NativeGameBridgeContext
 import com.alvetro.niuwa.module.game.download.v2.CocosRunningStateManager
 import com.bravomex.bridge.BasePlugin
 import com.bravomex.bridge.context.CocosBridgeContext
-import app.stats.sdk.core.api.Analytics
+import app.analytics.Analytics
 import app.log.compat.LegacyLog
 import org.json.JSONObject
 

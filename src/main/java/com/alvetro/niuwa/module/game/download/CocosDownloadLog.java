@@ -1,7 +1,6 @@
 package com.alvetro.niuwa.module.game.download;
 
-import app.core.analytics.AnalyticsReporter;
-
+import app.analytics.Analytics;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +55,7 @@ public class CocosDownloadLog {
     public static void logWrapDownloadStart(List<String> urls) {
         Map<String, String> params = new HashMap<>();
         params.put("urls", urls.toString());
-        AnalyticsReporter.Analytics.reportEvent(V116_COCOS_DOWNLOAD_START, params);
+        Analytics.reportEvent(V116_COCOS_DOWNLOAD_START, params);
     }
 
     /**
@@ -67,13 +66,13 @@ public class CocosDownloadLog {
         Map<String, String> params = new HashMap<>();
         params.put("urls", urls.toString());
         if(result) {
-            AnalyticsReporter.Analytics.reportEvent(V116_COCOS_DOWNLOAD_COMPLETE, params);
+            Analytics.reportEvent(V116_COCOS_DOWNLOAD_COMPLETE, params);
         } else {
             params.put("reason", reason);
             if(isCancel) {
-                AnalyticsReporter.Analytics.reportEvent(V116_COCOS_DOWNLOAD_CANCEL, params);
+                Analytics.reportEvent(V116_COCOS_DOWNLOAD_CANCEL, params);
             } else {
-                AnalyticsReporter.Analytics.reportEvent(V116_COCOS_DOWNLOAD_FAIL, params);
+                Analytics.reportEvent(V116_COCOS_DOWNLOAD_FAIL, params);
             }
         }
     }
@@ -81,7 +80,7 @@ public class CocosDownloadLog {
     public static void logDownloadStart(String url) {
         Map<String, String> params = new HashMap<>();
         params.put("url", url);
-        AnalyticsReporter.Analytics.reportEvent(V113_COCOS_DOWNLOAD_START, params);
+        Analytics.reportEvent(V113_COCOS_DOWNLOAD_START, params);
     }
 
     public static void logDownloadComplete(Info info, boolean result) {
@@ -91,10 +90,10 @@ public class CocosDownloadLog {
         params.put("is_from_beginning", info.isFromBeginning);
         params.put("from_beginning_reason", info.fromBeginingReason);
         if (result) {
-            AnalyticsReporter.Analytics.reportEvent(V113_COCOS_DOWNLOAD_COMPLETE, params);
+            Analytics.reportEvent(V113_COCOS_DOWNLOAD_COMPLETE, params);
         } else {
             params.put("reason", info.failReason);
-            AnalyticsReporter.Analytics.reportEvent(V113_COCOS_DOWNLOAD_FAIL, params);
+            Analytics.reportEvent(V113_COCOS_DOWNLOAD_FAIL, params);
         }
     }
 
@@ -102,6 +101,6 @@ public class CocosDownloadLog {
         Map<String, String> params = new HashMap<>();
         params.put("result", s + "");
         params.put("progress", merge);
-        AnalyticsReporter.Analytics.reportEvent(NATIVE_PREDOWNLOAD_HIT, params);
+        Analytics.reportEvent(NATIVE_PREDOWNLOAD_HIT, params);
     }
 }

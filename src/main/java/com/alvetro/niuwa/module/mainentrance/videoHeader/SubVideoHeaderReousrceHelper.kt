@@ -12,7 +12,7 @@ import app.platform.core.util.ifNotNull
 import log.JLog
 import app.talvanix.LazyKeyCacheDelegate
 import app.platform.network.service.ext.applyIoMain
-import app.tracking.sdk.core.event.api.Analytics
+import app.analytics.Analytics
 import com.google.gson.Gson
 import com.alvetro.niuwa.logic.network.json.SubHeadDataModel
 import com.alvetro.niuwa.module.api.VideoHeadApiService

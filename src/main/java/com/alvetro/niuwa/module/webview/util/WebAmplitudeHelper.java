@@ -1,7 +1,6 @@
 package com.alvetro.niuwa.module.webview.util;
 
-import app.analytics.core.event.tracker.AnalyticsReporter;
-
+import app.analytics.Analytics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,7 +24,7 @@ public final class WebAmplitudeHelper {
         Intrinsics.e(lessonId, "lessonId");
         Map map = new HashMap();
         map.put("lesson_id", lessonId);
-        AnalyticsReporter.instance.logEventWithProperties("lesson_report_view", map);
+        Analytics.instance.logEventWithProperties("lesson_report_view", map);
     }
 
     /**
@@ -35,29 +34,29 @@ public final class WebAmplitudeHelper {
         Intrinsics.e(url, "url");
         Map map = new HashMap();
         map.put("URL", url);
-        AnalyticsReporter.instance.logEventWithProperties("web_view", map);
+        Analytics.instance.logEventWithProperties("web_view", map);
     }
 
     public static final void reportWebViewLoadCancel() {
-        AnalyticsReporter.instance.logEvent("native_webview_load_cancel_tech");
+        Analytics.instance.logEvent("native_webview_load_cancel_tech");
     }
 
     /**
      * Shared by ordinary load errors and SSL errors, so the event does not tell them apart.
      */
     public static final void reportWebViewLoadError() {
-        AnalyticsReporter.instance.logEvent("native_webview_load_error_tech");
+        Analytics.instance.logEvent("native_webview_load_error_tech");
     }
 
     public static final void reportWebViewLoadStart() {
-        AnalyticsReporter.instance.logEvent("native_webview_load_start_tech");
+        Analytics.instance.logEvent("native_webview_load_start_tech");
     }
 
     /**
      * Sent from onPageFinished only when no error was flagged during the load.
      */
     public static final void reportWebViewLoadSuccess() {
-        AnalyticsReporter.instance.logEvent("native_webview_load_success_tech");
+        Analytics.instance.logEvent("native_webview_load_success_tech");
     }
 
     private WebAmplitudeHelper() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.context2.setOnSafeClickListener
 import app.deeplink.DeepLinkRouter
 import app.image.ImageLoader
-import app.tracking.Analytics
+import app.analytics.Analytics
 import com.google.gson.Gson
 import com.alvetro.common.widget.countdownview.CouponCountdownView
 import com.alvetro.study.R

@@ -13,7 +13,7 @@ import com.alvetro.study.home.bean.StudyHomeInfo
 import com.alvetro.study.home.card.base.AbstractStudyCardView
 import com.bravomex.widget.button.JButtonType
 import com.bravomex.widget.button.JButtonView
-import com.analytics.sdk.core.api.event.Analytics
+import app.analytics.Analytics
 import com.common.ext.click.isSafeClick
 import log.JLog
 import study.home.viewmodel.StudyHomeViewModel

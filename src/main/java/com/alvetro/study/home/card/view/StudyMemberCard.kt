@@ -18,8 +18,7 @@ import com.alvetro.study.R
 import com.alvetro.study.home.bean.StudyHomeInfo
 import com.alvetro.study.home.card.base.AbstractStudyCardView
 import study.home.viewmodel.StudyHomeViewModel
-import com.tracking.sdk.core.event.api.Analytics
-
+import app.analytics.Analytics
 /**
  * 体验会员卡片
  * StudyMemberCard

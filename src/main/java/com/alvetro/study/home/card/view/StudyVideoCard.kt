@@ -20,8 +20,7 @@ import com.alvetro.study.R
 import com.alvetro.study.home.bean.StudyHomeInfo
 import com.alvetro.study.home.card.base.AbstractStudyCardView
 import study.home.viewmodel.StudyHomeViewModel
-import com.tracking.sdk.core.event.api.Analytics
-
+import app.analytics.Analytics
 /**
  * 视频卡片
  * StudyVideoCard

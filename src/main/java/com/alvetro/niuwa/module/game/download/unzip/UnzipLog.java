@@ -1,7 +1,6 @@
 package com.alvetro.niuwa.module.game.download.unzip;
 
-import lib.analytics.core.event.api.AnalyticsHelper;
-
+import app.analytics.Analytics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +20,7 @@ public class UnzipLog {
     public static void logUnzipStart(String filePath) {
         Map<String, Object> map = new HashMap<>();
         map.put("file_name", filePath);
-        AnalyticsHelper.analytics.logEvent(V113_UNZIP_START, map);
+        Analytics.logEvent(V113_UNZIP_START, map);
     }
 
     /**
@@ -32,13 +31,13 @@ public class UnzipLog {
         map.put("file_name", filePath);
         map.put("duration", useTime);
         map.put("reason", errorReason);
-        AnalyticsHelper.analytics.logEvent(V113_UNZIP_FAIL, map);
+        Analytics.logEvent(V113_UNZIP_FAIL, map);
     }
 
     public static void logUnzipComplete(String filePath, long useTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("file_name", filePath);
         map.put("duration", useTime);
-        AnalyticsHelper.analytics.logEvent(V113_UNZIP_COMPLETE, map);
+        Analytics.logEvent(V113_UNZIP_COMPLETE, map);
     }
 }

@@ -1,7 +1,6 @@
 package com.alvetro.niuwa.module.game.download.version;
 
-import app.tracking.sdk.event.core.Analytics;
-
+import app.analytics.Analytics;
 import java.util.HashMap;
 import java.util.Map;
 

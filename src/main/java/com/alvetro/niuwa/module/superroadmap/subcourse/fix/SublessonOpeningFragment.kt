@@ -25,7 +25,7 @@ import app.base.core.util.common.file.FileUtil
 import screen.util.DisplayUtil
 import app.log.compat.LegacyLog
 import app.report2.LogDispatcher
-import app.tracking.sdk.core.event.api.Analytics
+import app.analytics.Analytics
 import java.io.File
 import java.math.RoundingMode
 import java.net.URI

@@ -15,8 +15,7 @@ import app.core.util.LessonConstants;
 import app.core.util.common.StringUtils;
 import com.app.core.util.common.storage.FileUtil;
 
-import com.tracking.sdk.core.api.event.Analytics;
-
+import app.analytics.Analytics;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;

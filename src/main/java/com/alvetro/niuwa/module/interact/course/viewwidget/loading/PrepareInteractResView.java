@@ -60,8 +60,7 @@ import app.download2.Unzipper;
 import cache.CachePaths;
 import app.log.compat.LegacyLog;
 import com.applog.core.settings.AdjustUtils;
-import com.tracking.client.core.event.api.Analytics;
-
+import app.analytics.Analytics;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;

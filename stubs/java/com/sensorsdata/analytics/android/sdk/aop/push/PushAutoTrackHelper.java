@@ -1,0 +1,29 @@
+package com.sensorsdata.analytics.android.sdk.aop.push;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stand-in for the Sensors Analytics SDK's push auto-track hooks (the SDK is not served here):
+ * calls its build plugin put around receivers, services and PendingIntents. Auto-tracking is off
+ * in this stand-in, so they do nothing.
+ */
+public class PushAutoTrackHelper {
+    public static void onBroadcastReceiver(BroadcastReceiver receiver, Context context, Intent intent) {
+    }
+
+    public static void onServiceStart(Service service, Intent intent, int startId) {
+    }
+
+    public static void onServiceStartCommand(Service service, Intent intent, int flags, int startId) {
+    }
+
+    public static void hookIntentGetBroadcast(Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void hookPendingIntentGetBroadcast(PendingIntent pendingIntent, Context context, int requestCode, Intent intent, int flags) {
+    }
+}
