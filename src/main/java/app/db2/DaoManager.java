@@ -19,7 +19,7 @@ import app.db.entity.TaskRecord;
 
 import java.util.List;
 
-import q.c.a.j.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Holds one DaoSession over the "niuwa_user" database. The static instance is built at class load,
@@ -80,46 +80,46 @@ public class DaoManager {
     public void savePlayRecord(PlayRecord playRecord) {
         // Every method here silently does nothing, or returns null, when its DAO field is null.
         if (null != playRecordDao) {
-            playRecordDao.u(playRecord);
+            playRecordDao.insertOrReplace(playRecord);
         }
     }
 
     public PlayRecord queryPlayRecord(String lid) {
         if (null != playRecordDao) {
-            QueryBuilder<PlayRecord> qb = playRecordDao.G();
-            qb.o(PlayRecordDao.Properties.COURSE_ID.a(lid));
-            return qb.n();
+            QueryBuilder<PlayRecord> qb = playRecordDao.queryBuilder();
+            qb.where(PlayRecordDao.Properties.COURSE_ID.eq(lid));
+            return qb.unique();
         }
         return null;
     }
 
     public void deletePlayRecord(String lid) {
         if (null != playRecordDao) {
-            playRecordDao.f(lid);
+            playRecordDao.deleteByKey(lid);
         }
     }
 
     public void saveNativeGameRecord(NativeGameRecord record) {
         if (null != nativeGameRecordDao) {
-            nativeGameRecordDao.x(record);
+            nativeGameRecordDao.insertOrReplace(record);
         }
     }
 
     public void saveNativeGameDetails(List<NativeGameDetail> details) {
         if (null != nativeGameDetailDao) {
-            nativeGameDetailDao.v(details);
+            nativeGameDetailDao.insertOrReplaceInTx(details);
         }
     }
 
     public List<NativeGameRecord> queryNativeGameRecords(String baseId, String lessonId) {
         if (null != nativeGameRecordDao) {
-            QueryBuilder<NativeGameRecord> qb = nativeGameRecordDao.G();
+            QueryBuilder<NativeGameRecord> qb = nativeGameRecordDao.queryBuilder();
             // The trailing "%" is the SQL wildcard: baseId "b1" gives "b1%", so every RECORD_ID
             // with that prefix matches.
-            qb.o(BabyNativeGameRecordDao.Properties.SUB_LESSON_ID.a(lessonId),
-                    BabyNativeGameRecordDao.Properties.RECORD_ID.b(baseId + "%"));
-            qb.m(BabyNativeGameRecordDao.Properties.SECTION_ID);
-            List<NativeGameRecord> records = qb.k();
+            qb.where(BabyNativeGameRecordDao.Properties.SUB_LESSON_ID.eq(lessonId),
+                    BabyNativeGameRecordDao.Properties.RECORD_ID.like(baseId + "%"));
+            qb.orderAsc(BabyNativeGameRecordDao.Properties.SECTION_ID);
+            List<NativeGameRecord> records = qb.list();
             if (null != records) {
                 // getDetails is called on each record so details are loaded before return, costing
                 // one query per record not yet loaded.
@@ -134,28 +134,28 @@ public class DaoManager {
 
     public void deleteNativeGameRecords(List<String> recordKeys) {
         if (null != nativeGameRecordDao) {
-            nativeGameRecordDao.g(recordKeys);
+            nativeGameRecordDao.deleteByKeyInTx(recordKeys);
         }
     }
 
     public void deleteNativeGameDraws(List<String> recordKeys) {
         if (null != nativeGameDrawDao) {
-            nativeGameDrawDao.g(recordKeys);
+            nativeGameDrawDao.deleteByKeyInTx(recordKeys);
         }
     }
 
     public void deleteNativeGameDetails(List<String> keys) {
         if (null != nativeGameDetailDao) {
-            nativeGameRecordDao.g(keys);
+            nativeGameDetailDao.deleteByKeyInTx(keys);
         }
     }
 
     public TaskRecord queryTaskRecord(String baseId, String pid, String key) {
         if (null != taskRecordDao) {
-            QueryBuilder<TaskRecord> qb = taskRecordDao.G();
-            qb.o(BabyTblTaskRecordDao.Properties.Bid.a(baseId),
-                    BabyTblTaskRecordDao.Properties.Lid.a(pid), BabyTblTaskRecordDao.Properties.Key.a(key));
-            List<TaskRecord> taskRecords = qb.k();
+            QueryBuilder<TaskRecord> qb = taskRecordDao.queryBuilder();
+            qb.where(BabyTblTaskRecordDao.Properties.Bid.eq(baseId),
+                    BabyTblTaskRecordDao.Properties.Lid.eq(pid), BabyTblTaskRecordDao.Properties.Key.eq(key));
+            List<TaskRecord> taskRecords = qb.list();
             // Several matching rows are possible; only the first is returned.
             if (null != taskRecords && taskRecords.size() > 0) return taskRecords.get(0);
         }
@@ -164,49 +164,49 @@ public class DaoManager {
 
     public void saveTaskRecord(TaskRecord record) {
         if (null != taskRecordDao) {
-            QueryBuilder<TaskRecord> qb = taskRecordDao.G();
+            QueryBuilder<TaskRecord> qb = taskRecordDao.queryBuilder();
             // (bid, lid, key) acts as the record's identity. On a match, the first row keeps its
             // taskId and takes record's values; otherwise record itself is stored.
-            qb.o(BabyTblTaskRecordDao.Properties.Bid.a(record.getBid()),
-                    BabyTblTaskRecordDao.Properties.Lid.a(record.getLid()), BabyTblTaskRecordDao.Properties.Key.a(record.getKey()));
-            List<TaskRecord> taskRecords = qb.k();
+            qb.where(BabyTblTaskRecordDao.Properties.Bid.eq(record.getBid()),
+                    BabyTblTaskRecordDao.Properties.Lid.eq(record.getLid()), BabyTblTaskRecordDao.Properties.Key.eq(record.getKey()));
+            List<TaskRecord> taskRecords = qb.list();
             if (null != taskRecords && taskRecords.size() > 0) {
                 TaskRecord record2 = taskRecords.get(0);
                 record2.setBid(record.getBid());
                 record2.setLid(record.getLid());
                 record2.setKey(record.getKey());
                 record2.setValue(record.getValue());
-                taskRecordDao.J(record2);
+                taskRecordDao.update(record2);
             } else {
-                taskRecordDao.s(record);
+                taskRecordDao.insert(record);
             }
         }
     }
 
     public void deleteTaskRecord(String baseId, String pid) {
         if (null != taskRecordDao) {
-            QueryBuilder<TaskRecord> qb = taskRecordDao.G();
+            QueryBuilder<TaskRecord> qb = taskRecordDao.queryBuilder();
             // Matches every key under baseId and pid at once.
-            qb.o(BabyTblTaskRecordDao.Properties.Bid.a(baseId), BabyTblTaskRecordDao.Properties.Lid.a(pid));
-            qb.d().e();
+            qb.where(BabyTblTaskRecordDao.Properties.Bid.eq(baseId), BabyTblTaskRecordDao.Properties.Lid.eq(pid));
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
     public void saveNativeGameSubRecord(NativeGameSubRecord record) {
         if (null != nativeGameSubRecordDao) {
-            nativeGameSubRecordDao.u(record);
+            nativeGameSubRecordDao.insertOrReplace(record);
         }
     }
 
     public void deleteNativeGameSubRecords(List<String> recordKeys) {
         if (null != nativeGameSubRecordDao) {
-            nativeGameSubRecordDao.g(recordKeys);
+            nativeGameSubRecordDao.deleteByKeyInTx(recordKeys);
         }
     }
 
     public void saveNativeGameDraw(NativeGameDraw record) {
         if (null != nativeGameDrawDao) {
-            nativeGameDrawDao.u(record);
+            nativeGameDrawDao.insertOrReplace(record);
         }
     }
 

@@ -18,7 +18,7 @@ public class UpgradeOpenHelper extends DaoMaster.SchemaOpenHelper {
      * as stored.
      */
     @Override
-    public void onUpgrade(q.c.a.g.Database db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         LegacyLog.logWarning(TAG, "Upgrading schema...");
         LegacyLog.logWarning(TAG, "Upgrading schema from version " + oldVersion + " to " + newVersion);
     }

@@ -20,7 +20,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 /**
  * Master of DAO (schema version 16): knows all DAOs.
  */
-public class DaoMaster extends q.c.a.AbstractDaoMaster {
+public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * Passed both to the open helper and to the base class; raising it makes the platform call
      * onUpgrade, which in UpgradeOpenHelper only logs.
@@ -28,7 +28,7 @@ public class DaoMaster extends q.c.a.AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 16;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(q.c.a.g.Database db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Every DAO registered in the constructor needs its table here too; keep both lists in
         // step when adding an entity.
         SplashRecordDao.createTable(db, ifNotExists);
@@ -43,13 +43,13 @@ public class DaoMaster extends q.c.a.AbstractDaoMaster {
         PreviewRecordDao.createTable(db, ifNotExists);
     }
     
-    public static abstract class SchemaOpenHelper extends q.c.a.g.DatabaseOpenHelper {
+    public static abstract class SchemaOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public SchemaOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override
-        public void a(q.c.a.g.Database db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // ifNotExists is false, so plain CREATE TABLE statements are issued and an existing
             // table would make this fail.
@@ -58,10 +58,10 @@ public class DaoMaster extends q.c.a.AbstractDaoMaster {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new q.c.a.g.StandardDatabase(db));
+        this(new org.greenrobot.greendao.database.StandardDatabase(db));
     }
 
-    public DaoMaster(q.c.a.g.Database db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(SplashRecordDao.class);
         registerDaoClass(PlayRecordDao.class);
@@ -75,10 +75,15 @@ public class DaoMaster extends q.c.a.AbstractDaoMaster {
         registerDaoClass(PreviewRecordDao.class);
     }
     
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
     public DaoSession newSession() {
         // Session identity scope: within one session, a row loaded twice yields the same object,
         // so DaoManager's single session shares entities and their cached lazy lists.
-        return new DaoSession(a, IdentityScopeType.Session, b);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
 }

@@ -53,4 +53,18 @@ public class NativeGameDraw {
         this.lessonId = lessonId;
     }
 
+
+    /** The parent record's id (column RECORD__ID), which NativeGameRecord joins on. */
+    public void setParentId(String parentId) {
+        this.drawData = parentId;
+    }
+
+    /** The stored data (column VALUE). */
+    public String getData() {
+        return lessonId;
+    }
+
+    public void setData(String data) {
+        this.lessonId = data;
+    }
 }

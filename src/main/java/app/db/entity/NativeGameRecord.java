@@ -159,7 +159,7 @@ public class NativeGameRecord {
         if (details == null) {
             assertAttached();
             final BabyNativeGameDetailDao targetDao = daoSession.getBabyNativeGameDetailDao();
-            List<NativeGameDetail> detailsNew = targetDao._queryNativeGameRecord_Details(recordId);
+            List<NativeGameDetail> detailsNew = targetDao.findByRecordId(recordId);
             synchronized (this) {
                 if(details == null) {
                     details = detailsNew;
@@ -175,7 +175,7 @@ public class NativeGameRecord {
         if (draws == null) {
             assertAttached();
             final BabyNativeGameDrawDao targetDao = daoSession.getBabyNativeGameDrawDao();
-            List<NativeGameDraw> drawsNew = targetDao._queryNativeGameRecord_Draws(recordId);
+            List<NativeGameDraw> drawsNew = targetDao.findByRecordId(recordId);
             synchronized (this) {
                 if(draws == null) {
                     draws = drawsNew;
@@ -189,7 +189,7 @@ public class NativeGameRecord {
         if (subRecords == null) {
             assertAttached();
             final BabyNativeGameSubRecordDao targetDao = daoSession.getBabyNativeGameSubRecordDao();
-            List<NativeGameSubRecord> subRecordsNew = targetDao._queryNativeGameRecord_SubRecords(recordId);
+            List<NativeGameSubRecord> subRecordsNew = targetDao.findByRecordId(recordId);
             synchronized (this) {
                 if (subRecords == null) {
                     subRecords = subRecordsNew;

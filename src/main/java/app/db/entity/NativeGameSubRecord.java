@@ -56,4 +56,22 @@ public class NativeGameSubRecord {
         this.sublessonId = sublessonId;
     }
 
+
+    public void setRecordId(String recordId) {
+        this.subRecordId = recordId;
+    }
+
+    /** The parent record's id (column RECORD__ID), which NativeGameRecord joins on. */
+    public void setParentId(String parentId) {
+        this.payload = parentId;
+    }
+
+    /** The stored data (column VALUE). */
+    public String getData() {
+        return sublessonId;
+    }
+
+    public void setData(String data) {
+        this.sublessonId = data;
+    }
 }

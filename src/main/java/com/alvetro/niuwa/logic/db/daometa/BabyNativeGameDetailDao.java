@@ -8,16 +8,17 @@ import app.db.entity.NativeGameDetail;
 
 import java.util.List;
 
-import q.c.a.a;
-import q.c.a.g.c;
-import q.c.a.j.f_2;
-import q.c.a.j.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps NativeGameDetail to the table BABY_NATIVE_GAME_DETAIL. The key is a TEXT id, not the SQLite
  * rowid.
  */
-public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
+public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, String> {
     public static final String TABLENAME = "BABY_NATIVE_GAME_DETAIL";
     /**
      * Properties of entity NativeGameDetail.<br/>
@@ -29,14 +30,14 @@ public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
          * order, the bind slots 1..4 and the cursor offsets +0..+3, so all four must change
          * together.
          */
-        public final static q.c.a.f_2 ID =new q.c.a.f_2(0, String.class, "ID", true, "ID");
-        public final static q.c.a.f_2 CHAR =new q.c.a.f_2(1, String.class, "CHAR", false, "CHAR");
-        public final static q.c.a.f_2 SCORE =new q.c.a.f_2(2, Integer.class, "SCORE", false, "SCORE");
+        public final static Property ID =new Property(0, String.class, "ID", true, "ID");
+        public final static Property CHAR =new Property(1, String.class, "CHAR", false, "CHAR");
+        public final static Property SCORE =new Property(2, Integer.class, "SCORE", false, "SCORE");
         /**
          * The column name has a doubled underscore: property RECORD_ID is stored in column
          * RECORD__ID.
          */
-        public final static q.c.a.f_2 RECORD_ID =new q.c.a.f_2(3, String.class, "RECORD_ID", false, "RECORD__ID");
+        public final static Property RECORD_ID =new Property(3, String.class, "RECORD_ID", false, "RECORD__ID");
     }
 
     public DaoSession daoSession;
@@ -44,9 +45,9 @@ public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
     /**
      * Built only once, on the first findByRecordId call, under the DAO's lock.
      */
-    public f_2<NativeGameDetail> recordQuery;
+    public Query<NativeGameDetail> recordQuery;
 
-    public BabyNativeGameDetailDao(q.c.a.i.a config, DaoSession daoSession) {
+    public BabyNativeGameDetailDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -54,11 +55,11 @@ public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(q.c.a.g.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false the text is a plain CREATE TABLE, which SQLite rejects when the
         // table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_DETAIL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_DETAIL\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: recordId
                 "\"CHAR\" TEXT," + // 1: lessonId
                 "\"SCORE\" INTEGER," + // 2: index
@@ -66,13 +67,13 @@ public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
     }
 
     @Override
-    public final void b(NativeGameDetail entity) {
-        super.b(entity);
+    public final void attachEntity(NativeGameDetail entity) {
+        super.attachEntity(entity);
         entity.resetDao(daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, NativeGameDetail entity) {
+    public final void bindValues(SQLiteStatement stmt, NativeGameDetail entity) {
         // A field skipped below because it is null must end up as SQL NULL, not as a value still
         // bound from an earlier entity.
         stmt.clearBindings();
@@ -98,29 +99,29 @@ public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
     }
 
     @Override
-    public final void e(c stmt, NativeGameDetail entity) {
-        stmt.c();
+    public final void bindValues(DatabaseStatement stmt, NativeGameDetail entity) {
+        stmt.clearBindings();
         // Same slots as d: 1 is the key, and 2..4 are skipped when null.
-        stmt.a(1, entity.getRecordId());
+        stmt.bindString(1, entity.getRecordId());
 
         String lessonId = entity.getLessonId();
         if (lessonId != null) {
-            stmt.a(2, lessonId);
+            stmt.bindString(2, lessonId);
         }
 
         Integer index = entity.getIndex();
         if (index != null) {
-            stmt.b(3, index);
+            stmt.bindLong(3, index);
         }
 
         String data = entity.getData();
         if (data != null) {
-            stmt.a(4, data);
+            stmt.bindString(4, data);
         }
     }
 
     @Override
-    public String n(NativeGameDetail entity) {
+    public String getKey(NativeGameDetail entity) {
         if(entity != null) {
             return entity.getRecordId();
         } else {
@@ -130,7 +131,7 @@ public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
     
     /** @inheritdoc */
     @Override
-    public NativeGameDetail H(Cursor cursor, int offset) {
+    public NativeGameDetail readEntity(Cursor cursor, int offset) {
         // The key column is NOT NULL, so it is read without an isNull check.
         NativeGameDetail entity = new NativeGameDetail(
             cursor.getString(offset + 0), // recordId
@@ -143,20 +144,20 @@ public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
     
     /** @inheritdoc */
     @Override
-    public final String M(NativeGameDetail entity, long rowId) {
+    public final String updateKeyAfterInsert(NativeGameDetail entity, long rowId) {
         // The key is the TEXT id, so the rowId passed in is ignored.
         return entity.getRecordId();
     }
 
     /** @inheritdoc */
     @Override
-    public String I(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.getString(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    public final boolean y() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -165,15 +166,27 @@ public class BabyNativeGameDetailDao extends a<NativeGameDetail, String> {
         // The lock keeps two first callers from both building recordQuery.
         synchronized (this) {
             if (recordQuery == null) {
-                g_2<NativeGameDetail> queryBuilder = G();
-                queryBuilder.o(Properties.RECORD_ID.a(null));
-                recordQuery = queryBuilder.c();
+                QueryBuilder<NativeGameDetail> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.RECORD_ID.eq(null));
+                recordQuery = queryBuilder.build();
             }
         }
         // Parameter 0 is set on the object returned by f(), not on the shared recordQuery.
-        f_2<NativeGameDetail> query = recordQuery.f();
-        query.h(0, recordId);
-        return query.g();
+        Query<NativeGameDetail> query = recordQuery.forCurrentThread();
+        query.setParameter(0, recordId);
+        return query.list();
     }
 
+    @Override
+    public boolean hasKey(NativeGameDetail entity) {
+        return entity.getRecordId() != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, NativeGameDetail entity, int offset) {
+        entity.recordId = cursor.getString(offset + 0);
+        entity.lessonId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.index = cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2);
+        entity.data = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+    }
 }

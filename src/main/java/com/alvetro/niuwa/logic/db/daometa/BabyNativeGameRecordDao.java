@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 import app.db.entity.DaoSession;
 import app.db.entity.NativeGameRecord;
 
-import q.c.a.a;
-import q.c.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps NativeGameRecord to BABY_NATIVE_GAME_RECORD. It is keyed by the TEXT column RECORD__ID and
  * has no findByRecordId query.
  */
-public class BabyNativeGameRecordDao extends a<NativeGameRecord, String> {
+public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, String> {
     public static final String TABLENAME = "BABY_NATIVE_GAME_RECORD";
     /**
      * Properties of entity NativeGameRecord.<br/>
@@ -24,26 +24,26 @@ public class BabyNativeGameRecordDao extends a<NativeGameRecord, String> {
          * Positions 0..9 match the createTable column order, the bind slots 1..10 and the cursor
          * offsets +0..+9. Adding or moving a column means updating all four.
          */
-        public final static f_2 RECORD_ID =new f_2(0, String.class, "RECORD_ID", true, "RECORD__ID");
-        public final static f_2 SECTION_ID =new f_2(1, String.class, "SECTION_ID", false, "SECTION__ID");
-        public final static f_2 SUB_LESSON_ID =new f_2(2, String.class, "SUB_LESSON_ID", false, "SUB__LESSON__ID");
-        public final static f_2 LESSON_ID =new f_2(3, String.class, "LESSON_ID", false, "LESSON__ID");
+        public final static Property RECORD_ID =new Property(0, String.class, "RECORD_ID", true, "RECORD__ID");
+        public final static Property SECTION_ID =new Property(1, String.class, "SECTION_ID", false, "SECTION__ID");
+        public final static Property SUB_LESSON_ID =new Property(2, String.class, "SUB_LESSON_ID", false, "SUB__LESSON__ID");
+        public final static Property LESSON_ID =new Property(3, String.class, "LESSON_ID", false, "LESSON__ID");
         /**
          * SCORE and REAL_SCORE are the only INTEGER columns. They are bound with bindLong and read
          * back with getInt.
          */
-        public final static f_2 SCORE =new f_2(4, Integer.class, "SCORE", false, "SCORE");
-        public final static f_2 AUDIO =new f_2(5, String.class, "AUDIO", false, "AUDIO");
-        public final static f_2 REMOTE_AUDIO =new f_2(6, String.class, "REMOTE_AUDIO", false, "REMOTE__AUDIO");
-        public final static f_2 REAL_SCORE =new f_2(7, Integer.class, "REAL_SCORE", false, "REAL__SCORE");
-        public final static f_2 CONTENT =new f_2(8, String.class, "CONTENT", false, "CONTENT");
-        public final static f_2 SKILL =new f_2(9, String.class, "SKILL", false, "SKILL");
+        public final static Property SCORE =new Property(4, Integer.class, "SCORE", false, "SCORE");
+        public final static Property AUDIO =new Property(5, String.class, "AUDIO", false, "AUDIO");
+        public final static Property REMOTE_AUDIO =new Property(6, String.class, "REMOTE_AUDIO", false, "REMOTE__AUDIO");
+        public final static Property REAL_SCORE =new Property(7, Integer.class, "REAL_SCORE", false, "REAL__SCORE");
+        public final static Property CONTENT =new Property(8, String.class, "CONTENT", false, "CONTENT");
+        public final static Property SKILL =new Property(9, String.class, "SKILL", false, "SKILL");
     }
 
     public DaoSession daoSession;
 
 
-    public BabyNativeGameRecordDao(q.c.a.i.a config, DaoSession daoSession) {
+    public BabyNativeGameRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -51,10 +51,10 @@ public class BabyNativeGameRecordDao extends a<NativeGameRecord, String> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(q.c.a.g.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Without IF NOT EXISTS, SQLite rejects this text when the table already exists.
-        db.b("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_RECORD\" (" +
                 "\"RECORD__ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: recordId
                 "\"SECTION__ID\" TEXT," + // 1: courseId
                 "\"SUB__LESSON__ID\" TEXT," + // 2: title
@@ -68,14 +68,14 @@ public class BabyNativeGameRecordDao extends a<NativeGameRecord, String> {
     }
 
     @Override
-    public final void b(NativeGameRecord entity) {
-        super.b(entity);
+    public final void attachEntity(NativeGameRecord entity) {
+        super.attachEntity(entity);
         // This entity receives the session through attachDao, after the inherited step runs.
         entity.attachDao(daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, NativeGameRecord entity) {
+    public final void bindValues(SQLiteStatement stmt, NativeGameRecord entity) {
         // Clearing first makes each null field skipped below become SQL NULL, not a value left
         // from the previous entity.
         stmt.clearBindings();
@@ -134,59 +134,59 @@ public class BabyNativeGameRecordDao extends a<NativeGameRecord, String> {
     }
 
     @Override
-    public final void e(q.c.a.g.c stmt, NativeGameRecord entity) {
-        stmt.c();
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, NativeGameRecord entity) {
+        stmt.clearBindings();
         // Same ten slots and getters as d. Nullable fields are skipped when null.
-        stmt.a(1, entity.getRecordId());
+        stmt.bindString(1, entity.getRecordId());
 
         String courseId = entity.getCourseId();
         if (courseId != null) {
-            stmt.a(2, courseId);
+            stmt.bindString(2, courseId);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
 
         String sectionId = entity.getSectionId();
         if (sectionId != null) {
-            stmt.a(4, sectionId);
+            stmt.bindString(4, sectionId);
         }
 
         Integer score = entity.getScore();
         if (score != null) {
-            stmt.b(5, score);
+            stmt.bindLong(5, score);
         }
 
         String lessonId = entity.getLessonId();
         if (lessonId != null) {
-            stmt.a(6, lessonId);
+            stmt.bindString(6, lessonId);
         }
 
         String type = entity.getType();
         if (type != null) {
-            stmt.a(7, type);
+            stmt.bindString(7, type);
         }
 
         Integer sequence = entity.getSequence();
         if (sequence != null) {
-            stmt.b(8, sequence);
+            stmt.bindLong(8, sequence);
         }
 
         String recordKey = entity.getRecordKey();
         if (recordKey != null) {
-            stmt.a(9, recordKey);
+            stmt.bindString(9, recordKey);
         }
 
         String extra = entity.getExtra();
         if (extra != null) {
-            stmt.a(10, extra);
+            stmt.bindString(10, extra);
         }
     }
 
     @Override
-    public String n(NativeGameRecord entity) {
+    public String getKey(NativeGameRecord entity) {
         if(entity != null) {
             return entity.getRecordId();
         } else {
@@ -196,7 +196,7 @@ public class BabyNativeGameRecordDao extends a<NativeGameRecord, String> {
     
     /** @inheritdoc */
     @Override
-    public NativeGameRecord H(Cursor cursor, int offset) {
+    public NativeGameRecord readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow column order. Only the NOT NULL key at offset + 0 is read
         // without an isNull check.
         NativeGameRecord entity = new NativeGameRecord(
@@ -216,22 +216,40 @@ public class BabyNativeGameRecordDao extends a<NativeGameRecord, String> {
     
     /** @inheritdoc */
     @Override
-    public final String M(NativeGameRecord entity, long rowId) {
+    public final String updateKeyAfterInsert(NativeGameRecord entity, long rowId) {
         // The key is the TEXT record id, so the rowId is ignored.
         return entity.getRecordId();
     }
 
     /** @inheritdoc */
     @Override
-    public String I(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key is always the first column of this entity, at offset + 0.
         return cursor.getString(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    public final boolean y() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
+    @Override
+    public boolean hasKey(NativeGameRecord entity) {
+        return entity.getRecordId() != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, NativeGameRecord entity, int offset) {
+        entity.recordId = cursor.getString(offset + 0);
+        entity.courseId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.title = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.sectionId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.score = cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4);
+        entity.lessonId = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.type = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.sequence = cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7);
+        entity.recordKey = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
+        entity.extra = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
+    }
 }

@@ -8,16 +8,17 @@ import app.db.entity.NativeGameSubRecord;
 
 import java.util.List;
 
-import q.c.a.a;
-import q.c.a.g.c;
-import q.c.a.j.f_2;
-import q.c.a.j.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps NativeGameSubRecord to BABY_NATIVE_GAME_SUB_RECORD. Rows are grouped under a record by the
  * RECORD__ID column.
  */
-public class BabyNativeGameSubRecordDao extends a<NativeGameSubRecord, String> {
+public class BabyNativeGameSubRecordDao extends AbstractDao<NativeGameSubRecord, String> {
     public static final String TABLENAME = "BABY_NATIVE_GAME_SUB_RECORD";
     /**
      * Properties of entity NativeGameSubRecord.<br/>
@@ -28,19 +29,19 @@ public class BabyNativeGameSubRecordDao extends a<NativeGameSubRecord, String> {
          * Positions 0..2 line up with the createTable columns, the bind slots 1..3 and the cursor
          * offsets +0..+2.
          */
-        public final static q.c.a.f_2 Sub_record_id =new q.c.a.f_2(0, String.class, "sub_record_id", true, "SUB_RECORD_ID");
-        public final static q.c.a.f_2 Value =new q.c.a.f_2(1, String.class, "value", false, "VALUE");
+        public final static Property Sub_record_id =new Property(0, String.class, "sub_record_id", true, "SUB_RECORD_ID");
+        public final static Property Value =new Property(1, String.class, "value", false, "VALUE");
         /**
          * Property RECORD_ID is stored in column RECORD__ID, with two underscores.
          */
-        public final static q.c.a.f_2 RECORD_ID =new q.c.a.f_2(2, String.class, "RECORD_ID", false, "RECORD__ID");
+        public final static Property RECORD_ID =new Property(2, String.class, "RECORD_ID", false, "RECORD__ID");
     }
 
     public DaoSession daoSession;
 
-    public f_2<NativeGameSubRecord> recordQuery;
+    public Query<NativeGameSubRecord> recordQuery;
 
-    public BabyNativeGameSubRecordDao(q.c.a.i.a config, DaoSession daoSession) {
+    public BabyNativeGameSubRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -48,23 +49,23 @@ public class BabyNativeGameSubRecordDao extends a<NativeGameSubRecord, String> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(q.c.a.g.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Without IF NOT EXISTS, SQLite rejects this text when the table already exists.
-        db.b("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_SUB_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_SUB_RECORD\" (" +
                 "\"SUB_RECORD_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: subRecordId
                 "\"VALUE\" TEXT," + // 1: sublessonId
                 "\"RECORD__ID\" TEXT);"); // 2: payload
     }
 
     @Override
-    public final void b(NativeGameSubRecord entity) {
-        super.b(entity);
+    public final void attachEntity(NativeGameSubRecord entity) {
+        super.attachEntity(entity);
         entity.resetDao(daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, NativeGameSubRecord entity) {
+    public final void bindValues(SQLiteStatement stmt, NativeGameSubRecord entity) {
         // Clearing first makes a null sublessonId or payload become SQL NULL instead of a stale
         // binding.
         stmt.clearBindings();
@@ -85,23 +86,23 @@ public class BabyNativeGameSubRecordDao extends a<NativeGameSubRecord, String> {
     }
 
     @Override
-    public final void e(c stmt, NativeGameSubRecord entity) {
-        stmt.c();
-        stmt.a(1, entity.getSubRecordId());
+    public final void bindValues(DatabaseStatement stmt, NativeGameSubRecord entity) {
+        stmt.clearBindings();
+        stmt.bindString(1, entity.getSubRecordId());
 
         String sublessonId = entity.getSublessonId();
         if (sublessonId != null) {
-            stmt.a(2, sublessonId);
+            stmt.bindString(2, sublessonId);
         }
 
         String payload = entity.getPayload();
         if (payload != null) {
-            stmt.a(3, payload);
+            stmt.bindString(3, payload);
         }
     }
 
     @Override
-    public String n(NativeGameSubRecord entity) {
+    public String getKey(NativeGameSubRecord entity) {
         if(entity != null) {
             // The key here is the sub record id, not the record id used by findByRecordId.
             return entity.getSubRecordId();
@@ -112,7 +113,7 @@ public class BabyNativeGameSubRecordDao extends a<NativeGameSubRecord, String> {
     
     /** @inheritdoc */
     @Override
-    public NativeGameSubRecord H(Cursor cursor, int offset) {
+    public NativeGameSubRecord readEntity(Cursor cursor, int offset) {
         // The key column is NOT NULL, so only the other two columns are checked with isNull.
         NativeGameSubRecord entity = new NativeGameSubRecord(
             cursor.getString(offset + 0), // subRecordId
@@ -124,20 +125,20 @@ public class BabyNativeGameSubRecordDao extends a<NativeGameSubRecord, String> {
     
     /** @inheritdoc */
     @Override
-    public final String M(NativeGameSubRecord entity, long rowId) {
+    public final String updateKeyAfterInsert(NativeGameSubRecord entity, long rowId) {
         // The key is the TEXT sub record id, so the rowId is ignored.
         return entity.getSubRecordId();
     }
 
     /** @inheritdoc */
     @Override
-    public String I(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.getString(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    public final boolean y() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -146,16 +147,27 @@ public class BabyNativeGameSubRecordDao extends a<NativeGameSubRecord, String> {
         // Synchronized so concurrent first callers build recordQuery only once.
         synchronized (this) {
             if (recordQuery == null) {
-                g_2<NativeGameSubRecord> queryBuilder = G();
-                queryBuilder.o(Properties.RECORD_ID.a(null));
-                recordQuery = queryBuilder.c();
+                QueryBuilder<NativeGameSubRecord> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.RECORD_ID.eq(null));
+                recordQuery = queryBuilder.build();
             }
         }
         // Parameter 0 is set on the object returned by f(), leaving the shared recordQuery as
         // built.
-        f_2<NativeGameSubRecord> query = recordQuery.f();
-        query.h(0, recordId);
-        return query.g();
+        Query<NativeGameSubRecord> query = recordQuery.forCurrentThread();
+        query.setParameter(0, recordId);
+        return query.list();
     }
 
+    @Override
+    public boolean hasKey(NativeGameSubRecord entity) {
+        return entity.getSubRecordId() != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, NativeGameSubRecord entity, int offset) {
+        entity.subRecordId = cursor.getString(offset + 0);
+        entity.sublessonId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.payload = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+    }
 }

@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 import app.db.entity.DaoSession;
 import app.db.entity.PreviewRecord;
 
-import q.c.a.a;
-import q.c.a.f_2;
-import q.c.a.g.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "PREVIEW_RECORD".
 */
-public class PreviewRecordDao extends a<PreviewRecord, Long> {
+public class PreviewRecordDao extends AbstractDao<PreviewRecord, Long> {
 
     public static final String TABLENAME = "PREVIEW_RECORD";
 
@@ -21,24 +21,24 @@ public class PreviewRecordDao extends a<PreviewRecord, Long> {
      * Column properties of entity PreviewRecord.
      */
     public static class Properties {
-        public final static f_2 Record_id = new f_2(0, Long.class, "record_id", true, "RECORD_ID");
-        public final static f_2 Baby_id = new f_2(1, String.class, "baby_id", false, "BABY_ID");
-        public final static f_2 Lesson_id = new f_2(2, String.class, "lesson_id", false, "LESSON_ID");
+        public final static Property Record_id = new Property(0, Long.class, "record_id", true, "RECORD_ID");
+        public final static Property Baby_id = new Property(1, String.class, "baby_id", false, "BABY_ID");
+        public final static Property Lesson_id = new Property(2, String.class, "lesson_id", false, "LESSON_ID");
         /**
          * The Boolean is stored in an INTEGER column as 1, 0 or NULL.
          */
-        public final static f_2 Is_played = new f_2(3, Boolean.class, "is_played", false, "IS_PLAYED");
+        public final static Property Is_played = new Property(3, Boolean.class, "is_played", false, "IS_PLAYED");
     }
 
 
-    public PreviewRecordDao(q.c.a.i.a config, DaoSession daoSession) {
+    public PreviewRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.c.a.g.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"PREVIEW_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PREVIEW_RECORD\" (" +
                 "\"RECORD_ID\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: record_id
                 "\"BABY_ID\" TEXT," + // 1: baby_id
                 "\"LESSON_ID\" TEXT," + // 2: lesson_id
@@ -47,7 +47,7 @@ public class PreviewRecordDao extends a<PreviewRecord, Long> {
 
 
     @Override
-    public final void d(SQLiteStatement stmt, PreviewRecord entity) {
+    public final void bindValues(SQLiteStatement stmt, PreviewRecord entity) {
         stmt.clearBindings();
  
         Long record_id = entity.getRecordId();
@@ -77,28 +77,28 @@ public class PreviewRecordDao extends a<PreviewRecord, Long> {
     }
 
     @Override
-    public final void e(c stmt, PreviewRecord entity) {
-    	stmt.c();
+    public final void bindValues(DatabaseStatement stmt, PreviewRecord entity) {
+    	stmt.clearBindings();
         Long record_id = entity.getRecordId();
         if (record_id != null) {
-            stmt.b(1, record_id);
+            stmt.bindLong(1, record_id);
         }
         String baby_id = entity.getUrl();
         if (baby_id != null) {
-            stmt.a(2, baby_id);
+            stmt.bindString(2, baby_id);
         }
         String lesson_id = entity.getTitle();
         if (lesson_id != null) {
-            stmt.a(3, lesson_id);
+            stmt.bindString(3, lesson_id);
         }
         Boolean is_played = entity.getVisible();
         if (is_played != null) {
-            stmt.b(4, is_played ? 1L: 0L);
+            stmt.bindLong(4, is_played ? 1L: 0L);
         }
     }
 
     @Override
-    public Long n(PreviewRecord entity) {
+    public Long getKey(PreviewRecord entity) {
         if(entity != null) {
             return entity.getRecordId();
         } 
@@ -106,18 +106,18 @@ public class PreviewRecordDao extends a<PreviewRecord, Long> {
     }
 
     @Override
-    public final boolean y() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public Long I(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // A NULL column gives null rather than the 0 that getLong would return.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override    
-    public PreviewRecord H(Cursor cursor, int offset) {
+    public PreviewRecord readEntity(Cursor cursor, int offset) {
         // Any nonzero IS_PLAYED reads back as true, and NULL reads back as null, so all three
         // states survive a round trip.
         PreviewRecord entity = new PreviewRecord(
@@ -130,11 +130,23 @@ public class PreviewRecordDao extends a<PreviewRecord, Long> {
     }
     
     @Override
-    public final Long M(PreviewRecord entity, long rowId) {
+    public final Long updateKeyAfterInsert(PreviewRecord entity, long rowId) {
         // The generated rowId is copied into the entity. For example, rowId 7 makes getRecordId()
         // return 7.
         entity.setRecordId(rowId);
         return rowId;
     }
 
+    @Override
+    public boolean hasKey(PreviewRecord entity) {
+        return entity.getRecordId() != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, PreviewRecord entity, int offset) {
+        entity.recordId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.url = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.title = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.visible = cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0;
+    }
 }

@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 import app.db.entity.DaoSession;
 import app.db.entity.SplashRecord2;
 
-import q.c.a.a;
-import q.c.a.f_2;
-import q.c.a.g.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "SPLASH_RECORD".
 */
-public class SplashRecordDao extends a<SplashRecord2, String> {
+public class SplashRecordDao extends AbstractDao<SplashRecord2, String> {
 
     public static final String TABLENAME = "SPLASH_RECORD";
 
@@ -25,20 +25,20 @@ public class SplashRecordDao extends a<SplashRecord2, String> {
          * The column is spelled "SPLAHS__ID" exactly as here. Renaming it would no longer match
          * tables that already exist.
          */
-        public final static f_2 SPLAHS_ID = new f_2(0, String.class, "SPLAHS_ID", true, "SPLAHS__ID");
-        public final static f_2 TIMES = new f_2(1, Integer.class, "TIMES", false, "TIMES");
-        public final static f_2 CLICKED = new f_2(2, Boolean.class, "CLICKED", false, "CLICKED");
+        public final static Property SPLAHS_ID = new Property(0, String.class, "SPLAHS_ID", true, "SPLAHS__ID");
+        public final static Property TIMES = new Property(1, Integer.class, "TIMES", false, "TIMES");
+        public final static Property CLICKED = new Property(2, Boolean.class, "CLICKED", false, "CLICKED");
     }
 
 
-    public SplashRecordDao(q.c.a.i.a config, DaoSession daoSession) {
+    public SplashRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.c.a.g.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"SPLASH_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SPLASH_RECORD\" (" +
                 "\"SPLAHS__ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: splahsId
                 "\"TIMES\" INTEGER," + // 1: times
                 "\"CLICKED\" INTEGER);"); // 2: isClicked
@@ -46,7 +46,7 @@ public class SplashRecordDao extends a<SplashRecord2, String> {
 
 
     @Override
-    public final void d(SQLiteStatement stmt, SplashRecord2 entity) {
+    public final void bindValues(SQLiteStatement stmt, SplashRecord2 entity) {
         stmt.clearBindings();
  
         // getPath supplies the NOT NULL key and is bound unchecked, so a null path makes
@@ -68,21 +68,21 @@ public class SplashRecordDao extends a<SplashRecord2, String> {
     }
 
     @Override
-    public final void e(c stmt, SplashRecord2 entity) {
-        stmt.c();
-        stmt.a(1, entity.getPath());
+    public final void bindValues(DatabaseStatement stmt, SplashRecord2 entity) {
+        stmt.clearBindings();
+        stmt.bindString(1, entity.getPath());
         Integer times = entity.getShowSeconds();
         if (times != null) {
-            stmt.b(2, times);
+            stmt.bindLong(2, times);
         }
         Boolean isClicked = entity.getEnabled();
         if (isClicked != null) {
-            stmt.b(3, isClicked ? 1L: 0L);
+            stmt.bindLong(3, isClicked ? 1L: 0L);
         }
     }
 
     @Override
-    public String n(SplashRecord2 entity) {
+    public String getKey(SplashRecord2 entity) {
         if(entity != null) {
             return entity.getPath();
         } 
@@ -90,17 +90,17 @@ public class SplashRecordDao extends a<SplashRecord2, String> {
     }
 
     @Override
-    public final boolean y() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     @Override
-    public String I(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.getString(offset + 0);
     }    
 
     @Override    
-    public SplashRecord2 H(Cursor cursor, int offset) {
+    public SplashRecord2 readEntity(Cursor cursor, int offset) {
         // The argument order must match the bind order in d and e: key, then TIMES, then CLICKED.
         SplashRecord2 entity = new SplashRecord2(
             cursor.getString(offset + 0), // splahsId
@@ -111,9 +111,20 @@ public class SplashRecordDao extends a<SplashRecord2, String> {
     }
     
     @Override
-    public final String M(SplashRecord2 entity, long rowId) {
+    public final String updateKeyAfterInsert(SplashRecord2 entity, long rowId) {
         // The key is the entity's text path, so rowId is ignored.
         return entity.getPath();
     }
 
+    @Override
+    public boolean hasKey(SplashRecord2 entity) {
+        return entity.getPath() != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, SplashRecord2 entity, int offset) {
+        entity.path = cursor.getString(offset + 0);
+        entity.showSeconds = cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1);
+        entity.enabled = cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0;
+    }
 }
