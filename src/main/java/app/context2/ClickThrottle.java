@@ -2,7 +2,7 @@ package app.context2;
 
 import java.util.HashMap;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickThrottle {
     public static final ClickThrottle instance = new ClickThrottle();
@@ -12,7 +12,7 @@ public final class ClickThrottle {
     }
 
     public final boolean isRapidClick(String tag, long intervalMillis) {
-        Intrinsics.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         long now = System.currentTimeMillis();
         Long lastTime = (Long) lastClickTimes.get(tag);
         if (lastTime == null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final View.OnClickListener delegate;
@@ -14,7 +14,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public long lastClickTime;
 
     public DebouncedClickListener(View.OnClickListener onClickListener, long intervalMillis) {
-        Intrinsics.e(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.delegate = onClickListener;
         this.intervalMillis = intervalMillis;
     }

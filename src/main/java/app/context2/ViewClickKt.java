@@ -7,9 +7,9 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import n.Unit;
-import n.r.b.Function1;
-import n.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewClickKt {
     static {
@@ -24,8 +24,8 @@ public final class ViewClickKt {
      * so equal tags throttle each other.
      */
     public static final boolean isSafeClick(Object receiver, String tag, long intervalMillis) {
-        Intrinsics.e(receiver, "<this>");
-        Intrinsics.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return !ClickThrottle.instance.isRapidClick(tag, intervalMillis);
     }
 
@@ -34,7 +34,7 @@ public final class ViewClickKt {
         if ((mask & 1) != 0) {
             // All instances of one class get the same tag and so share one throttle window.
             tag = receiver.getClass().getSimpleName();
-            Intrinsics.d(tag, "isSafeClick$default");
+            Intrinsics.checkNotNullExpressionValue(tag, "isSafeClick$default");
         }
 
         if ((mask & 2) != 0) {
@@ -45,15 +45,15 @@ public final class ViewClickKt {
     }
 
     public static final void setOnSafeClickListener(View view, long intervalMillis, final View.OnClickListener onClickListener) {
-        Intrinsics.e(view, "<this>");
-        Intrinsics.e(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         // Replaces any listener already set on the view.
         view.setOnClickListener((View.OnClickListener) (new DebouncedClickListener(onClickListener, intervalMillis)));
     }
 
     public static final void setOnSafeClickAction(View view, long intervalMillis, final Function1<? super View, Unit> onClickListener) {
-        Intrinsics.e(view, "<this>");
-        Intrinsics.e(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         // Tracking happens inside dispatchSafeClick, after the action runs.
         setOnSafeClickListener(view, intervalMillis, v -> dispatchSafeClick(onClickListener, v));
     }
@@ -69,8 +69,8 @@ public final class ViewClickKt {
 
     @SensorsDataInstrumented
     public static final void dispatchSafeClick(Function1 onClickListener, View view) {
-        Intrinsics.e(onClickListener, "$onClickListener");
-        Intrinsics.d(view, "it");
+        Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // If the action throws, the tracking call below is skipped.
         onClickListener.invoke(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

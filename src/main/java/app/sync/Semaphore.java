@@ -1,6 +1,6 @@
 package app.sync;
 
-import n.Unit;
+import kotlin.Unit;
 import n.o.Continuation;
 
 /**

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helper reached through the single INSTANCE.
@@ -17,14 +17,14 @@ public final class DisplayUtils {
 
     public final DisplayMetrics getDisplayMetrics(Context context) {
         Resources resources = context.getResources();
-        Intrinsics.b(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        Intrinsics.b(displayMetrics, "context.resources.displayMetrics");
+        Intrinsics.checkNotNullExpressionValue(displayMetrics, "context.resources.displayMetrics");
         return displayMetrics;
     }
 
     public final int getScreenWidth(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return this.getDisplayMetrics(context).widthPixels;
     }
 
@@ -33,9 +33,9 @@ public final class DisplayUtils {
      * This way the flags come back after the system alters them.
      */
     public final void setImmersiveMode(Window window) {
-        Intrinsics.f(window, "window");
+        Intrinsics.checkNotNullParameter(window, "window");
         final View decorView = window.getDecorView();
-        Intrinsics.b(decorView, "decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
         decorView.setSystemUiVisibility(5894);
         decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
 
@@ -44,7 +44,7 @@ public final class DisplayUtils {
                 // Below API 19 the listener does nothing, so the flags are set only once.
                 if (Build.VERSION.SDK_INT >= 19) {
                     View it1 = decorView;
-                    Intrinsics.b(it1, "decorView");
+                    Intrinsics.checkNotNullExpressionValue(it1, "decorView");
                     it1.setSystemUiVisibility(5894);
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.bravomex.android.uicomponent.R;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.device.DisplayUtils;
 
 /**
@@ -62,9 +62,9 @@ public final class CustomToast extends Toast {
         TextView tv = (TextView)v.findViewById(R.id.msg);
         tv.setText(message);
         Resources resources = this.context.getResources();
-        Intrinsics.b(resources, "mContext.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
         Configuration configuration = resources.getConfiguration();
-        Intrinsics.b(configuration, "mContext.resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "mContext.resources.configuration");
         int screenWidth = 0;
         // Portrait (1) limits text to 70% of screen width, landscape (2) to 50%, each minus
         // ui_qb_px_64. For example, 1080 px portrait gives 756 minus that dimension. Other
@@ -83,7 +83,7 @@ public final class CustomToast extends Toast {
         }
 
         View view = v;
-        Intrinsics.b(view, "mView");
+        Intrinsics.checkNotNullExpressionValue(view, "mView");
         return view;
     }
 
@@ -92,7 +92,7 @@ public final class CustomToast extends Toast {
      * A null dw keeps the previous icon, so configure can never clear it.
      */
     public final CustomToast configure(String text, Drawable dw) {
-        Intrinsics.f(text, "content");
+        Intrinsics.checkNotNullParameter(text, "content");
         this.message = text;
         if (dw != null) {
             this.icon = dw;

@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBinding;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
+import com.dylanc.viewbinding.base.ViewBindingUtil;
+
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,9 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BaseVbFragment<VB extends ViewBinding> extends Fragment {
     /**
-     * Released through d() in onDestroyView, so its lifetime follows the view, not the fragment.
+     * Released through dispose() in onDestroyView, so its lifetime follows the view, not the fragment.
      */
-    public final l.c.x.a disposables = new l.c.x.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Null before onCreateView and after onDestroyView. Read it through getBinding.
@@ -67,7 +70,7 @@ public abstract class BaseVbFragment<VB extends ViewBinding> extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        binding = i.i.a.b.a.b(this, layoutInflater);
+        binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater);
         return getBinding().getRoot();
     }
 
@@ -183,7 +186,7 @@ public abstract class BaseVbFragment<VB extends ViewBinding> extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Released with the view rather than in onDestroy, matching the binding's lifetime.
-        disposables.d();
+        disposables.dispose();
         binding = null;
     }
 

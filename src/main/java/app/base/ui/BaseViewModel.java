@@ -2,6 +2,8 @@ package app.base.ui;
 
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -10,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
 public class BaseViewModel extends ViewModel {
 
     @NotNull
-    public final l.c.x.a disposables = new l.c.x.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @NotNull
-    public final l.c.x.a getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -21,7 +23,7 @@ public class BaseViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
         // Subscriptions end with the ViewModel, not with any one view.
-        disposables.d();
+        disposables.dispose();
     }
 
 

@@ -4,17 +4,18 @@ import android.os.Bundle;
 
 import app.base.ui.BaseVbFragment;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Subclasses get an extra call on themselves during onCreate, made after the superclass has
  * finished its own onCreate.
  */
-abstract public class BaseBindingFragment<VB : a> : BaseVbFragment<VB>() {
+abstract public class BaseBindingFragment<VB : ViewBinding> : BaseVbFragment<VB>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keep this after super.onCreate so the superclass setup has already run.
-        i.a.a.a.b.a.c().e(this)
+        ARouter.getInstance().inject(this)
     }
 }
