@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
 import java.util.HashMap;
 
-import e.p.a.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import ui.device.DisplayUtils;
 
 /**

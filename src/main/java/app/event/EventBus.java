@@ -1,8 +1,9 @@
 package app.event;
 
-import r.Observable;
-import r.t.SerializedSubject;
-import r.t.Subject;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * Event总线
@@ -20,7 +21,7 @@ public class EventBus {
     /**
      * SerializedSubject lets post be called from several threads.
      */
-    public final Subject subject = new SerializedSubject(r.t.a.I());
+    public final Subject subject = new SerializedSubject(PublishSubject.create());
 
     public static EventBus getInstance() {
         if (instance == null) {
@@ -38,7 +39,7 @@ public class EventBus {
     }
 
     public <T> Observable<T> observe(Class<T> eventType) {
-        return subject.n(eventType);
+        return subject.ofType(eventType);
     }
 
 }

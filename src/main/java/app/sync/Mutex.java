@@ -1,7 +1,7 @@
 package app.sync;
 
 import kotlin.Unit;
-import n.o.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mutual exclusion for coroutines.

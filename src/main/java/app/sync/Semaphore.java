@@ -1,7 +1,7 @@
 package app.sync;
 
 import kotlin.Unit;
-import n.o.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A counting semaphore for coordinating coroutines.

@@ -1,6 +1,8 @@
 package model.item;
 
-public interface Identifiable extends i.g.a.a.a.c.a {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public interface Identifiable extends MultiItemEntity {
 
     /**
      * Identifier each implementation exposes; ListItem returns its id field.

@@ -38,7 +38,7 @@ public final class ListItem implements Identifiable {
      * Returns the constant 1 for every instance.
      */
     @Override
-    public int a() {
+    public int getItemType() {
         return 1;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class FragmentUtils {
 
@@ -14,11 +14,11 @@ public final class FragmentUtils {
      */
     public static void replaceFragment(FragmentActivity receiver, Fragment fragment, int containerId, String tag) {
         FragmentManager fragmentManager = receiver.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.s(containerId, fragment, tag);
-        transaction.j();
-        receiver.getSupportFragmentManager().f0();
+        transaction.replace(containerId, fragment, tag);
+        transaction.commitAllowingStateLoss();
+        receiver.getSupportFragmentManager().executePendingTransactions();
     }
 
 }

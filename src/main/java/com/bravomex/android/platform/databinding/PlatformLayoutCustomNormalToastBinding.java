@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravomex.android.platform.R$id;
-import com.bravomex.android.platform.R$layout;
+import com.bravomex.android.platform.R;
+
 
 /**
  * Binding for platform_layout_custom_normal_toast. Its root must be a FrameLayout containing a msg
@@ -45,7 +45,7 @@ public final class PlatformLayoutCustomNormalToastBinding implements ViewBinding
   @NonNull
   public static PlatformLayoutCustomNormalToastBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.platform_layout_custom_normal_toast, parent, false);
+    View root = inflater.inflate(R.layout.platform_layout_custom_normal_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class PlatformLayoutCustomNormalToastBinding implements ViewBinding
     int id;
     // If msg is missing, id still holds its id, and the exception names that resource.
     missingId: {
-      id = R$id.msg;
+      id = R.id.msg;
       TextView msg = (TextView) rootView.findViewById(id);
       if (msg == null) {
         break missingId;

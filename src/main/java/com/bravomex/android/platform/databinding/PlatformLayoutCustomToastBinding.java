@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravomex.android.platform.R$id;
-import com.bravomex.android.platform.R$layout;
+import com.bravomex.android.platform.R;
+
 
 /**
  * Binding for platform_layout_custom_toast. The root must be a RelativeLayout holding icon and
@@ -46,7 +46,7 @@ public final class PlatformLayoutCustomToastBinding implements ViewBinding {
   @NonNull
   public static PlatformLayoutCustomToastBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.platform_layout_custom_toast, parent, false);
+    View root = inflater.inflate(R.layout.platform_layout_custom_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +58,13 @@ public final class PlatformLayoutCustomToastBinding implements ViewBinding {
     int id;
     // icon is checked before msg, and the first one missing is named in the exception.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.msg;
+      id = R.id.msg;
       TextView msg = (TextView) rootView.findViewById(id);
       if (msg == null) {
         break missingId;

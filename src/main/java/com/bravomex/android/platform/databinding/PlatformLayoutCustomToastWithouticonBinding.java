@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravomex.android.platform.R$id;
-import com.bravomex.android.platform.R$layout;
+import com.bravomex.android.platform.R;
+
 
 /**
  * Binding for platform_layout_custom_toast_withouticon: a RelativeLayout root with only a msg
@@ -45,7 +45,7 @@ public final class PlatformLayoutCustomToastWithouticonBinding implements ViewBi
   @NonNull
   public static PlatformLayoutCustomToastWithouticonBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.platform_layout_custom_toast_withouticon, parent, false);
+    View root = inflater.inflate(R.layout.platform_layout_custom_toast_withouticon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class PlatformLayoutCustomToastWithouticonBinding implements ViewBi
   public static PlatformLayoutCustomToastWithouticonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.msg;
+      id = R.id.msg;
       TextView msg = (TextView) rootView.findViewById(id);
       if (msg == null) {
         break missingId;

@@ -2,7 +2,7 @@ package com.xj.anchortask.library.log;
 
 import android.util.Log;
 
-import n.w.q_2;
+import kotlin.text.StringsKt;
 
 /**
  * 日志工具类
@@ -100,7 +100,7 @@ public final class LogUtils
         {
             return;
         }
-        if (q_2.r(msg))
+        if (StringsKt.isBlank(msg))
         {
             return;
         }
