@@ -161,24 +161,24 @@ public class PromptView {
                 ivGua.setImageDrawable(image);
                 ivGua.setVisibility(View.VISIBLE);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ivGua.getLayoutParams();
-                // LEFT sets d and clears g with -1, and RIGHT does the reverse. CENTER and any
-                // other gravity set both to all_content.
+                // LEFT sets startToStart and clears endToEnd with -1, and RIGHT does the reverse.
+                // CENTER and any other gravity set both to all_content.
                 switch (imageGravity) {
                     case Gravity.LEFT:
                         //图片位置位于左侧
-                        params.d = R.id.all_content;
-                        params.g = -1;
+                        params.startToStart = R.id.all_content;
+                        params.endToEnd = -1;
                         break;
                     case Gravity.RIGHT:
                         //图片位置位于右侧
-                        params.d = -1;
-                        params.g = R.id.all_content;
+                        params.startToStart = -1;
+                        params.endToEnd = R.id.all_content;
                         break;
                     case Gravity.CENTER:
                     default:
                         //图片位置位于居中
-                        params.d = R.id.all_content;
-                        params.g = R.id.all_content;
+                        params.startToStart = R.id.all_content;
+                        params.endToEnd = R.id.all_content;
                 }
                 ivGua.setLayoutParams(params);
             } else {
@@ -348,11 +348,11 @@ public class PromptView {
 
     private void centerMainButton(View view) {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-        // The single button gets a fixed width of the px_240 dimension, and both d and g point at
-        // cl_content.
+        // The single button gets a fixed width of the px_240 dimension, and both startToStart and
+        // endToEnd point at cl_content.
         params.width = (int) dialogRef.get().getContext().getResources().getDimension(R.dimen.ui_qb_px_240);
-        params.d = R.id.cl_content;
-        params.g = R.id.cl_content;
+        params.startToStart = R.id.cl_content;
+        params.endToEnd = R.id.cl_content;
         view.setLayoutParams(params);
     }
 

@@ -13,12 +13,12 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
 import app.notch.NotchManager;
 
-import e.p.a.c;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * 此 DialogFragment 可自行覆写 [applyFullScreen] 方法，实现自定义全屏样式
  */
-open class FullScreenDialogFragment : c() {
+open class FullScreenDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ open class FullScreenDialogFragment : c() {
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             it.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
 
-            NotchManager.getInstance().setupNotch(it, null)
+            NotchManager.getInstance().requestNotchInfoForWindow(it, null)
         } ?: run {
             super.onStart()
         }

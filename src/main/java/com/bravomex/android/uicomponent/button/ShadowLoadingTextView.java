@@ -1,5 +1,6 @@
 package com.bravomex.android.uicomponent.button;
 
+import com.bravomex.android.uicomponent.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -16,10 +17,6 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.bravomex.android.uicomponent.R$attr;
-import com.bravomex.android.uicomponent.R$color;
-import com.bravomex.android.uicomponent.R$dimen;
-import com.bravomex.android.uicomponent.R$styleable;
 import com.bravomex.android.uicomponent.textview.JLGLFontTextView;
 
 /**
@@ -43,9 +40,9 @@ public class ShadowLoadingTextView extends RelativeLayout {
      * These three arrays are indexed by useStyle. They must keep the same length and order as
      * ShadowTextUserStyle.
      */
-    public int[] normalColors = {R$color.color_ui_25d780, R$color.color_ui_f7f7f7, R$color.color_ui_ff8833, R$color.color_ui_ff5159};
-    public int[] disabledColors = {R$color.color_ui_aff4c7, R$color.color_ui_f2f2f2, R$color.color_ui_ffc499, R$color.color_ui_ffa6ab};
-    public int[] pressedColors = {R$color.color_ui_29c07b, R$color.color_ui_ededed, R$color.color_ui_f27318, R$color.color_ui_e6454c};
+    public int[] normalColors = {R.color.color_ui_25d780, R.color.color_ui_f7f7f7, R.color.color_ui_ff8833, R.color.color_ui_ff5159};
+    public int[] disabledColors = {R.color.color_ui_aff4c7, R.color.color_ui_f2f2f2, R.color.color_ui_ffc499, R.color.color_ui_ffa6ab};
+    public int[] pressedColors = {R.color.color_ui_29c07b, R.color.color_ui_ededed, R.color.color_ui_f27318, R.color.color_ui_e6454c};
 
     public int normalBgColor;
     public int disabledBgColor;
@@ -69,28 +66,28 @@ public class ShadowLoadingTextView extends RelativeLayout {
     }
 
     public ShadowLoadingTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, R$attr.ShadowLoadingTextView);
+        this(context, attrs, R.attr.ShadowLoadingTextView);
     }
 
     public ShadowLoadingTextView(Context context, AttributeSet attrs, int defStyleAtt) {
         super(context, attrs, defStyleAtt);
         this.context = context;
         // Each attribute falls back to defStyleAtt, then to the default passed to its getter.
-        TypedArray mTintTypeArray = context.getTheme().obtainStyledAttributes(attrs, R$styleable.ShadowLoadingTextView, defStyleAtt, 0);
-        shadowBottomHeight = mTintTypeArray.getDimension(R$styleable.ShadowLoadingTextView_shadow_bottom_height, getResources().getDimension(R$dimen.ui_qb_px_4));
-        shadowRadius = mTintTypeArray.getDimension(R$styleable.ShadowLoadingTextView_shadow_radius, getResources().getDimension(R$dimen.ui_qb_px_24));
-        regularFont = mTintTypeArray.getBoolean(R$styleable.ShadowLoadingTextView_shadow_jlgl_regular_font, true);
-        boldFont = mTintTypeArray.getBoolean(R$styleable.ShadowLoadingTextView_shadow_jlgl_bold_font, false);
-        textSize = mTintTypeArray.getDimension(R$styleable.ShadowLoadingTextView_shadow_text_size, getResources().getDimension(R$dimen.ui_qb_px_16));
-        text = mTintTypeArray.getString(R$styleable.ShadowLoadingTextView_shadow_text);
-        leftIcon = mTintTypeArray.getDrawable(R$styleable.ShadowLoadingTextView_shadow_left_icon);
-        heightType = mTintTypeArray.getInt(R$styleable.ShadowLoadingTextView_shadow_height_type, 0);
-        useStyle = mTintTypeArray.getInt(R$styleable.ShadowLoadingTextView_shadow_use_style, 0);
-        enabled = mTintTypeArray.getBoolean(R$styleable.ShadowLoadingTextView_shadow_enabled, true);
-        clickable = mTintTypeArray.getBoolean(R$styleable.ShadowLoadingTextView_shadow_clickable, true);
+        TypedArray mTintTypeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ShadowLoadingTextView, defStyleAtt, 0);
+        shadowBottomHeight = mTintTypeArray.getDimension(R.styleable.ShadowLoadingTextView_shadow_bottom_height, getResources().getDimension(R.dimen.ui_qb_px_4));
+        shadowRadius = mTintTypeArray.getDimension(R.styleable.ShadowLoadingTextView_shadow_radius, getResources().getDimension(R.dimen.ui_qb_px_24));
+        regularFont = mTintTypeArray.getBoolean(R.styleable.ShadowLoadingTextView_shadow_jlgl_regular_font, true);
+        boldFont = mTintTypeArray.getBoolean(R.styleable.ShadowLoadingTextView_shadow_jlgl_bold_font, false);
+        textSize = mTintTypeArray.getDimension(R.styleable.ShadowLoadingTextView_shadow_text_size, getResources().getDimension(R.dimen.ui_qb_px_16));
+        text = mTintTypeArray.getString(R.styleable.ShadowLoadingTextView_shadow_text);
+        leftIcon = mTintTypeArray.getDrawable(R.styleable.ShadowLoadingTextView_shadow_left_icon);
+        heightType = mTintTypeArray.getInt(R.styleable.ShadowLoadingTextView_shadow_height_type, 0);
+        useStyle = mTintTypeArray.getInt(R.styleable.ShadowLoadingTextView_shadow_use_style, 0);
+        enabled = mTintTypeArray.getBoolean(R.styleable.ShadowLoadingTextView_shadow_enabled, true);
+        clickable = mTintTypeArray.getBoolean(R.styleable.ShadowLoadingTextView_shadow_clickable, true);
         // A non-null background, even a transparent one, lets this ViewGroup's onDraw run, and
         // onDraw paints the button.
-        setBackgroundColor(context.getResources().getColor(R$color.transparent));
+        setBackgroundColor(context.getResources().getColor(R.color.transparent));
         // Colors must be resolved before init, because addTextView reads textColor.
         applyStyleColors(useStyle);
         // Recycled only after every attribute is read, because the array is unusable afterwards.
@@ -250,7 +247,7 @@ public class ShadowLoadingTextView extends RelativeLayout {
     }
 
     private int getDrawableHeight(){
-        return heightType == 0 ? (int) getResources().getDimension(R$dimen.ui_qb_px_40) : (int) getResources().getDimension(R$dimen.ui_qb_px_32);
+        return heightType == 0 ? (int) getResources().getDimension(R.dimen.ui_qb_px_40) : (int) getResources().getDimension(R.dimen.ui_qb_px_32);
     }
 
     public void setJlglRegular() {
@@ -282,7 +279,7 @@ public class ShadowLoadingTextView extends RelativeLayout {
         normalBgColor = getResources().getColor(normalColors[type]);
         disabledBgColor = getResources().getColor(disabledColors[type]);
         pressedBgColor = getResources().getColor(pressedColors[type]);
-        textColor = type == 1 ? getResources().getColor(R$color.color_ui_2e2e2e) : getResources().getColor(R$color.color_ui_ffffff);
+        textColor = type == 1 ? getResources().getColor(R.color.color_ui_2e2e2e) : getResources().getColor(R.color.color_ui_ffffff);
         if (shadowTextView != null) shadowTextView.setTextColor(textColor);
     }
 

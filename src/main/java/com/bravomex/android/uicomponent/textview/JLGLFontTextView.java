@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bravomex.android.uicomponent.R;
 
-import app.ui.base.common.util.FontUtils;
+import ui.device.TypefaceUtils;
 
 public class JLGLFontTextView extends AppCompatTextView {
 
@@ -47,10 +47,10 @@ public class JLGLFontTextView extends AppCompatTextView {
      */
     public final void applyFontStyle() {
         if (boldFont) {
-            this.setTypeface(FontUtils.getTypeface(getContext().getApplicationContext(), "fonts/alvetro_bold.ttf"));
+            this.setTypeface(TypefaceUtils.getCachedTypeface(getContext().getApplicationContext(), "fonts/alvetro_bold.ttf"));
             regularFont = false;
         } else if (regularFont) {
-            this.setTypeface(FontUtils.getTypeface(getContext().getApplicationContext(), "fonts/alvetro_regular.ttf"));
+            this.setTypeface(TypefaceUtils.getCachedTypeface(getContext().getApplicationContext(), "fonts/alvetro_regular.ttf"));
         }
         applyStrokeWidth();
     }
@@ -95,7 +95,7 @@ public class JLGLFontTextView extends AppCompatTextView {
         if (boldFont) {
             return;
         }
-        this.setTypeface(FontUtils.getTypeface(getContext().getApplicationContext(), "fonts/alvetro_bold.ttf"));
+        this.setTypeface(TypefaceUtils.getCachedTypeface(getContext().getApplicationContext(), "fonts/alvetro_bold.ttf"));
         boldFont = true;
         regularFont = false;
     }
@@ -104,7 +104,7 @@ public class JLGLFontTextView extends AppCompatTextView {
         if (regularFont) {
             return;
         }
-        this.setTypeface(FontUtils.getTypeface(getContext().getApplicationContext(), "fonts/alvetro_regular.ttf"));
+        this.setTypeface(TypefaceUtils.getCachedTypeface(getContext().getApplicationContext(), "fonts/alvetro_regular.ttf"));
         boldFont = false;
         regularFont = true;
     }
