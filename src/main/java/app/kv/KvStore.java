@@ -11,6 +11,10 @@ public abstract class KvStore implements KvEditor, KvReader {
         return Companion.getDefaultInstance();
     }
 
+    public static final KvStore getNamed(String name) {
+        return Companion.getNamed(name);
+    }
+
     /**
      * getDefault and getDefaultInstance both return the shared store registered as "default".
      */

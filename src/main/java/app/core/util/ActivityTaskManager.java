@@ -23,14 +23,14 @@ public final class ActivityTaskManager {
 
     public final void addActivity(final Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Logger.e("NiuwActivityTaskManager", " addActivity: key:" + getKey(activity) + "  taskId:" + activity.getTaskId(), null, 4, null);
+        Logger.e("NiuwActivityTaskManager", " addActivity: key:" + getKey(activity) + "  taskId:" + activity.getTaskId());
         activityMap.put(getKey(activity), new WeakReference<Activity>(activity));
         activitySet.add(new WeakReference<Activity>(activity));
     }
 
     public final void removeActivity(final Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Logger.e("NiuwActivityTaskManager", " removeActivity:" + getKey(activity) + "  taskId:" + activity.getTaskId(), null, 4, null);
+        Logger.e("NiuwActivityTaskManager", " removeActivity:" + getKey(activity) + "  taskId:" + activity.getTaskId());
         activityMap.remove(getKey(activity));
         Iterator<WeakReference<Activity>> iterator = activitySet.iterator();
         while (iterator.hasNext()) {

@@ -36,11 +36,11 @@ class EnvEditDialog(private val activity: Activity, private val title: String, v
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
 
-        val titleTv = contentView.findViewById<TextView>(R.id.title)
+        val titleTv = contentView.findViewById<TextView>(R.id.title)!!
         titleTv.text = title
 
-        val confirmTv = contentView.findViewById<TextView>(R.id.confirm)
-        editText = contentView.findViewById<EditText>(R.id.edit_txt)
+        val confirmTv = contentView.findViewById<TextView>(R.id.confirm)!!
+        editText = contentView.findViewById<EditText>(R.id.edit_txt)!!
         defaultText?.let {
             editText.setText(it)
             editText.setSelection(it.length)

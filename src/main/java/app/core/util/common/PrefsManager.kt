@@ -4,7 +4,7 @@ import app.kv.KvStore
 
 class PrefsManager {
     private val prefsLazy = lazy {
-        KvStore.Companion.getNamed("multi_process_prefs")
+        KvStore.getNamed("multi_process_prefs")
     }
 
     val prefs: KvStore

@@ -18,14 +18,14 @@ public final class ResExtUtils {
             // getResourceTypeName throws for an unknown id, and the catch below turns that into
             // false.
             CharSequence resName = context.getResources().getResourceTypeName(resId);
-            LegacyLog.logDebug("ResExt", n.r.c.i_2.m("check resId success resName:", resName));
-            n.r.c.i_2.d(resName, "resName");
+            LegacyLog.logDebug("ResExt", kotlin.jvm.internal.Intrinsics.stringPlus("check resId success resName:", resName));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resName, "resName");
             if (resName.length() <= 0) {
                 return false;
             }
             return true;
         } catch (Exception e) {
-            LegacyLog.logInfo("ResExt", n.r.c.i_2.m("check resId error:", e.getMessage()));
+            LegacyLog.logInfo("ResExt", kotlin.jvm.internal.Intrinsics.stringPlus("check resId error:", e.getMessage()));
             return false;
         }
     }

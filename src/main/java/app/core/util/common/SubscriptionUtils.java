@@ -1,20 +1,21 @@
 package app.core.util.common;
 
-import r.u.b;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class SubscriptionUtils {
 
-    public static b obtainComposite(b from) {
-        // A null or already unsubscribed b is replaced by a new one. Otherwise the same instance
+    public static CompositeSubscription obtainComposite(CompositeSubscription from) {
+        // A null or already unsubscribed composite is replaced by a new one. Otherwise the same instance
         // comes back.
-        if (from == null || from.isUnsubscribed()) return new b();
+        if (from == null || from.isUnsubscribed()) return new CompositeSubscription();
         return from;
     }
 
     /**
      * A null argument is ignored.
      */
-    public static void unsubscribeQuietly(r.k_2 sub) {
+    public static void unsubscribeQuietly(Subscription sub) {
         if (sub != null) {
             sub.unsubscribe();
         }

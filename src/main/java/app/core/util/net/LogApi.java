@@ -2,7 +2,7 @@ package app.core.util.net;
 
 import okhttp3.RequestBody;
 
-import r.d_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -10,5 +10,5 @@ import retrofit2.http.POST;
 public interface LogApi {
 
     @POST(value="/api/global/log")
-    d_2<Void> postLog(@Body RequestBody requestBody);
+    Observable<Void> postLog(@Body RequestBody requestBody);
 }
