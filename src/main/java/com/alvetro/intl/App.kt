@@ -12,6 +12,8 @@ import com.alvetro.niuwa.module.game.PreLayoutInflaterManager
 import com.alvetro.niuwa.module.game.cocosloading.CocosLoadContext
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManager
 import com.alvetro.niuwa.module.superroadmap.subcourse.fix.HeadVideoViewProvider
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection
 import com.tencent.mmkv.MMKV
 import app.context.AppContextHolder
 import app.analytics.AppsFlyerHelper
@@ -21,12 +23,12 @@ import app.zaldetro.upload.LogInitializer
 import app.core.AppContext
 import app.download.DownloadCache
 import app.core.util.common.DeviceInfo
-import lib.app.core.util.common.FileUtil
+import app.core.util.common.FileUtil
 import app.core.util.common.TypefaceCache
 import app.debug.cocos.CocosFontsManager
 import app.debug.cocos.CocosPreloader
-import lib.app.core.util.common.config.AppConfig
-import lib.app.core.util.common.file.FileUtil as StorageFileUtil
+import app.core.util.common.config.AppConfig
+import app.core.util.common.file.FileUtil as StorageFileUtil
 import lib.app.network.NetworkHub
 import lib.app.network.config.NetworkConfig
 import app.upgrade.ActivityTracker
@@ -64,7 +66,8 @@ class App : MultiDexApplication() {
         AppContext.init(this)
         // Must precede the PrefsHelper reads below that pick environment and Flutter host.
         PrefsHelper.init()
-        ARouter.init(JBase.application)
+        RouteTableIndex.write(this)
+        ARouter.init(JBase.INSTANCE.application)
         AppContextHolder.appContext = this
         // MMKV must be initialized before any MMKV instance is opened.
         MMKV.initialize(this)
@@ -81,7 +84,7 @@ class App : MultiDexApplication() {
                 "DEVELOP_FLUTTER_HOST",
                 AppConfig.defaultFlutterHost
             ) else ""
-        LifecycleTracker.register(this)
+        LifecycleTracker.INSTANCE.register(this)
         LogInitializer.init(this)
         initNetwork(this)
         // Only the main, game and guavatar processes get the extra setup; if the process name
@@ -99,8 +102,8 @@ class App : MultiDexApplication() {
                     )
                 }.start()
                 // These views are inflated ahead of time only in the game process.
-                PreLayoutInflaterManager.preInflateLayout(nw.scorer.R.layout.view_score_bubble)
-                PreLayoutInflaterManager.preInflateLayout(nw.scorer.R.layout.abc_layout)
+                PreLayoutInflaterManager.preInflateLayout(R.layout.view_score_bubble)
+                PreLayoutInflaterManager.preInflateLayout(R.layout.abc_layout)
                 HeadVideoViewProvider.getPrimaryVideoHeadView()
                 HeadVideoViewProvider.getSecondaryVideoHeadView()
             }
@@ -190,14 +193,14 @@ class App : MultiDexApplication() {
     }
     fun initNetwork(app: App) {
         // 设置网络池
-        val factory = i.r.a.g.e.b.a()
+        val factory = DownloadOkHttp3Connection.Factory()
         val builder: OkHttpClient.Builder =
-            factory.b().connectionPool(ConnectionPool(5, 10, TimeUnit.MINUTES))
+            factory.builder().connectionPool(ConnectionPool(5, 10, TimeUnit.MINUTES))
         builder.connectTimeout(10L, TimeUnit.SECONDS)
             .readTimeout(30L, TimeUnit.SECONDS)
-        val pushBuilder = i.r.a.d_2.a(app.applicationContext)
-        pushBuilder.b(factory)
-        i.r.a.d_2.k(pushBuilder.a())
+        val pushBuilder = OkDownload.Builder(app.applicationContext)
+        pushBuilder.connectionFactory(factory)
+        OkDownload.setSingletonInstance(pushBuilder.build())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -1,0 +1,37 @@
+package com.alvetro.intl;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Robolectric runs every test in one JVM, where a device starts a new process for each start of
+ * App. Before each test's App is created, this clears the library singletons App.onCreate sets
+ * once per process (OkDownload refuses a second one; ARouter would keep the first App).
+ */
+public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        set("com.liulishuo.okdownload.OkDownload", "singleton", null);
+        set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        try {
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(String className, String field, Object value) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
