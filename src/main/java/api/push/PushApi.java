@@ -5,7 +5,7 @@ import com.alvetro.base.network.bean.EmptyResp;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface PushApi {
      * Posts params as the request body; the response carries EmptyResp.
      */
     @POST("api/push/refreshToken")
-    k_2<BaseNetResp<EmptyResp>> refreshToken(@Body Map<String, Object> params);
+    Observable<BaseNetResp<EmptyResp>> refreshToken(@Body Map<String, Object> params);
 }

@@ -18,7 +18,7 @@ class RefreshTokenHelper {
 
     private val pushApiService: PushApi
         get() {
-            return pushApiHolder.readValue(this, this::pushApiService)
+            return pushApiHolder.getValue(this, this::pushApiService)
         }
 
     private val kvStore by lazy {

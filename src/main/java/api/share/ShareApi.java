@@ -3,7 +3,7 @@ package api.share;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.share.bean.ShareData;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ public interface ShareApi {
      * Takes no parameters; the share payload comes back wrapped in BaseNetResp.
      */
     @GET("api/share/get")
-    k_2<BaseNetResp<ShareData>> getShareData();
+    Observable<BaseNetResp<ShareData>> getShareData();
 }

@@ -6,7 +6,7 @@ import com.alvetro.study.home.bean.StudyTrialVipInfo;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,11 +17,11 @@ public interface StudyHomeApi {
      * URL. The same applies below.
      */
     @POST("/api/home/card/list")
-    k_2<BaseNetResp<StudyHomeInfo>> fetchCardList(@Body Map<String, String> params);
+    Observable<BaseNetResp<StudyHomeInfo>> fetchCardList(@Body Map<String, String> params);
 
     /**
      * 开通体验VIP
      */
     @POST("/api/home/receive/trialvip")
-    k_2<BaseNetResp<StudyTrialVipInfo>> receiveTrialVip();
+    Observable<BaseNetResp<StudyTrialVipInfo>> receiveTrialVip();
 }

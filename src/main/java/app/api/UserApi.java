@@ -3,7 +3,7 @@ package app.api;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.niuwa.logic.login.UserInfo;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -12,5 +12,5 @@ public interface UserApi {
      * The leading slash resolves the path from the Retrofit base URL's host root.
      */
     @POST("/api/user/getMyInfo")
-    k_2<BaseNetResp<UserInfo>> getMyInfo();
+    Observable<BaseNetResp<UserInfo>> getMyInfo();
 }

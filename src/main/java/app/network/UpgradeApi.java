@@ -3,7 +3,7 @@ package app.network;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.common.upgrade.UpgradeResponse;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ public interface UpgradeApi {
      * The leading slash makes Retrofit resolve this path from the host root of the base URL.
      */
     @GET("/api/common/version/upgrade/check")
-    k_2<BaseNetResp<UpgradeResponse>> checkUpgrade();
+    Observable<BaseNetResp<UpgradeResponse>> checkUpgrade();
 }

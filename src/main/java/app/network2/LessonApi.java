@@ -9,7 +9,7 @@ import com.alvetro.niuwa.module.test.ui.entrancetest.EntranceTestTemplate;
 
 import java.util.Map;
 
-import l.c.k_2;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -28,65 +28,68 @@ import retrofit2.http.Url;
 public interface LessonApi {
 
     @POST("/api/subLesson/progress")
-    k_2<LessonProgressTemplate> postSubLessonProgress(@Body RequestBody requestBody);
+    io.reactivex.Observable<LessonProgressTemplate> postSubLessonProgress(@Body RequestBody requestBody);
 
     @POST("/api/super/lessonprogress")
-    r.d_2<LessonProgressTemplate> postSuperLessonProgress(@Body RequestBody requestBody);
+    Observable<LessonProgressTemplate> postSuperLessonProgress(@Body RequestBody requestBody);
 
     @POST("/api/super/optional/lessonprogress")
-    r.d_2<LessonProgressTemplate> postSuperOptionalLessonProgress(@Body RequestBody requestBody);
+    Observable<LessonProgressTemplate> postSuperOptionalLessonProgress(@Body RequestBody requestBody);
 
     @POST("/api/tc/lessonprogress")
-    r.d_2<LessonProgressTemplate> postTcLessonProgress(@Body RequestBody requestBody);
+    Observable<LessonProgressTemplate> postTcLessonProgress(@Body RequestBody requestBody);
 
     @POST("/api/smartreview/progress")
-    r.d_2<LessonProgressTemplate> postSmartReviewProgress(@Body RequestBody progressBody);
+    Observable<LessonProgressTemplate> postSmartReviewProgress(@Body RequestBody progressBody);
 
     @POST("/api/playground/progress")
-    r.d_2<LessonProgressTemplate> postPlaygroundProgress(@Body RequestBody requestBody);
+    Observable<LessonProgressTemplate> postPlaygroundProgress(@Body RequestBody requestBody);
+
+    @POST("/api/mcph/lessonprogress")
+    Observable<LessonProgressTemplate> postMcPhLessonProgress(@Body RequestBody requestBody);
 
     @POST("/api/sc/lesson/progress")
-    r.d_2<LessonProgressTemplate> postScLessonProgress(@Body RequestBody lessonProgressBody);
+    Observable<LessonProgressTemplate> postScLessonProgress(@Body RequestBody lessonProgressBody);
 
     @POST("/api/lesson/progress")
-    r.d_2<LessonProgressTemplate> postLessonProgress(@Body RequestBody requestBody);
+    io.reactivex.Observable<LessonProgressTemplate> postLessonProgress(@Body RequestBody requestBody);
 
     @POST("/api/lesson/singlelessonprogress")
-    r.d_2<LessonProgressTemplate> postSingleLessonProgress(@Body RequestBody requestBody);
+    Observable<LessonProgressTemplate> postSingleLessonProgress(@Body RequestBody requestBody);
 
     /**
      * Both values go in the query string; Retrofit leaves out a parameter whose value is null.
      */
     @GET("/api/loading")
-    k_2<BaseNetResp<LoadingTemplate>> getLoading(@Query("lessonid") String lessonId, @Query("type") String type);
+    io.reactivex.Observable<BaseNetResp<LoadingTemplate>> getLoading(@Query("lessonid") String lessonId, @Query("type") String type);
 
     /**
      * 通用get方法
      */
     @GET
-    k_2<BaseNetResp<JsonObject>> getUrlWithHeaders(@Url String url,
+    io.reactivex.Observable<BaseNetResp<JsonObject>> getUrlWithHeaders(@Url String url,
                                                         @HeaderMap Map<String, String> headers,
                                                         @QueryMap Map<String, String> query);
 
     @GET
-    k_2<BaseNetResp<JsonObject>> getUrlWithQuery(@Url String url,
+    io.reactivex.Observable<BaseNetResp<JsonObject>> getUrlWithQuery(@Url String url,
                                                       @QueryMap Map<String, String> query);
 
     /**
      * 通用post方法
      */
     @POST
-    k_2<BaseNetResp<JsonObject>> postUrlWithBody(@Url String url,
+    io.reactivex.Observable<BaseNetResp<JsonObject>> postUrlWithBody(@Url String url,
                                                       @Body RequestBody requestBodyJsonData);
 
     /**
      * Each map entry becomes a request header; Retrofit rejects null keys or values.
      */
     @POST
-    k_2<BaseNetResp<JsonObject>> postUrlWithHeaders(@Url String url,
+    io.reactivex.Observable<BaseNetResp<JsonObject>> postUrlWithHeaders(@Url String url,
                                                          @HeaderMap Map<String, String> headers,
                                                          @Body RequestBody requestBodyJsonData);
 
     @POST("/api/super/admission/reports")
-    r.d_2<BaseTemplate<EntranceTestTemplate>> postSuperAdmissionReports(@Body RequestBody requestBody);
+    Observable<BaseTemplate<EntranceTestTemplate>> postSuperAdmissionReports(@Body RequestBody requestBody);
 }

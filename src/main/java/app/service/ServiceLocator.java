@@ -23,16 +23,16 @@ public final class ServiceLocator {
      * A plain service has no configured interceptors, and its errors are not converted to
      * NetException.
      */
-    public final <T> T getService(Class<T> clazz, String baseUrl) {
+    public static <T> T getService(Class<T> clazz, String baseUrl) {
         return NetClient.INSTANCE.createPlainService(clazz, baseUrl);
     }
 
-    public final <T> T getDefaultService(Class<T> clazz) {
+    public static <T> T getDefaultService(Class<T> clazz) {
         // A null base URL means the configured base URL is used.
         return NetClient.INSTANCE.createService(clazz, null);
     }
 
-    public final <T> T getNamedService(Class<T> clazz, String baseUrl) {
+    public static <T> T getNamedService(Class<T> clazz, String baseUrl) {
         return NetClient.INSTANCE.createService(clazz, baseUrl);
     }
 }

@@ -5,7 +5,7 @@ import com.bravomex.road.bean.ParentCenterMenuData;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,8 +15,8 @@ import retrofit2.http.POST;
  */
 public interface ParentMenuApi {
     @POST("/api/parent/menu")
-    k_2<BaseNetResp<ParentCenterMenuData>> loadParentMenu(@Body Map<String, String> params);
+    Observable<BaseNetResp<ParentCenterMenuData>> loadParentMenu(@Body Map<String, String> params);
 
     @POST("/api/parent/menu/report")
-    k_2<BaseNetResp<Void>> reportParentMenu(@Body Map<String, String> params);
+    Observable<BaseNetResp<Void>> reportParentMenu(@Body Map<String, String> params);
 }

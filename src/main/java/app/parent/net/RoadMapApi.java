@@ -7,7 +7,7 @@ import com.bravomex.road.bean.StudyTrialVipInfo;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,11 +18,11 @@ import retrofit2.http.POST;
  */
 public interface RoadMapApi {
     @POST("/api/roadmap/query")
-    k_2<BaseNetResp<MainRoadMapData>> queryRoadMap(@Body Map<String, String> params);
+    Observable<BaseNetResp<MainRoadMapData>> queryRoadMap(@Body Map<String, String> params);
 
     @POST("/api/home/receive/trialvip")
-    k_2<BaseNetResp<StudyTrialVipInfo>> receiveTrialVip();
+    Observable<BaseNetResp<StudyTrialVipInfo>> receiveTrialVip();
 
     @POST("/api/study/popup/unfinished/update")
-    k_2<BaseNetResp<EmptyResp>> updateUnfinishedPopup();
+    Observable<BaseNetResp<EmptyResp>> updateUnfinishedPopup();
 }

@@ -50,7 +50,7 @@ public final class LoadingTemplate {
     public String toString() {
         // Serializes all four private fields through reflection.
         String json = (new Gson()).toJson(this);
-        Intrinsics.d(json, "Gson().toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
         return json;
     }
 }
