@@ -3,50 +3,52 @@ package app.road.map;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.a.n_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-import n.r.c.i_2;
+import kotlin.collections.CollectionsKt;
 
-public final class LevelPagerAdapter extends n_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LevelPagerAdapter extends FragmentStatePagerAdapter {
 
   public List<? extends Fragment> fragments;
 
   @Override
-  public int e() {
+  public int getCount() {
     return this.fragments.size();
   }
 
   @Override
-  public Fragment v(int position) {
+  public Fragment getItem(int position) {
     // position must be within the current fragments list.
     return this.fragments.get(position);
   }
 
   public LevelPagerAdapter(FragmentManager fm) {
     super(fm);
-    i_2.e(fm, "fm");
-    this.fragments = n.m.n_2.i();
+    Intrinsics.checkNotNullParameter(fm, "fm");
+    this.fragments = CollectionsKt.emptyList();
   }
 
   public final void setFragments(List<? extends Fragment> list) {
     // Passing the list already held does nothing. Otherwise a null list is replaced by an empty
-    // one before l() is called.
-    if (!i_2.a((Object) this.fragments, (Object) list)) {
-      List<? extends Fragment> list2 = n.m.n_2.i();
+    // one before notifyDataSetChanged() is called.
+    if (!Intrinsics.areEqual((Object) this.fragments, (Object) list)) {
+      List<? extends Fragment> list2 = CollectionsKt.emptyList();
       if (list != null) {
         list2 = list;
       }
       this.fragments = list2;
-      l();
+      notifyDataSetChanged();
     }
   }
 
   // Always report the page as changed so fragments are rebuilt after an update.
   @Override
-  public int f(Object fragment) {
-    i_2.e(fragment, "fragment");
+  public int getItemPosition(Object fragment) {
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
     return -2;
   }
 }

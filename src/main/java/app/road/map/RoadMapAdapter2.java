@@ -18,9 +18,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import n.m.n_2;
-import n.r.b.l_2;
-import n.r.c.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the levels a user can switch between. It marks the current level as selected and reports
@@ -30,18 +30,18 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
 
   public final Context context;
   public List<MainRoadMapData.SwitchLevel> levels;
-  public final l_2<MainRoadMapData.SwitchLevel, n.l_2> onItemClick;
-  public final l_2<MainRoadMapData.SwitchLevel, n.l_2> onItemCurrent;
+  public final Function1<MainRoadMapData.SwitchLevel, Unit> onItemClick;
+  public final Function1<MainRoadMapData.SwitchLevel, Unit> onItemCurrent;
 
   public RoadMapAdapter2(Context context,
-      l_2<? super MainRoadMapData.SwitchLevel, n.l_2> itemClick,
-      l_2<? super MainRoadMapData.SwitchLevel, n.l_2> itemCurrent) {
-    i_2.e(context, "context");
-    i_2.e(itemClick, "itemClick");
-    i_2.e(itemCurrent, "itemCurrent");
+      Function1<? super MainRoadMapData.SwitchLevel, Unit> itemClick,
+      Function1<? super MainRoadMapData.SwitchLevel, Unit> itemCurrent) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+    Intrinsics.checkNotNullParameter(itemCurrent, "itemCurrent");
     this.context = context;
-    this.onItemClick = (l_2<MainRoadMapData.SwitchLevel, n.l_2>) itemClick;
-    this.onItemCurrent = (l_2<MainRoadMapData.SwitchLevel, n.l_2>) itemCurrent;
+    this.onItemClick = (Function1<MainRoadMapData.SwitchLevel, Unit>) itemClick;
+    this.onItemCurrent = (Function1<MainRoadMapData.SwitchLevel, Unit>) itemCurrent;
   }
 
   /**
@@ -50,15 +50,15 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
   @SensorsDataInstrumented
   public static final void onLevelClick(RoadMapAdapter2 adapter,
       MainRoadMapData.SwitchLevel levelInfo, View view) {
-    i_2.e(adapter, "this$0");
-    i_2.e(levelInfo, "$levelInfo");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(levelInfo, "$levelInfo");
     adapter.onItemClick.invoke(levelInfo);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
   @Override
   public void onBindViewHolder(LevelViewHolder holder, int position) {
-    i_2.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     List<MainRoadMapData.SwitchLevel> list = this.levels;
     if (list != null) {
       // position must be below the size of this same list, which getItemCount reports.
@@ -78,7 +78,7 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
         }
         // Only the exact status "unlocked" hides the lock. A null status becomes "" and so shows
         // it. 4 is View.INVISIBLE, which keeps the icon's space, and 0 is View.VISIBLE.
-        if (i_2.a(status, "unlocked")) {
+        if (Intrinsics.areEqual(status, "unlocked")) {
           ImageView lockIcon = holder.getLockIcon();
           if (lockIcon != null) {
             lockIcon.setVisibility(4);
@@ -90,7 +90,7 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
           }
         }
         // Compared against true, so a null or false current flag counts as not current.
-        if (i_2.a((Object) level.getCurrentLevel(), (Object) true)) {
+        if (Intrinsics.areEqual((Object) level.getCurrentLevel(), (Object) true)) {
           RelativeLayout layout = holder.getLayout();
           if (layout != null) {
             layout.setSelected(true);
@@ -123,9 +123,9 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
 
   @Override
   public LevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    i_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(this.context).inflate(R.layout.item_road_map_level, parent, false);
-    i_2.d(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     return new LevelViewHolder(view);
   }
 
@@ -135,7 +135,7 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
    */
   public final void setLevels(List<MainRoadMapData.SwitchLevel> list) {
     if (list == null) {
-      list = n_2.i();
+      list = CollectionsKt.emptyList();
     }
     this.levels = list;
   }
@@ -150,14 +150,14 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
     return list.size();
   }
 
-  public static final class LevelViewHolder extends RecyclerView.a0 {
+  public static final class LevelViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout layout;
     public final TextView title;
     public final ImageView lockIcon;
 
     public LevelViewHolder(View view) {
       super(view);
-      i_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.layout = (RelativeLayout) view.findViewById(R.id.rl_road_map_level);
       this.title = (TextView) view.findViewById(R.id.tv_road_mao_level_title);
       this.lockIcon = (ImageView) view.findViewById(R.id.iv_road_mao_level_lock);

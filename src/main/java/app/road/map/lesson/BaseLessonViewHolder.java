@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravomex.road.bean.MainRoadMapData;
 import com.bravomex.road.bean.RoadMapItemBean;
 
-import n.l_2;
-import n.r.b.p_2;
-import n.r.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base row for the road map lesson list. rootView keeps the inflated item view.
  */
-public abstract class BaseLessonViewHolder extends RecyclerView.a0 {
+public abstract class BaseLessonViewHolder extends RecyclerView.ViewHolder {
 
   public final View rootView;
 
@@ -22,15 +22,15 @@ public abstract class BaseLessonViewHolder extends RecyclerView.a0 {
    * The default bind does nothing beyond its argument checks, and subclasses override it.
    */
   public void bindLesson(RoadMapItemBean lessonData, int position,
-      p_2<? super MainRoadMapData.RoadMap.ClickEvent
-          , ? super MainRoadMapData.RoadMap.Element.Lesson, l_2> onItemClick) {
-    i_2.e(lessonData, "lessonData");
-    i_2.e(onItemClick, "onItemClick");
+      Function2<? super MainRoadMapData.RoadMap.ClickEvent
+          , ? super MainRoadMapData.RoadMap.Element.Lesson, Unit> onItemClick) {
+    Intrinsics.checkNotNullParameter(lessonData, "lessonData");
+    Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
   }
 
   public BaseLessonViewHolder(View view) {
     super(view);
-    i_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     this.rootView = view;
   }
 }

@@ -8,9 +8,9 @@ import com.bravomex.road.R;
 import com.bravomex.road.bean.MainRoadMapData;
 import com.bravomex.road.bean.RoadMapItemBean;
 
-import n.l_2;
-import n.r.b.p_2;
-import n.r.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FootLessonViewHolder extends BaseLessonViewHolder {
 
@@ -18,18 +18,18 @@ public final class FootLessonViewHolder extends BaseLessonViewHolder {
 
   public FootLessonViewHolder(View view, Context context) {
     super(view);
-    i_2.e(view, "view");
-    i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.footImage = (ImageView) view.findViewById(R.id.iv_road_lesson_foot_bg);
   }
 
   @Override
   public void bindLesson(RoadMapItemBean lessonData,
       int position,
-      p_2<? super MainRoadMapData.RoadMap.ClickEvent,
-          ? super MainRoadMapData.RoadMap.Element.Lesson, l_2> onItemClick) {
-    i_2.e(lessonData, "lessonData");
-    i_2.e(onItemClick, "onItemClick");
+      Function2<? super MainRoadMapData.RoadMap.ClickEvent,
+          ? super MainRoadMapData.RoadMap.Element.Lesson, Unit> onItemClick) {
+    Intrinsics.checkNotNullParameter(lessonData, "lessonData");
+    Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
     // Purchase state alone picks the foot artwork. Every bind sets one of the two images, so
     // recycled rows never keep the old one.
     if (lessonData.isBuy()) {

@@ -1,5 +1,6 @@
 package app.road.map.lesson;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +14,9 @@ import com.bravomex.road.bean.RoadMapItemBean;
 
 import app.kv.KvStore;
 
-import n.l_2;
-import n.r.b.p_2;
-import n.r.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unit header row. It shows lock artwork, a cover image loaded from a URL, the unit text and two
@@ -33,8 +34,8 @@ public final class HeadLessonViewHolder extends BaseLessonViewHolder {
 
   public HeadLessonViewHolder(View view, Context context) {
     super(view);
-    i_2.e(view, "view");
-    i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.headContainer = (ConstraintLayout) view.findViewById(R.id.rv_road_lesson_head);
     this.headImage = (ImageView) view.findViewById(R.id.iv_road_lesson_head_title_bg);
@@ -47,10 +48,10 @@ public final class HeadLessonViewHolder extends BaseLessonViewHolder {
   @Override
   public void bindLesson(RoadMapItemBean lessonData,
       int position,
-      p_2<? super MainRoadMapData.RoadMap.ClickEvent,
-          ? super MainRoadMapData.RoadMap.Element.Lesson, l_2> onItemClick) {
-    i_2.e(lessonData, "lessonData");
-    i_2.e(onItemClick, "onItemClick");
+      Function2<? super MainRoadMapData.RoadMap.ClickEvent,
+          ? super MainRoadMapData.RoadMap.Element.Lesson, Unit> onItemClick) {
+    Intrinsics.checkNotNullParameter(lessonData, "lessonData");
+    Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
     // The lock artwork follows purchase state alone.
     if (lessonData.isBuy()) {
       this.headImage.setImageResource(R.drawable.road_lesson_head_img_unlock);
@@ -61,9 +62,9 @@ public final class HeadLessonViewHolder extends BaseLessonViewHolder {
     // The cover is loaded only when a URL is given. road_lesson_head_img_default is passed to the
     // loader for the cases where no image arrives.
     if (headImg != null) {
-      ((i.f.a.f_2) ((i.f.a.f_2) ((i.f.a.f_2) i.f.a.c.t(
-          getContext()).r(headImg).g())
-          .T(R.drawable.road_lesson_head_img_default)).i(R.drawable.road_lesson_head_img_default)).w0(this.coverImage);
+      Glide.with(
+          getContext()).load(headImg).centerCrop()
+          .placeholder(R.drawable.road_lesson_head_img_default).error(R.drawable.road_lesson_head_img_default).into(this.coverImage);
     }
     TextView textView = this.unitText;
     String headUnit = lessonData.getHeadUnit();

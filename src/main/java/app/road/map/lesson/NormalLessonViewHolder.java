@@ -1,5 +1,6 @@
 package app.road.map.lesson;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +16,9 @@ import app.kv.KvStore;
 import app.login.AccountManager;
 import app.road.anim.RoadHintAnimator;
 
-import n.l_2;
-import n.r.b.p_2;
-import n.r.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Regular lesson row. It shows lock artwork, the lesson view, a remote icon and an optional hint
@@ -32,8 +33,8 @@ public final class NormalLessonViewHolder extends BaseLessonViewHolder {
 
   public NormalLessonViewHolder(View view, Context context) {
     super(view);
-    i_2.e(view, "view");
-    i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.bgImage = (ImageView) view.findViewById(R.id.iv_road_lesson_bg);
     this.lessonView = (RoadLessonView) view.findViewById(R.id.road_lesson_view);
@@ -47,10 +48,10 @@ public final class NormalLessonViewHolder extends BaseLessonViewHolder {
    */
   @SensorsDataInstrumented
   public static final void onIconClick(RoadMapItemBean lessonData, NormalLessonViewHolder holder,
-      p_2 onItemClick, View view) {
-    i_2.e(lessonData, "$lessonData");
-    i_2.e(holder, "this$0");
-    i_2.e(onItemClick, "$onItemClick");
+      Function2 onItemClick, View view) {
+    Intrinsics.checkNotNullParameter(lessonData, "$lessonData");
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
     MainRoadMapData.RoadMap.Element.Lesson lesson = lessonData.getLesson();
     if (lesson != null) {
       MainRoadMapData.RoadMap.ClickEvent clickEvent = lesson.getClickEvent();
@@ -66,10 +67,10 @@ public final class NormalLessonViewHolder extends BaseLessonViewHolder {
 
   @Override
   public void bindLesson(RoadMapItemBean lessonData, int position,
-      p_2<? super MainRoadMapData.RoadMap.ClickEvent,
-          ? super MainRoadMapData.RoadMap.Element.Lesson, l_2> onItemClick) {
-    i_2.e(lessonData, "lessonData");
-    i_2.e(onItemClick, "onItemClick");
+      Function2<? super MainRoadMapData.RoadMap.ClickEvent,
+          ? super MainRoadMapData.RoadMap.Element.Lesson, Unit> onItemClick) {
+    Intrinsics.checkNotNullParameter(lessonData, "lessonData");
+    Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
     if (lessonData.isBuy()) {
       // The views are null-checked because findViewById may not find them in the inflated layout.
       if (this.bgImage != null) {
@@ -89,9 +90,9 @@ public final class NormalLessonViewHolder extends BaseLessonViewHolder {
       String icon = lesson.getIcon();
       // Without an icon URL, no load is requested.
       if (icon != null) {
-        ((i.f.a.f_2) ((i.f.a.f_2) i.f.a.c.t(
-            getContext()).r(icon).T(R.drawable.road_lesson_icon_default))
-            .i(R.drawable.road_lesson_icon_default)).w0(this.iconImage);
+        Glide.with(
+            getContext()).load(icon).placeholder(R.drawable.road_lesson_icon_default)
+            .error(R.drawable.road_lesson_icon_default).into(this.iconImage);
       }
     }
     if (this.iconImage != null) {
@@ -108,7 +109,7 @@ public final class NormalLessonViewHolder extends BaseLessonViewHolder {
         // only when the per-user guide flag is already stored, for example key
         // "road_map_guide_42_1" for user 42 and mask type 1. Otherwise the animators are set up
         // but not started.
-        if (!i_2.a(lessonData.getNeedMask(), true)) {
+        if (!Intrinsics.areEqual(lessonData.getNeedMask(), true)) {
           RoadHintAnimator.Companion.getInstance().playAnimators();
         } else if (KvStore.Companion.getDefault().getBoolean("road_map_guide_" + AccountManager.getInstance().getUserId() + "_" + lessonData.getMaskType(), false)) {
           // The guide mask was already shown for this user, so play right away.
