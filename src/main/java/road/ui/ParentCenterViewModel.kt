@@ -7,7 +7,7 @@ import app.talvanix.LazyKeyCacheDelegate
 import app.talvanix.applyNetTransform
 import app.livedata.SingleLiveEvent
 import app.login.AccountManager
-import com.bravomex.road.api.ParentCenterMenuApiService
+import app.parent.net.ParentMenuApi
 import com.bravomex.road.bean.ParentCenterMenuData
 import io.reactivex.rxkotlin.plusAssign
 
@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.plusAssign
  * Results and failures reach observers through separate single events.
  */
 class ParentCenterViewModel : BaseViewModel() {
-    private val api by LazyKeyCacheDelegate(ParentCenterMenuApiService::class.java)
+    private val api by LazyKeyCacheDelegate(ParentMenuApi::class.java)
     val menuLiveData = SingleLiveEvent<Resource<ParentCenterMenuData>>()
     val errorLiveData = SingleLiveEvent<Resource<Throwable>>()
 
@@ -29,15 +29,15 @@ class ParentCenterViewModel : BaseViewModel() {
     }
 
     /**
-     * Clearing disposes every subscription held in compositeDisposable, including a menu load
+     * Clearing disposes every subscription held in disposables, including a menu load
      * still in flight, not only this click request.
      */
     private fun onMenuItemClickSuccess(data: Void?) {
-        compositeDisposable.clear()
+        disposables.clear()
     }
 
     private fun onMenuItemClickError(e: Throwable) {
-        compositeDisposable.clear()
+        disposables.clear()
     }
 
     /**
@@ -49,7 +49,7 @@ class ParentCenterViewModel : BaseViewModel() {
             "babyId" to AccountManager.newInstance().bid
         )
         val disposable =
-            api.getMenuInfo(requestBody)
+            api.loadParentMenu(requestBody)
                 .applyNetTransform()
                 .subscribe(
                     {
@@ -59,7 +59,7 @@ class ParentCenterViewModel : BaseViewModel() {
                         onMenuInfoError(it)
                     }
                 )
-        compositeDisposable += disposable
+        disposables += disposable
     }
 
 
@@ -70,7 +70,7 @@ class ParentCenterViewModel : BaseViewModel() {
             "menuNo" to (menuNo ?: "")
         )
         val disposable =
-            api.menuItemClickReq(requestBody)
+            api.reportParentMenu(requestBody)
                 .applyNetTransform()
                 .subscribe(
                     {
@@ -80,7 +80,7 @@ class ParentCenterViewModel : BaseViewModel() {
                         onMenuItemClickError(it)
                     }
                 )
-        compositeDisposable += disposable
+        disposables += disposable
     }
 
     fun trackParentCenterClick() {

@@ -26,7 +26,7 @@ import com.alvetro.base.network.bean.EmptyResp
 import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper
 import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper
 import com.bravomex.road.R
-import com.bravomex.road.api.RoadMapApiService
+import app.parent.net.RoadMapApi
 import com.bravomex.road.bean.MainRoadMapData
 import com.bravomex.widget.button.JButtonView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -44,7 +44,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
      */
     var levelPopup: PopupWindow? = null
 
-    private val api by LazyKeyCacheDelegate(RoadMapApiService::class.java)
+    private val api by LazyKeyCacheDelegate(RoadMapApi::class.java)
     val roadMapLiveData = SingleLiveEvent<Resource<MainRoadMapData>>()
     val errorLiveData = SingleLiveEvent<Resource<Throwable>>()
     val switchRoadMapLiveData = SingleLiveEvent<Resource<MainRoadMapData>>()
@@ -140,7 +140,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
             "subject" to (subject ?: "")
         )
         val disposable =
-            api.getRoadMapInfo(requestBody)
+            api.queryRoadMap(requestBody)
                 .applyNetTransform()
                 .subscribe(
                     {
@@ -151,7 +151,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
                     }
                 )
 
-        compositeDisposable += disposable
+        disposables += disposable
     }
 
     fun showLevelPopup(
@@ -201,7 +201,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
             {
                 // Shows the level reported by the adapter on the button. A null level sets the
                 // text to null.
-                levelButton?.btText = it?.levelName
+                levelButton?.setBtText(it?.levelName)
             }
         )
         roadMapAdapter.setLevels(levelList)

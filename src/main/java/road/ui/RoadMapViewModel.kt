@@ -7,7 +7,7 @@ import app.talvanix.LazyKeyCacheDelegate
 import app.talvanix.applyNetTransform
 import app.livedata.SingleLiveEvent
 import app.login.AccountManager
-import com.bravomex.road.api.RoadMapApiService
+import app.parent.net.RoadMapApi
 import com.bravomex.road.bean.MainRoadMapData
 import io.reactivex.rxkotlin.plusAssign
 
@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.plusAssign
  * RoadMapLevelViewModel, it never changes the current level.
  */
 class RoadMapViewModel : BaseViewModel() {
-    private val api by LazyKeyCacheDelegate(RoadMapApiService::class.java)
+    private val api by LazyKeyCacheDelegate(RoadMapApi::class.java)
     val roadMapLiveData = SingleLiveEvent<Resource<MainRoadMapData>>()
     val errorLiveData = SingleLiveEvent<Resource<Throwable>>()
 
@@ -43,7 +43,7 @@ class RoadMapViewModel : BaseViewModel() {
             "subject" to (subject ?: "")
         )
         val disposable =
-            api.getRoadMapInfo(requestBody)
+            api.queryRoadMap(requestBody)
                 .applyNetTransform()
                 .subscribe(
                     {
@@ -53,6 +53,6 @@ class RoadMapViewModel : BaseViewModel() {
                         onRoadMapError(it)
                     }
                 )
-        compositeDisposable += disposable
+        disposables += disposable
     }
 }

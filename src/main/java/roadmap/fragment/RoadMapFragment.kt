@@ -393,7 +393,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         adapter?.updateData(data)
         // 获取选中数据的索引值并滑动到这个位置
         currentPosition = adapter?.currentIndex ?: 0
-        canScrollToLast = adapter?.isCurrentFound == true
+        canScrollToLast = adapter?.currentFound == true
         adapterSource = adapter?.currentType
         // Only the first bind scrolls to the current item. The flag is cleared only when a layout
         // manager is present, yet the guide check runs either way.
@@ -409,14 +409,14 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         }
         // When the unfinished-course guide is shown, the method returns here, so the notification
         // dialog is skipped on this bind.
-        if (data != null && data.showUnfinishedPopup && adapter?.isNavigated == true) {
+        if (data != null && data.showUnfinishedPopup && adapter?.navigated == true) {
             val fm = requireActivity().supportFragmentManager
             UncompletedCourseGuideDialog.show(fm, level)
             mainRoadModel.loadLevelSwitchList()
             return
         }
         if (enterSource == LessonConstants.FORM_OTHER_ENTER_ROADMAP
-            || adapter?.isNavigated == true
+            || adapter?.navigated == true
         ) {
             // 显示通知弹窗
             val fm = requireActivity().supportFragmentManager

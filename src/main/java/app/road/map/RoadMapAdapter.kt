@@ -46,7 +46,7 @@ class RoadMapAdapter(val context: Context, private val where: String) :
     /**
      * Returns null while the list is empty or shorter than currentIndex.
      */
-    fun getCurrentItem(): RoadMapItemBean? {
+    val currentItem: RoadMapItemBean? get() {
         if (dataList.size > currentIndex) {
             return dataList[currentIndex]
         }
@@ -56,7 +56,7 @@ class RoadMapAdapter(val context: Context, private val where: String) :
     /**
      * Height from the top of the screen down to the current item.
      */
-    fun getContentHeight(): Int {
+    val contentHeight: Int get() {
         // If no notch height was stored, it counts as 0.
         val notchHeight = KvStore.getDefault().getInt("KEY_NOTCH_HEIGHT", 0)
         var height: Int =
@@ -234,11 +234,11 @@ class RoadMapAdapter(val context: Context, private val where: String) :
                 dataList.add(
                     RoadMapItemBean(
                         type = RoadDataType.LESSON_HEAD_TITLE,
-                        sequence = element.sequenceNum?.toString(),
-                        subtitle1 = element.subtitle1,
-                        subtitle2 = element.subtitle2,
-                        isWeekPaid = element.isWeekPaid,
-                        themeBackground = element.themeBackground
+                        headUnit = element.sequenceNum?.toString(),
+                        headTitle1 = element.subtitle1,
+                        headTitle2 = element.subtitle2,
+                        isBuy = element.isWeekPaid(),
+                        headImg = element.themeBackground
                     )
                 )
 
@@ -249,9 +249,9 @@ class RoadMapAdapter(val context: Context, private val where: String) :
                                 RoadMapItemBean(
                                     type = RoadDataType.LESSON,
                                     lesson = lesson,
-                                    isWeekPaid = element.isWeekPaid,
-                                    isRegister = where == LessonConstants.registerKey,
-                                    stage = currentType
+                                    isBuy = element.isWeekPaid(),
+                                    needMask = where == LessonConstants.registerKey,
+                                    maskType = currentType
                                 )
                             )
                             if (lesson.current == true) {
@@ -270,7 +270,7 @@ class RoadMapAdapter(val context: Context, private val where: String) :
                 }
                 // Every element yields a head row, its lessons, then a foot row. An element with
                 // no lessons still gets a head and a foot.
-                dataList.add(RoadMapItemBean(type = RoadDataType.LESSON_FOOT, isWeekPaid = element.isWeekPaid))
+                dataList.add(RoadMapItemBean(type = RoadDataType.LESSON_FOOT, isBuy = element.isWeekPaid()))
             }
         }
         notifyDataSetChanged()

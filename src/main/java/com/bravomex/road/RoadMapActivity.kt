@@ -42,6 +42,9 @@ import com.bravomex.road.utils.VipSource
 import com.bravomex.widget.button.JButtonView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import rx.schedulers.Schedulers
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.TimeUnit
 
 /**
@@ -188,10 +191,10 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
 
         // Of the three handlers, only the last one, `clearCache`, has any effect; the first two
         // are empty.
-        r.d_2.B(500L, TimeUnit.MILLISECONDS)
-            .z(Schedulers.io())
-            .k(Schedulers.immediate())
-            .y({ onTick(it) }, { onTickError(it) }, { clearCache() })
+        rx.Observable.timer(500L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.immediate())
+            .subscribe({ onTick(it) }, { onTickError(it) }, { clearCache() })
     }
 
     private fun onTick(aLong: Long?) {}
@@ -377,7 +380,7 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
     private fun onRenewDataLoaded(activity: RoadMapActivity, resource: Resource<MainRoadMapData?>?) {
         if (resource == null) return
         val data = resource.data ?: return
-        activity.bindRenewAndLevel(data.renewButton, data.getSwitchLevelDTOList())
+        activity.bindRenewAndLevel(data.renewButton, data.switchLevelDTOList)
     }
 
     /**
@@ -418,10 +421,10 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
      */
     private fun bindData(data: MainRoadMapData) {
         setupPager(data)
-        val roadmap = data.getRoadmap()
+        val roadmap = data.roadmap
         roadmap?.levelId?.let { levelId = it }
-        bindRenewAndLevel(data.renewButton, data.getSwitchLevelDTOList())
-        roadMapViewModel.popupStateLiveData.n(Resource(data.parentModeUpdate))
+        bindRenewAndLevel(data.renewButton, data.switchLevelDTOList)
+        roadMapViewModel.popupStateLiveData.value = Resource(data.parentModeUpdate)
     }
 
     /**
@@ -566,12 +569,12 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
         activity.findViewById<View>(R.id.scrollView).visibility = View.VISIBLE
         activity.findViewById<View>(R.id.emptyView).visibility = View.GONE
 
-        i.f.a.c.w(roadMapActivity)
-            .r(menuData.menu?.userInfo?.headImg)
-            .a(i.f.a.o.g_2.h0(i.f.a.k.m.d.k_2()))
-            .T(R.drawable.icon_head_icon_default)
-            .i(R.drawable.icon_head_icon_default)
-            .w0(activity.findViewById(R.id.headIcon))
+        Glide.with(roadMapActivity)
+            .load(menuData.menu?.userInfo?.headImg)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .placeholder(R.drawable.icon_head_icon_default)
+            .error(R.drawable.icon_head_icon_default)
+            .into(activity.findViewById<ImageView>(R.id.headIcon))
 
         activity.findViewById<TextView>(R.id.userName).text =
             menuData.menu?.userInfo?.nick ?: activity.getString(R.string.profile_default_username)
@@ -698,11 +701,11 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
                     .inflate(R.layout.layout_parent_center_menu_item, menuLayout, false)
 
                 // Menu icon with a default placeholder
-                i.f.a.c.w(roadMapActivity)
-                    .r(menu.icon)
-                    .T(R.drawable.menu_item_icon_default)
-                    .i(R.drawable.menu_item_icon_default)
-                    .w0(itemView.findViewById(R.id.icon))
+                Glide.with(roadMapActivity)
+                    .load(menu.icon)
+                    .placeholder(R.drawable.menu_item_icon_default)
+                    .error(R.drawable.menu_item_icon_default)
+                    .into(itemView.findViewById<ImageView>(R.id.icon))
 
                 itemView.findViewById<TextView>(R.id.title).text = menu.menuName
 
@@ -774,12 +777,12 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
                     loadData()
                 }
             },
-            object : TrialVipPopup.LoadingListener {
+            object : TrialVipPopup.OnStartDismissListener {
                 override fun onDismiss() {
                     binding.stateView.showContent()
                 }
             },
-            object : TrialVipPopup.DismissListener {
+            object : TrialVipPopup.OnDismissListener {
                 override fun onDismiss() {
                     parentCenterViewModel.loadMenuInfo()
                 }

@@ -10,23 +10,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvetro.common.widget.SuperView;
-import com.bravomex.road.R$id;
-import com.bravomex.road.R$layout;
+import com.bravomex.road.R;
 import com.bravomex.road.view.CustomViewPager;
 import com.bravomex.widget.button.JButtonView;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_road_map. The root must be a DrawerLayout, and views are looked up once, in
  * bind().
  */
-public final class ActivityRoadMapBinding implements a {
+public final class ActivityRoadMapBinding implements ViewBinding {
   public final DrawerLayout rootView;
 
   public final JButtonView buyButton;
 
-  public final JButtonView levelButton;
+  public final JButtonView btRoadLevel;
 
   public final JButtonView parentButton;
 
@@ -53,7 +52,7 @@ public final class ActivityRoadMapBinding implements a {
       CustomViewPager viewPager) {
     this.rootView = root;
     this.buyButton = buyButton;
-    this.levelButton = levelButton;
+    this.btRoadLevel = levelButton;
     this.parentButton = parentButton;
     this.parentLayout = parentLayout;
     this.drawerLayout = drawerLayout;
@@ -75,7 +74,7 @@ public final class ActivityRoadMapBinding implements a {
       boolean attachToParent) {
     // Inflation never attaches directly; the view is added below instead. When attachToParent is
     // true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.activity_road_map, parent, false);
+    View root = inflater.inflate(R.layout.activity_road_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,25 +89,25 @@ public final class ActivityRoadMapBinding implements a {
     // id always holds the last id tried, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = R$id.bt_road_buy;
+      id = R.id.bt_road_buy;
       JButtonView buyButton = rootView.findViewById(id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R$id.bt_road_level;
+      id = R.id.bt_road_level;
       JButtonView levelButton = rootView.findViewById(id);
       if (levelButton == null) {
         break missingId;
       }
 
-      id = R$id.bt_road_parent;
+      id = R.id.bt_road_parent;
       JButtonView parentButton = rootView.findViewById(id);
       if (parentButton == null) {
         break missingId;
       }
 
-      id = R$id.cl_road_parent;
+      id = R.id.cl_road_parent;
       ConstraintLayout parentLayout = rootView.findViewById(id);
       if (parentLayout == null) {
         break missingId;
@@ -118,43 +117,43 @@ public final class ActivityRoadMapBinding implements a {
       // ClassCastException instead of the missing-view error.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R$id.iv_road_background;
+      id = R.id.iv_road_background;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_road_background_top;
+      id = R.id.iv_road_background_top;
       ImageView backgroundTopImage = rootView.findViewById(id);
       if (backgroundTopImage == null) {
         break missingId;
       }
 
-      id = R$id.rl_road_right_bt;
+      id = R.id.rl_road_right_bt;
       RelativeLayout rightButtonsLayout = rootView.findViewById(id);
       if (rightButtonsLayout == null) {
         break missingId;
       }
 
-      id = R$id.root_container;
+      id = R.id.root_container;
       ConstraintLayout rootContainer = rootView.findViewById(id);
       if (rootContainer == null) {
         break missingId;
       }
 
-      id = R$id.sv_road_map_state;
+      id = R.id.sv_road_map_state;
       SuperView stateView = rootView.findViewById(id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R$id.view_parent_message;
+      id = R.id.view_parent_message;
       View messageView = rootView.findViewById(id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R$id.vp_road;
+      id = R.id.vp_road;
       CustomViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

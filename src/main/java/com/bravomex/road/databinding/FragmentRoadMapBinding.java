@@ -8,24 +8,23 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvetro.common.widget.SuperView;
-import com.bravomex.road.R$id;
-import com.bravomex.road.R$layout;
+import com.bravomex.road.R;
 import com.bravomex.road.view.OverHorizontalScrollLayout;
 import com.bravomex.road.view.RoadMapLeftRightAnimalView;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_road_map, whose root must be a RelativeLayout.
  */
-public final class FragmentRoadMapBinding implements a {
+public final class FragmentRoadMapBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final RoadMapLeftRightAnimalView leftAnimalView;
 
   public final RoadMapLeftRightAnimalView rightAnimalView;
 
-  public final RecyclerView roadMapList;
+  public final RecyclerView rvRoadMap;
 
   public final SuperView stateView;
 
@@ -39,7 +38,7 @@ public final class FragmentRoadMapBinding implements a {
     this.rootView = root;
     this.leftAnimalView = leftAnimalView;
     this.rightAnimalView = rightAnimalView;
-    this.roadMapList = roadMapList;
+    this.rvRoadMap = roadMapList;
     this.stateView = stateView;
   }
 
@@ -49,7 +48,7 @@ public final class FragmentRoadMapBinding implements a {
 
   public static FragmentRoadMapBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_road_map, parent, false);
+    View root = inflater.inflate(R.layout.fragment_road_map, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class FragmentRoadMapBinding implements a {
     int id;
     // id is updated before each lookup, so a break always reports the view just tried.
     missingId: {
-      id = R$id.animal_road_left;
+      id = R.id.animal_road_left;
       RoadMapLeftRightAnimalView leftAnimalView = rootView.findViewById(id);
       if (leftAnimalView == null) {
         break missingId;
       }
 
-      id = R$id.animal_road_right;
+      id = R.id.animal_road_right;
       RoadMapLeftRightAnimalView rightAnimalView = rootView.findViewById(id);
       if (rightAnimalView == null) {
         break missingId;
@@ -81,19 +80,19 @@ public final class FragmentRoadMapBinding implements a {
       // ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.rv_road_map;
+      id = R.id.rv_road_map;
       RecyclerView roadMapList = rootView.findViewById(id);
       if (roadMapList == null) {
         break missingId;
       }
 
-      id = R$id.stickyNavLayout;
+      id = R.id.stickyNavLayout;
       OverHorizontalScrollLayout stickyNavLayout = rootView.findViewById(id);
       if (stickyNavLayout == null) {
         break missingId;
       }
 
-      id = R$id.sv_lesson_state;
+      id = R.id.sv_lesson_state;
       SuperView stateView = rootView.findViewById(id);
       if (stateView == null) {
         break missingId;

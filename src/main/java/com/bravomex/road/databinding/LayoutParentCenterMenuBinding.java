@@ -10,18 +10,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bravomex.road.R$id;
-import com.bravomex.road.R$layout;
+import com.bravomex.road.R;
 import com.bravomex.widget.button.JButtonView;
 import com.bravomex.widget.shadow.ShadowLayout;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_parent_center_menu. Only the root is exposed, although bind requires fifteen
  * child views to be present.
  */
-public final class LayoutParentCenterMenuBinding implements a {
+public final class LayoutParentCenterMenuBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -45,7 +44,7 @@ public final class LayoutParentCenterMenuBinding implements a {
       boolean attachToParent) {
     // Inflation never attaches directly; the view is added below. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(R$layout.layout_parent_center_menu, parent, false);
+    View root = inflater.inflate(R.layout.layout_parent_center_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,37 +59,37 @@ public final class LayoutParentCenterMenuBinding implements a {
     int id;
     // id always holds the last id tried, so after a break it identifies the missing view.
     missingId: {
-      id = R$id.emptyImg;
+      id = R.id.emptyImg;
       ImageView emptyImg = rootView.findViewById(id);
       if (emptyImg == null) {
         break missingId;
       }
 
-      id = R$id.emptyTitle;
+      id = R.id.emptyTitle;
       TextView emptyTitle = rootView.findViewById(id);
       if (emptyTitle == null) {
         break missingId;
       }
 
-      id = R$id.emptyView;
+      id = R.id.emptyView;
       ConstraintLayout emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R$id.headIcon;
+      id = R.id.headIcon;
       ImageView headIcon = rootView.findViewById(id);
       if (headIcon == null) {
         break missingId;
       }
 
-      id = R$id.iconAndNameLayout;
+      id = R.id.iconAndNameLayout;
       ConstraintLayout iconAndNameLayout = rootView.findViewById(id);
       if (iconAndNameLayout == null) {
         break missingId;
       }
 
-      id = R$id.menuItemLayout;
+      id = R.id.menuItemLayout;
       LinearLayout menuItemLayout = rootView.findViewById(id);
       if (menuItemLayout == null) {
         break missingId;
@@ -100,55 +99,55 @@ public final class LayoutParentCenterMenuBinding implements a {
       // throws ClassCastException here.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.op;
+      id = R.id.op;
       JButtonView op = rootView.findViewById(id);
       if (op == null) {
         break missingId;
       }
 
-      id = R$id.parentCenterArea;
+      id = R.id.parentCenterArea;
       LinearLayout parentCenterArea = rootView.findViewById(id);
       if (parentCenterArea == null) {
         break missingId;
       }
 
-      id = R$id.reloadBtn;
+      id = R.id.reloadBtn;
       JButtonView reloadBtn = rootView.findViewById(id);
       if (reloadBtn == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.userDesc;
+      id = R.id.userDesc;
       TextView userDesc = rootView.findViewById(id);
       if (userDesc == null) {
         break missingId;
       }
 
-      id = R$id.userInfoLayout;
+      id = R.id.userInfoLayout;
       ConstraintLayout userInfoLayout = rootView.findViewById(id);
       if (userInfoLayout == null) {
         break missingId;
       }
 
-      id = R$id.userInfoShadowLayout;
+      id = R.id.userInfoShadowLayout;
       ShadowLayout userInfoShadowLayout = rootView.findViewById(id);
       if (userInfoShadowLayout == null) {
         break missingId;
       }
 
-      id = R$id.userLabel;
+      id = R.id.userLabel;
       ImageView userLabel = rootView.findViewById(id);
       if (userLabel == null) {
         break missingId;
       }
 
-      id = R$id.userName;
+      id = R.id.userName;
       TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;

@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bravomex.road.R$id;
-import com.bravomex.road.R$layout;
+import com.bravomex.road.R;
 
-import e.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_parent_center_menu_item. Only the root and the dot view are kept.
  */
-public final class LayoutParentCenterMenuItemBinding implements a {
+public final class LayoutParentCenterMenuItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View dot;
@@ -37,7 +36,7 @@ public final class LayoutParentCenterMenuItemBinding implements a {
 
   public static LayoutParentCenterMenuItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_parent_center_menu_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_parent_center_menu_item, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -52,25 +51,25 @@ public final class LayoutParentCenterMenuItemBinding implements a {
   public static LayoutParentCenterMenuItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.dot;
+      id = R.id.dot;
       View dot = rootView.findViewById(id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

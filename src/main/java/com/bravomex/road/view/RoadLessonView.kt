@@ -13,7 +13,7 @@ import com.bravomex.road.bean.MainRoadMapData
 import com.bravomex.widget.button.JButtonView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import i.f.a.c
+import com.bumptech.glide.Glide
 
 class RoadLessonView : RelativeLayout {
 
@@ -116,11 +116,11 @@ class RoadLessonView : RelativeLayout {
                             viewContext?.let {
                                 iconView?.run {
                                     visibility = View.VISIBLE
-                                    c.t(it).r(url)
-                                        .g()
-                                        .T(R.drawable.road_lesson_icon_default)
-                                        .i(R.drawable.road_lesson_icon_default)
-                                        .w0(iconView)
+                                    Glide.with(it).load(url)
+                                        .centerCrop()
+                                        .placeholder(R.drawable.road_lesson_icon_default)
+                                        .error(R.drawable.road_lesson_icon_default)
+                                        .into(this)
                                 }
                             }
 
@@ -167,8 +167,8 @@ class RoadLessonView : RelativeLayout {
                 // Unbought books always show the lock and the unpurchased background, whatever
                 // isLocked says.
                 if (isBuy) {
-                    lockView?.visibility = if (this.isLocked) View.VISIBLE else View.GONE
-                    if (this.isLocked) {
+                    lockView?.visibility = if (this.isLocked()) View.VISIBLE else View.GONE
+                    if (this.isLocked()) {
                         bgView?.setBackgroundResource(R.drawable.road_lesson_bg_lock)
                     } else {
                         bgView?.setBackgroundResource(R.drawable.road_lesson_bg_unlock)
@@ -182,7 +182,7 @@ class RoadLessonView : RelativeLayout {
                 // turns the subtitle green and grows the background from ui_qb_px_130 to
                 // ui_qb_px_210. The else branch resets all four, so an earlier binding does not
                 // carry over.
-                if (this.isCurrentR && this.isAbsent) {
+                if (this.isCurrentR() && this.isAbsent()) {
                     subtitleView?.setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -221,7 +221,7 @@ class RoadLessonView : RelativeLayout {
                 lesson?.run {
                     this.clickEvent?.run {
                         if (isBuy) {
-                            if (lesson.isLocked) {
+                            if (lesson.isLocked()) {
                                 clearLockIcon()
                             }
                         } else {
