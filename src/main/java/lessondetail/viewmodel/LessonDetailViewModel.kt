@@ -9,7 +9,7 @@ import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.niuwa.logic.network.json.LessonDetailData
 import com.alvetro.niuwa.logic.network.json.LessonDetailData.SubLesson
 import com.alvetro.niuwa.module.mcphonics.detail.Model.McPcSubTaskTicket
-import com.bravomex.lessondetail2.api.LessonDetailApiService
+import app.lessondetail.api.LessonDetailApi
 import com.bravomex.lessondetail2.bean.SkipCourseResponse
 
 import app.talvanix.LazyKeyCacheDelegate
@@ -21,11 +21,11 @@ import app.login.AccountManager
 import app.core.util.common.DateUtils
 import app.core.util.common.DeviceInfo
 import app.debug.cocos.CocosPreloader
-import com.core.livedata.wrapper.Resource
+import app.common.event.Resource
 import com.tracker.sdk.core.api.event.Analytics
 
 class LessonDetailViewModel : BaseViewModel() {
-    private val api by LazyKeyCacheDelegate(LessonDetailApiService::class.java)
+    private val api by LazyKeyCacheDelegate(LessonDetailApi::class.java)
 
     val lessonDetail = MutableLiveData<Resource<LessonDetailData>>()
     val loading = MutableLiveData<Resource<Boolean>>()
@@ -94,7 +94,7 @@ class LessonDetailViewModel : BaseViewModel() {
         skipInFlight = true
         loading.n(Resource(true))
         disposables.add(
-            api.skipCourse(mapOf("lid" to lessonId, "bid" to (AccountManager.newInstance().curBabyId ?: "")))
+            api.skipLesson(mapOf("lid" to lessonId, "bid" to (AccountManager.newInstance().curBabyId ?: "")))
                 .applyNetSchedule()
                 .subscribe(
                     { response ->

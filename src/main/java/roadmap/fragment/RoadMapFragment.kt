@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.net.data.Resource
+import app.common.event.Resource
 import app.base.ui.BaseVbFragment
 import app.core.util.LessonConstants
 import app.core.util.common.DeviceInfo

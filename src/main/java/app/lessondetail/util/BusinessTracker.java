@@ -11,12 +11,12 @@ public final class BusinessTracker {
      * Only "MA" maps to GuaThinking. Null, "GE" and any other code store GuaEnglish. The write is
      * asynchronous.
      */
-    public final void trackBusinessLine(String str) {
+    public static void trackBusinessLine(String str) {
         if (str == null) {
             PrefsHelper.putStringAsync("lesson_detail_Business", "GuaEnglish");
-        } else if (Intrinsics.a(str, "GE")) {
+        } else if (Intrinsics.areEqual(str, "GE")) {
             PrefsHelper.putStringAsync("lesson_detail_Business", "GuaEnglish");
-        } else if (Intrinsics.a(str, "MA")) {
+        } else if (Intrinsics.areEqual(str, "MA")) {
             PrefsHelper.putStringAsync("lesson_detail_Business", "GuaThinking");
         } else {
             PrefsHelper.putStringAsync("lesson_detail_Business", "GuaEnglish");

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImagePreloader {
     public static final ImagePreloader INSTANCE = new ImagePreloader();
 
-    public final void loadImage(Context context, ImageView view, String url) {
+    public static void loadImage(Context context, ImageView view, String url) {
         // Logged before the null checks, so skipped calls are logged too.
-        LegacyLog.logDebug("ImagePreload", Intrinsics.m("开始加载图片:", url));
+        LegacyLog.logDebug("ImagePreload", "开始加载图片:" + url);
         if (context == null) {
             return;
         }
@@ -34,15 +34,15 @@ public final class ImagePreloader {
         if (url == null) {
             return;
         }
-        ((RequestBuilder) Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.b)).into(view);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 
     /**
      * onResult gets false at once for a null context or a null or empty url. Otherwise
      * PreloadListener reports once Glide finishes.
      */
-    public final void preload(Context context, String str, Function1<? super Boolean, Unit> function1) {
-        Intrinsics.e(function1, "onResult");
+    public static void preloadImage(Context context, String str, Function1<? super Boolean, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "onResult");
         if (context == null) {
             function1.invoke(Boolean.FALSE);
             return;
@@ -51,7 +51,7 @@ public final class ImagePreloader {
             function1.invoke(Boolean.FALSE);
             return;
         }
-        ((RequestBuilder) Glide.with(context).load(str).diskCacheStrategy(DiskCacheStrategy.b)).y0(new PreloadListener(function1)).F0();
+        Glide.with(context).load(str).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreloadListener(function1)).preload();
     }
 
     /**

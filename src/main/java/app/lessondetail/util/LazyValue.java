@@ -11,7 +11,7 @@ public class LazyValue<T, A> {
     public volatile T value;
 
     public LazyValue(Function1<? super A, ? extends T> function1) {
-        Intrinsics.e(function1, "creator");
+        Intrinsics.checkNotNullParameter(function1, "creator");
         this.creator = function1;
     }
 
@@ -26,7 +26,7 @@ public class LazyValue<T, A> {
             t2 = this.value;
             if (t2 == null) {
                 Function1<? super A, ? extends T> function1 = this.creator;
-                Intrinsics.c(function1);
+                Intrinsics.checkNotNull(function1);
                 t2 = function1.invoke(a2);
                 this.value = t2;
                 // Dropping the creator lets it and anything it captures be collected once the

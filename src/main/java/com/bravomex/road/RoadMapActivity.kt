@@ -20,7 +20,7 @@ import app.core.util.common.DeviceInfo
 import app.debug.cocos.CocosPreloader
 import app.deeplink.DeepLinkRouter
 import app.childlock.gate.UnlockGate
-import app.common.ui.model.Resource
+import app.common.event.Resource
 import app.common.util.click.isSafeClick
 import app.kv.KvStore
 import app.lang.audio.AudioPlayer

@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvetro.niuwa.logic.network.json.LessonDetailData
 import com.bravomex.lessondetail2.R
 import com.bravomex.widget.button.JButtonView
-import i.f.a.c
-import i.f.a.f_2
-import i.f.a.k.d_2
-import i.f.a.k.m.d.k_2
-import i.f.a.k.m.d.x
-import i.f.a.o.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Row 0 is always the report header; sub lesson i is shown at adapter position i + 1.
@@ -69,11 +71,11 @@ class LessonDetailAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
             // The listener field is read when the button is clicked, so a listener set after
             // binding still receives report clicks.
             lessonDetail?.let { d ->
-                c.t(context).r(d.lessonIcon).w0(holder.icon)
-                c.t(context).r(d.lessonIconShadow)
-                    .T(R.drawable.lesson_icon_shadow)
-                    .i(R.drawable.lesson_icon_shadow)
-                    .w0(holder.iconShadow)
+                Glide.with(context).load(d.lessonIcon).into(holder.icon)
+                Glide.with(context).load(d.lessonIconShadow)
+                    .placeholder(R.drawable.lesson_icon_shadow)
+                    .error(R.drawable.lesson_icon_shadow)
+                    .into(holder.iconShadow)
 
                 if (d.title.isNullOrEmpty()) {
                     holder.title.visibility = View.GONE
@@ -178,7 +180,7 @@ class LessonDetailAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
      * example, an absent lesson at index 2 gives 3. With no data or no absent lesson it returns 0,
      * the header's position.
      */
-    fun getAbsentPosition() : Int {
+    val absentPosition: Int get() {
         return lessonDetail?.run {
             return subLessons?.let {
                 val indexOfFirst = it.indexOfFirst { sub ->
@@ -221,37 +223,37 @@ class LessonDetailAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
         fun bind(context: Context, subLesson: LessonDetailData.SubLesson?, isFirst: Boolean, clickListener: LessonClickListener?) {
             subLesson?.let { sub ->
                 // icon
-                c.t(context).r(sub.thmb).a(
-                    g_2().T(R.drawable.lesson_topicon_placeholder)
-                        .i(R.drawable.lesson_topicon_placeholder)
-                        .c0(k_2())
-                ).I0(
-                    createGlideRequest(context, R.drawable.lesson_topicon_placeholder, k_2())
-                ).w0(icon)
+                Glide.with(context).load(sub.thmb).apply(
+                    RequestOptions().placeholder(R.drawable.lesson_topicon_placeholder)
+                        .error(R.drawable.lesson_topicon_placeholder)
+                        .transform(CircleCrop())
+                ).thumbnail(
+                    createGlideRequest(context, R.drawable.lesson_topicon_placeholder, CircleCrop())
+                ).into(icon)
 
                 title.text = sub.name
                 subTitle.text = sub.subName
 
                 // cover
-                c.t(context).r(sub.cover).a(
-                    g_2().T(R.drawable.lesson_cover_placeholder)
-                        .i(R.drawable.lesson_cover_placeholder)
-                        .c0(
-                            d_2(
-                                i.f.a.k.m.d.i_2(),
-                                x(context.resources.getDimension(R.dimen.ui_qb_px_16).toInt())
+                Glide.with(context).load(sub.cover).apply(
+                    RequestOptions().placeholder(R.drawable.lesson_cover_placeholder)
+                        .error(R.drawable.lesson_cover_placeholder)
+                        .transform(
+                            MultiTransformation(
+                                CenterCrop(),
+                                RoundedCorners(context.resources.getDimension(R.dimen.ui_qb_px_16).toInt())
                             )
                         )
-                ).I0(
+                ).thumbnail(
                     createGlideRequest(
                         context,
                         R.drawable.lesson_cover_placeholder,
-                        d_2(
-                            i.f.a.k.m.d.i_2(),
-                            x(context.resources.getDimension(R.dimen.ui_qb_px_16).toInt())
+                        MultiTransformation(
+                            CenterCrop(),
+                            RoundedCorners(context.resources.getDimension(R.dimen.ui_qb_px_16).toInt())
                         )
                     )
-                ).w0(cover)
+                ).into(cover)
 
                 // Any status other than "locked" or "completed" is drawn as the current lesson:
                 // gua icon and go button shown, stars hidden.
@@ -351,9 +353,9 @@ class LessonDetailAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
          * each request with the same resource and transformation as that request's placeholder
          * options.
          */
-        fun createGlideRequest(context: Context, resId: Int, transformation: i.f.a.k.i_2<Bitmap>): f_2<Drawable> {
-            val apply = c.t(context).q(resId).a(
-                g_2().c0(transformation)
+        fun createGlideRequest(context: Context, resId: Int, transformation: Transformation<Bitmap>): RequestBuilder<Drawable> {
+            val apply = Glide.with(context).load(resId).apply(
+                RequestOptions().transform(transformation)
             )
             return apply
         }

@@ -21,16 +21,16 @@ import com.bravomex.widget.button.JButtonView;
 public final class FragmentLessonDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView babyReport;
+  public final ImageView babyReportView;
 
-  public final JButtonView skipCourse;
+  public final JButtonView skipCourseButton;
 
   public FragmentLessonDetailBinding(ConstraintLayout rootView, ImageView babyReport,
       LottieAnimationView guideHandLt, ImageView lessonBack, ImageView lessonBg,
       RecyclerView recycler, JButtonView skipCourse, SuperView svLessonDetailState) {
     this.rootView = rootView;
-    this.babyReport = babyReport;
-    this.skipCourse = skipCourse;
+    this.babyReportView = babyReport;
+    this.skipCourseButton = skipCourse;
   }
 
   /**

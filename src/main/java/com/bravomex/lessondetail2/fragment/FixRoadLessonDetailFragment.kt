@@ -20,6 +20,7 @@ import com.alvetro.niuwa.module.mcphonics.detail.CourseFinishReceiver
 import com.alvetro.niuwa.module.mcphonics.detail.Model.McPcSubTaskTicket
 import com.bravomex.lessondetail2.R
 import app.lessondetail.guide.RoadGuideDialog
+import app.lessondetail.opening.LessonIdCallback as OnSwitchLessonListener
 import lesson.detail.adapter.LessonDetailAdapter
 import com.bravomex.lessondetail2.bean.SkipCourseResponse
 import com.bravomex.lessondetail2.databinding.FragmentLessonDetailBinding
@@ -31,7 +32,7 @@ import lessondetail.viewmodel.LessonDetailViewModel
 import com.bravomex.media.MediaAudioRes
 import com.bravomex.widget.button.JButtonView
 import com.analytics.sdk.core.api.Analytics
-import com.common.module.data.Resource
+import app.common.event.Resource
 import app.childlock.gate.UnlockGate
 import app.base.ui.BaseVbFragment
 import com.common.base.ext.isSafeClick
@@ -143,7 +144,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
 
         // 完课一次吧
         if (data.isLessonComplete && lessonStatus != LessonDetailData.Status.COMPLETED.status) {
-            viewModel.markLessonCompletedToday(currentLessonId)
+            viewModel.saveTodayCompleteLessonId(currentLessonId)
             viewModel.trackLessonComplete(currentLessonId, data)
 
             view!!.findViewById<RecyclerView>(R.id.recycler).smoothScrollBy(0, 0)
@@ -164,7 +165,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
         }
     }
 
-    private fun onSkipResult(resp: BaseNetResp<SkipCourseResponse>) {
+    private fun onSkipResult(resp: BaseNetResp<SkipCourseResponse?>) {
         if (resp.code == 0) {
             val nextLessonId = resp.data?.nextLessonId
             if (nextLessonId.isNullOrEmpty()) {
@@ -406,14 +407,14 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
 
         adapter = context?.let {
             LessonDetailAdapter(it).apply {
-                setListener(object : LessonDetailAdapter.LessonClickListener {
+                setClickListener(object : LessonDetailAdapter.LessonClickListener {
                     // 逻辑都在 fragment 里了.
 
                     override fun onSubLessonClick(subLesson: LessonDetailData.SubLesson) {
                         this@FixRoadLessonDetailFragment.onSubLessonClick(this@apply, subLesson)
                     }
 
-                    override fun onReportClick(url: String?) {
+                    override fun onReportClick(url: String) {
                         if (clickThrottle.isWithinInterval(1000)) return
                         if (!StringUtils.isEmpty(url)) {
                             requestSkip()
@@ -434,17 +435,17 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
     }
 
     private fun observeViewModel() {
-        viewModel.lessonDetailLiveData.observe(viewLifecycleOwner) { c ->
+        viewModel.lessonDetail.observe(viewLifecycleOwner) { c ->
             onLessonLoaded(c)
         }
 
-        viewModel.skipCourseLiveData.observe(viewLifecycleOwner) {
+        viewModel.skipCourse.observe(viewLifecycleOwner) {
             onSkipResult(it)
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             onLoadingState(it)
         }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             // 在 onLessonLoaded 里有重置的处理了
             onEmptyState(it)
         }
@@ -453,11 +454,11 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
         }
     }
 
-    private fun onEmptyState(it: Resource<Unit?>?) {
+    private fun onEmptyState(it: Resource<*>?) {
         view?.findViewById<SuperView>(R.id.sv_lesson_detail_state)?.showLoading()
     }
 
-    private fun onLoadingState(it: Resource<Unit?>?) {
+    private fun onLoadingState(it: Resource<*>?) {
         hideGuideHand()
         view?.findViewById<RecyclerView>(R.id.recycler)?.visibility = View.GONE
         view?.findViewById<SuperView>(R.id.sv_lesson_detail_state)?.showError()
@@ -526,7 +527,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
     private fun bindLessonDetail(m: LessonDetailData) {
         lessonDetail = m
         currentLessonId = "${m.id}"
-        adapter?.setLessonDetail(m)
+        adapter?.setData(m)
         if (view!!.findViewById<RecyclerView>(R.id.recycler).itemDecorationCount > 0) {
             view!!.findViewById<RecyclerView>(R.id.recycler).removeItemDecorationAt(0)
         }
