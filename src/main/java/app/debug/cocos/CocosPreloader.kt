@@ -15,7 +15,7 @@ import com.alvetro.niuwa.module.game.cocosloading.CocosLoadContext
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManager
 import com.alvetro.niuwa.module.game.download.v2.NativeGameManager
 import com.alvetro.niuwa.module.superroadmap.subcourse.fix.SublessonOpeningHelper
-import r.d_2
+import rx.Observable
 import java.util.concurrent.TimeUnit
 import rx.schedulers.Schedulers
 
@@ -48,14 +48,14 @@ class CocosPreloader private constructor() {
         }
 
         preDownloadStarted = true
-        d_2.B(5, TimeUnit.SECONDS)
-                .x({
+        Observable.timer(5, TimeUnit.SECONDS)
+                .subscribe({
                     prefetchGame(null)
                 }, { })
     }
 
     fun killProgress() {
-        NativeGameManager.killProgress()
+        NativeGameManager.INSTANCE.killProgress()
     }
 
     fun preloadEngine() {
@@ -69,7 +69,7 @@ class CocosPreloader private constructor() {
         if (downloadHelper.isWithinInterval(3000)) {
             return
         }
-        if (!CocosLoadContext.isEnable("enableEnginePreStart")) {
+        if (!CocosLoadContext.INSTANCE.isEnable("enableEnginePreStart")) {
             GameProcessUtil.sendStartGameBroadcast()
             return
         }
@@ -84,7 +84,7 @@ class CocosPreloader private constructor() {
             return
         }
 
-        NativeGameManager.preStartCocosEngine(force, CocosStartCallback(activity))
+        NativeGameManager.INSTANCE.preStartCocosEngine(force, CocosStartCallback(activity))
     }
 
     /**
@@ -125,7 +125,7 @@ class CocosPreloader private constructor() {
     }
 
     fun initAndPreload() {
-        CocosLoadContext.init()
+        CocosLoadContext.INSTANCE.init()
         preloadEngine()
     }
 
@@ -133,8 +133,8 @@ class CocosPreloader private constructor() {
      * 设置课程的开场动画
      */
     fun prepareVideoHeads(lesson: LessonDetailData.SubLesson, data: LessonDetailData) {
-        NativeGameManager.prepareVideoHead(SublessonOpeningHelper.getPrimaryHeadVideoPath(lesson, data),
-                SublessonOpeningHelper.getSecondaryHeadVideoPath(lesson, false));
+        NativeGameManager.INSTANCE.prepareVideoHead(SublessonOpeningHelper.INSTANCE.getPrimaryHeadVideoPath(lesson, data),
+                SublessonOpeningHelper.INSTANCE.getSecondaryHeadVideoPath(lesson, false));
     }
 
     /**
@@ -145,9 +145,9 @@ class CocosPreloader private constructor() {
     }
 
     fun startPreDownloadDelayed(delay: Long) {
-        d_2.B(delay, TimeUnit.MILLISECONDS)
-            .z(Schedulers.io())
-            .w { LessonPackageManager.getInstance().startPreDownload() }
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe { LessonPackageManager.getInstance().startPreDownload() }
     }
 
     /**

@@ -13,9 +13,9 @@ class PrefetchCallback(val gameId: String?) : ResDownloadListener {
         LegacyLog.logDebug("Cocos_New_Download", "gameId=${gameId},[prefetch] fail,reason=%s", reason)
     }
 
-    override fun onStart() {}
+    override fun onAllTaskComplete() {}
 
-    override fun onComplete() {}
+    override fun onVersionCheck() {}
 
     override fun onProgress(progress: Float) {}
 }

@@ -2,7 +2,7 @@ package com.alvetro.niuwa.module.game
 
 import android.view.LayoutInflater
 import android.view.View
-import app.core.GlobalCtxHolder
+import app.core.AppContext
 import java.util.Collections
 import java.util.HashMap
 
@@ -31,7 +31,7 @@ object PreLayoutInflaterManager {
     fun preInflateLayout(layoutId: Int): CacheView {
         if (mCachedLayoutMap.containsKey(layoutId)) {
             return mCachedLayoutMap.get(layoutId)?.firstOrNull { !it.inUsed } ?: run {
-                val cacheView = CacheView(LayoutInflater.from(GlobalCtxHolder.get()).inflate(layoutId, null), false)
+                val cacheView = CacheView(LayoutInflater.from(AppContext.getContext()).inflate(layoutId, null), false)
                 mCachedLayoutMap.get(layoutId)?.add(cacheView) ?: run {
                     val list = ArrayList<CacheView>()
                     list.add(cacheView)
@@ -40,7 +40,7 @@ object PreLayoutInflaterManager {
                 cacheView
             }
         } else {
-            val cacheView = CacheView(LayoutInflater.from(GlobalCtxHolder.get()).inflate(layoutId, null), false)
+            val cacheView = CacheView(LayoutInflater.from(AppContext.getContext()).inflate(layoutId, null), false)
             val list = ArrayList<CacheView>()
             list.add(cacheView)
             mCachedLayoutMap.put(layoutId, Collections.synchronizedList(list))

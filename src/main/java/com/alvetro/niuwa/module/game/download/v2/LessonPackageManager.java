@@ -245,7 +245,7 @@ public class LessonPackageManager {
                 public void onVersionCheckComplete(long j) throws RemoteException {
                     ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
                     if (findCallbackByManageId != null) {
-                        findCallbackByManageId.onComplete();
+                        findCallbackByManageId.onVersionCheck();
                     }
                 }
 
@@ -253,7 +253,7 @@ public class LessonPackageManager {
                 public void onAllTaskComplete(long j) {
                     ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
                     if (findCallbackByManageId != null) {
-                        findCallbackByManageId.onStart();
+                        findCallbackByManageId.onAllTaskComplete();
                     }
                 }
 

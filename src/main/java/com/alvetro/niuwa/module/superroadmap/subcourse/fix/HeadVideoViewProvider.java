@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import app.core.AppContext;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 讲话视频View提供者

@@ -1,0 +1,89 @@
+package org.cocos2dx.lib;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alvetro.GLSurfaceView;
+
+/**
+ * Stand-in for the Cocos2d-x engine's activity (the engine's Java library and native code are not
+ * served). It keeps the engine's frame: a FrameLayout content view, the resource path of the game
+ * package, and the GL view that startRenderGame adds; no script runs and nothing is drawn.
+ */
+public abstract class Cocos2dxActivity extends AppCompatActivity {
+
+    protected FrameLayout mFrameLayout;
+    private Cocos2dxGLSurfaceView mGLSurfaceView;
+    private String mResPath;
+
+    public static class Cocos2dxEGLConfigChooser implements GLSurfaceView.EGLConfigChooser {
+        protected final int[] mConfigAttributes;
+
+        public Cocos2dxEGLConfigChooser(int[] attributes) {
+            mConfigAttributes = attributes;
+        }
+    }
+
+    public static int[] getGLContextAttrs() {
+        // red, green, blue, alpha, depth, stencil, multisampling
+        return new int[]{8, 8, 8, 8, 24, 8, 0};
+    }
+
+    public static boolean isAndroidEmulator() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.PRODUCT.contains("sdk");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Cocos2dxHelper.init(this);
+        mFrameLayout = new FrameLayout(this);
+        mFrameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(mFrameLayout);
+    }
+
+    public void setResPath(String resPath) {
+        mResPath = resPath;
+    }
+
+    public String getResPath() {
+        return mResPath;
+    }
+
+    /**
+     * Adds the GL view that onCreateView gives to the frame; the engine would then run the game
+     * package found under the resource path.
+     */
+    public void startRenderGame() {
+        Cocos2dxHelper.init(this);
+        mGLSurfaceView = onCreateView();
+        if (mGLSurfaceView != null && mGLSurfaceView.getParent() == null) {
+            mFrameLayout.addView(mGLSurfaceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public Cocos2dxGLSurfaceView onCreateView() {
+        return new Cocos2dxGLSurfaceView(this);
+    }
+
+    public Cocos2dxGLSurfaceView getGLSurfaceView() {
+        return mGLSurfaceView;
+    }
+
+    public void afterAddVideoView() {
+    }
+
+    public void onEnterBackground() {
+    }
+
+    public void onEnterForeground() {
+    }
+
+    public boolean shouldKillProcess() {
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.alvetro.GLSurfaceView;
+
+/**
+ * Stand-in for the Cocos2d-x engine's GL view (its Java library and native renderer are not
+ * served): holds the renderer it is given and runs queued events; draws nothing.
+ */
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+
+    protected Cocos2dxRenderer mCocos2dxRenderer;
+
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+    }
+
+    public Cocos2dxGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void initView2() {
+        setFocusableInTouchMode(true);
+    }
+
+    public void setCocos2dxRenderer(Cocos2dxRenderer renderer) {
+        mCocos2dxRenderer = renderer;
+    }
+}
