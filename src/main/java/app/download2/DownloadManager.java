@@ -316,17 +316,17 @@ public class DownloadManager {
      */
     public final DownloadTask createTask(String id, String url, String saveDir, int downloadType, String fileName,
                                          String remark) throws MalformedURLException {
-        PushApiService service = new PushApiService() {
+        DownloadListener service = new DownloadListener() {
             long startTime = 0;
 
             @Override
-            public void onStart(DownloadTask task) {
+            public void onDownloadStart(DownloadTask task) {
                 startTime = System.currentTimeMillis();
                 ResourceReporter.reportDownloadStart(task.getUrl());
             }
 
             @Override
-            public void onProgress(DownloadTask task) {
+            public void onDownloadProgress(DownloadTask task) {
                 LegacyLog.logDebug(TAG, "send progress[%d]", task.getProgress());
                 Intent intent = new Intent(DownloadService.ACTION);
                 intent.putExtra("type", 0);
@@ -338,14 +338,14 @@ public class DownloadManager {
             }
 
             @Override
-            public void onComplete(DownloadTask task) {
+            public void onDownloadFinished(DownloadTask task) {
                 ResourceReporter.reportDownloadComplete(task.getUrl(), task.getTotalBytes(), task.getDownloadedBytes(),
                         System.currentTimeMillis() - startTime);
                 removeActiveTask(task);
             }
 
             @Override
-            public void onError(DownloadTask task, Throwable e, int statusCode) {
+            public void onDownloadFailed(DownloadTask task, Throwable e, int statusCode) {
                 String errMsg = null;
                 if (e != null) {
                     JLog.errorThrowable("error when download", e, TAG);

@@ -392,14 +392,14 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
         }
     }
 
-    public long getPercent() {
+    public long getProgress() {
         return this.percent;
     }
 
     /**
      * This adds resumeOffset because bytesRead counts only this session.
      */
-    public long getDownloadedSize() {
+    public long getDownloadedBytes() {
         return this.bytesRead + this.resumeOffset;
     }
 
@@ -407,7 +407,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
         return this.fileName;
     }
 
-    public String getFilePath() {
+    public String getFullPath() {
         return this.file != null ? this.file.getAbsolutePath() : null;
     }
 
@@ -415,15 +415,15 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
         return this.id;
     }
 
-    public String getDirPath() {
+    public String getSaveDir() {
         return this.dirPath;
     }
 
-    public String getTag() {
+    public String getRemark() {
         return this.tag;
     }
 
-    public long getTotalSize() {
+    public long getTotalBytes() {
         return this.totalSize;
     }
 
@@ -505,7 +505,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
 
     }
 
-    public boolean isDownloadCancelled() {
+    public boolean isPaused() {
         return this.cancelled;
     }
 
@@ -516,7 +516,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
     @Override
     public void onPostExecute(Long result) {
         this.bytesRead = result.longValue();
-        if (result.longValue() != -1L && !this.isDownloadCancelled() && this.error == null) {
+        if (result.longValue() != -1L && !this.isPaused() && this.error == null) {
             this.tempFile.renameTo(this.file);
             if (this.listener != null) {
                 this.listener.onDownloadFinished(this);

@@ -15,8 +15,10 @@ import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
-import r.j_2;
-import r.n.g_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
 import rx.schedulers.Schedulers;
 
@@ -36,7 +38,7 @@ public class Unzipper {
 
     public Map<String, UnzipCallback> unzipTasks = new HashMap<>();
 
-    public r.u.b subscriptions = new r.u.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public class UnzipCallback {
         public String zipPath;
@@ -109,15 +111,15 @@ public class Unzipper {
             final UnzipCallback callback = new UnzipCallback(taskId, url, id, unzipBuffer);
             unzipTasks.put(taskId, callback);
 
-            subscriptions.a(r.d_2.b(new r.d_2.a<Integer>() {
+            subscriptions.add(Observable.create(new Observable.OnSubscribe<Integer>() {
                 @Override
-                public void call(j_2<? super Integer> subscriber) {
+                public void call(Subscriber<? super Integer> subscriber) {
                     subscriber.onNext(0);
                     subscriber.onCompleted();
                 }
-            }).f(new g_2<Integer, r.d_2<?>>() {
+            }).flatMap(new Func1<Integer, Observable<?>>() {
                 @Override
-                public r.d_2<?> call(Integer integer) {
+                public Observable<?> call(Integer integer) {
                     // The parent directory and extractDir are created before extraction, because
                     // unzipFile writes into them.
                     callback.extractDir = extractDir;
@@ -131,7 +133,7 @@ public class Unzipper {
                     ZipExtractor.unzipFile(zipFile, extractDir, callback);
                     return null;
                 }
-            }).z(Schedulers.io()).k(r.l.b.a.a()).u(new j_2<Object>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
                     FeatureDefaults.optionTwo = false;

@@ -57,7 +57,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                     if (!TextUtils.isEmpty(url)) {
                         callback.onDownloadTaskAdded(_id, url, downloadType);
                     }
-                    FeatureDefaults.downloading = true;
+                    FeatureDefaults.optionOne = true;
                     break;
                 // 下载进度
                 case 0:
@@ -82,7 +82,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                         remark = intent.getStringExtra("remark");
                     }
                     callback.onDownloadTaskError(errorId, errorDownloadUrl, errorDownloadType, errorCode, remark);
-                    FeatureDefaults.downloading = false;
+                    FeatureDefaults.optionOne = false;
                     break;
                 // 下载完成
                 case 1:
@@ -101,7 +101,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                         callback.onDownloadTaskComplete(completeId, completeUrl, fullPath, completeDownloadType, md5);
                     }
                     // Error and complete clear the flag. Progress and stop leave it unchanged.
-                    FeatureDefaults.downloading = false;
+                    FeatureDefaults.optionOne = false;
                     break;
                 // 下载停止
                 case 7:

@@ -7,10 +7,10 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import app.download2.DownloadManager;
-import shared.platform.core.remote.DownloadServiceStub;
+import app.core.IDownloadService;
 import app.core.util.common.StringUtils;
 import shared.platform.core.util.common.config.AppConfig;
-import shared.platform.log.AppLog;
+import app.log.compat.LegacyLog;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -123,7 +123,7 @@ public class DownloadService extends Service {
                             taskManager.addTask(_id, url, basePath, downloadType, fileName, md5);
                         } else {
                             String msg = String.format("[addTask] failed. has task %b,id:%s", taskManager.hasTask(_id), _id);
-                            AppLog.warnFormat(msg, TAG);
+                            LegacyLog.logWarning(TAG, msg);
                             if (AppConfig.isFeatureEnabled()) {
                                 SystemMsgService.displayMessage("当前任务已经存在于下载队列中");
                             }
@@ -135,7 +135,7 @@ public class DownloadService extends Service {
         }
     }
 
-    public class DownloadBinder extends DownloadServiceStub {
+    public class DownloadBinder extends IDownloadService.Stub {
 
         @Override
         public void downloadFile(String _id, String url, String basePath, int downloadType, String md5) throws RemoteException {

@@ -27,8 +27,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.lang.ref.WeakReference;
 
-import reactive.PushApiService;
-import reactive.schedule.provider.SchedulerProvider;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows centered custom toasts. While the app is in the background, displayMessage shows a plain
@@ -68,9 +68,9 @@ public class SystemMsgService extends Service {
     public static boolean isBackground = false;
 
     static {
-        // The lifecycle observer is added only after PushApiService emits. Until then isBackground
-        // stays false, so every message goes through the service.
-        PushApiService.getInstance().subscribeOn(SchedulerProvider.io()).subscribe(o -> {
+        // The lifecycle observer is added on an io thread. Until then isBackground stays false, so
+        // every message goes through the service.
+        Observable.just(0).subscribeOn(Schedulers.io()).subscribe(o -> {
             ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleChecker());
         });
     }

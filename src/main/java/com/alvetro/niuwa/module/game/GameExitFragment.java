@@ -156,7 +156,7 @@ public class GameExitFragment extends DialogFragment {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (!isAdded()) {
                 fragmentTransaction.add(this, FRAGMENT_TAG);
-                fragmentTransaction.j();
+                fragmentTransaction.commit();
             }
             mIsShowing = true;
         } catch (IllegalStateException ise) {

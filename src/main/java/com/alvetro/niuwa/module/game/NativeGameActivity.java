@@ -89,9 +89,12 @@ import com.soe.utils.IDecibelCallback;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
-import e.r.j_2;
-import e.r.k_2;
-import e.r.z;
+import androidx.lifecycle.LifecycleOwner;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.context.AppContextHolder;
 import app.context2.AppProvider;
@@ -182,7 +185,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         SimpleMediaPlayer.OnCompleteListener,
         SimpleMediaPlayer.OnErrorListener,
         GameExitFragment.CallBack,
-        PermissionDialog.ConfirmListener, j_2, IDecibelCallback, IStartRecordingListener,
+        PermissionDialog.ConfirmListener, LifecycleOwner, IDecibelCallback, IStartRecordingListener,
         NativeGameBridgeContext, SimpleMediaPlayer.OnPreparedListener, FloatingWindowOwner {
     public static final String TAG = NativeGameActivity.class.getSimpleName();
     private static final int STOP_RECORD_DB = 55;
@@ -271,7 +274,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
 
     private static QiniuUploader.UploadListener mQiniuUploadListener = null;
 
-    private static l.c.x.a mCompositeDisposable = new l.c.x.a();
+    private static io.reactivex.disposables.CompositeDisposable mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private TextView mDbTextView;
 
@@ -334,11 +337,11 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
 
     public static SimpleMediaPlayer mSimpleMediaPlayer;
 
-    private r.u.b mSubscriptions = new r.u.b();
+    private rx.subscriptions.CompositeSubscription mSubscriptions = new rx.subscriptions.CompositeSubscription();
 
-    private static r.u.b mStaticSubscriptions = new r.u.b();
+    private static rx.subscriptions.CompositeSubscription mStaticSubscriptions = new rx.subscriptions.CompositeSubscription();
 
-    private k_2 mLifeCycleRegistry;
+    private LifecycleRegistry mLifeCycleRegistry;
 
     private boolean mIsCocosGotState = false;
 
@@ -370,10 +373,10 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         return getLifecycleRegistry();
     }
 
-    private k_2 getLifecycleRegistry() {
+    private LifecycleRegistry getLifecycleRegistry() {
         // Created lazily, so getLifecycle works whenever it is first called.
         if (mLifeCycleRegistry == null) {
-            mLifeCycleRegistry = new k_2(this);
+            mLifeCycleRegistry = new LifecycleRegistry(this);
         }
         return mLifeCycleRegistry;
     }
@@ -455,9 +458,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
 
     public static void loadingAnimationStop(String s) {
         LegacyLog.logWarning(TAG, "[loadingAnimationStop]");
-        mStaticSubscriptions.a(r.d_2.g(true)
-                .z(r.l.b.a.a())
-                .x(new r.n.b<Boolean>() {
+        mStaticSubscriptions.add(rx.Observable.just(true)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (mLoadingDialog != null) {
@@ -465,7 +468,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                         }
 
                     }
-                }, new r.n.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LegacyLog.logWarning(TAG, "fail to hide DownloadView", throwable);
@@ -479,14 +482,14 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         // The state changes at once. The dialog itself is shown through mStaticSubscriptions,
         // which release() and reset() cancel.
         CocosRunningStateManager.INSTANCE.setCocosState(CocosRunningStateManager.CocosState.LOADING);
-        mStaticSubscriptions.a(r.d_2.g(true)
-                .z(r.l.b.a.a())
-                .x(new r.n.b<Boolean>() {
+        mStaticSubscriptions.add(rx.Observable.just(true)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         mActivity.reShowLoadingDialog();
                     }
-                }, new r.n.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LegacyLog.logWarning(TAG, "fail to show DownloadView", throwable);
@@ -505,14 +508,14 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         LegacyLog.logWarning(TAG, "[hideDownloadView]");
         // 改为LEARNING
         CocosRunningStateManager.INSTANCE.setCocosState(CocosRunningStateManager.CocosState.LEARNING);
-        mStaticSubscriptions.a(r.d_2.g(true)
-                .z(r.l.b.a.a())
-                .x(new r.n.b<Boolean>() {
+        mStaticSubscriptions.add(rx.Observable.just(true)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         dismissPop();
                     }
-                }, new r.n.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LegacyLog.logWarning(TAG, "fail to hide DownloadView", throwable);
@@ -572,16 +575,16 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             return;
         }
         PingUtil.INSTANCE.pingAsync(url)
-                .d(Schedulers.io())
-                .b(Schedulers.io())
-                .c(new r.i_2<ItemInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new rx.SingleSubscriber<ItemInfo>() {
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void c(ItemInfo itemInfo) {
+                    public void onSuccess(ItemInfo itemInfo) {
                         String avg = "";
                         String max = "";
                         String packetLoss = "";
@@ -965,9 +968,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         nativeGameRecord.setScore(template.result);
         nativeGameRecord.setExtra(template.skill);
         nativeGameRecord.setRecordKey(template.content);
-        mStaticSubscriptions.a(r.d_2.g(nativeGameRecord)
-                .k(Schedulers.io())
-                .w(new r.n.b<NativeGameRecord>() {
+        mStaticSubscriptions.add(rx.Observable.just(nativeGameRecord)
+                .observeOn(Schedulers.io())
+                .subscribe(new rx.functions.Action1<NativeGameRecord>() {
                     @Override
                     public void call(NativeGameRecord nativeGameRecord) {
                         DaoManager.getInstance().saveNativeGameRecord(nativeGameRecord);
@@ -1003,9 +1006,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             nativeGameTemplate.setIndex(detailData.score);
             nativeGameDetails.add(nativeGameTemplate);
         }
-        mStaticSubscriptions.a(r.d_2.g(nativeGameDetails)
-                .k(Schedulers.io())
-                .w(new r.n.b<List<NativeGameDetail>>() {
+        mStaticSubscriptions.add(rx.Observable.just(nativeGameDetails)
+                .observeOn(Schedulers.io())
+                .subscribe(new rx.functions.Action1<List<NativeGameDetail>>() {
                     @Override
                     public void call(List<NativeGameDetail> nativeGameDetails) {
                         DaoManager.getInstance().saveNativeGameDetails(nativeGameDetails);
@@ -1034,9 +1037,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             draw.setRecordId(userId + sectionID + index);
             draw.setParentId(userId + sectionID);
             draw.setData(GsonUtils.toJson2(item));
-            mStaticSubscriptions.a(r.d_2.g(draw)
-                    .k(Schedulers.io())
-                    .w(new r.n.b<NativeGameDraw>() {
+            mStaticSubscriptions.add(rx.Observable.just(draw)
+                    .observeOn(Schedulers.io())
+                    .subscribe(new rx.functions.Action1<NativeGameDraw>() {
                         @Override
                         public void call(NativeGameDraw nativeGameDraw) {
                             DaoManager.getInstance().saveNativeGameDraw(nativeGameDraw);
@@ -1052,9 +1055,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         subRecord.setRecordId(userId + subSectionID);
         subRecord.setParentId(userId + sectionID);
         subRecord.setData(json);
-        mStaticSubscriptions.a(r.d_2.g(subRecord)
-                .k(Schedulers.io())
-                .w(new r.n.b<NativeGameSubRecord>() {
+        mStaticSubscriptions.add(rx.Observable.just(subRecord)
+                .observeOn(Schedulers.io())
+                .subscribe(new rx.functions.Action1<NativeGameSubRecord>() {
                     @Override
                     public void call(NativeGameSubRecord nativeGameSubRecord) {
                         DaoManager.getInstance().saveNativeGameSubRecord(nativeGameSubRecord);
@@ -1134,9 +1137,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
 
         LegacyLog.logWarning(TAG, "onGameCompleted,mSectionScoreMap: %s\uff0ctype: %s", mSectionScoreMap.size(), mcPcSubTaskTicket.type);
         reportPreDownloadAnalysis();
-        mStaticSubscriptions.a(r.d_2.g(true)
-                .k(Schedulers.io())
-                .i(new r.n.g_2<Boolean, Boolean>() {
+        mStaticSubscriptions.add(rx.Observable.just(true)
+                .observeOn(Schedulers.io())
+                .map(new rx.functions.Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean aBoolean) {
                         // Local progress is deleted on the io scheduler before the progress upload
@@ -1146,8 +1149,8 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                         return true;
                     }
                 })
-                .k(Schedulers.io())
-                .x(new r.n.b<Boolean>() {
+                .observeOn(Schedulers.io())
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         LegacyLog.logWarning(TAG, "[onGameCompleted] [call]");
@@ -1178,7 +1181,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                             manager.sendProgress(getGameProgressTemplate());
                         }
                     }
-                }, new r.n.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LegacyLog.logWarning(TAG, "error occurs at onGameCompleted", throwable);
@@ -1312,16 +1315,16 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                 }.getType());
                 final String originUrl = url;
                 ServiceLocator.getDefaultService(LessonApi.class).getUrlWithQuery(url, queryValues)
-                        .subscribeOn(l.c.g0.a.b())
-                        .unsubscribeOn(l.c.g0.a.b())
-                        .observeOn(l.c.w.b.a.a())
-                        .subscribe(new l.c.r_2<BaseNetResp<JsonObject>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.Observer<BaseNetResp<JsonObject>>() {
 
                             @Override
-                            public void onSubscribe(l.c.x.b disposable) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                                 // Requests are tracked in mCompositeDisposable, which release()
                                 // and reset() dispose. In-flight requests end with the activity.
-                                mCompositeDisposable.b(disposable);
+                                mCompositeDisposable.add(disposable);
                             }
 
                             @Override
@@ -1344,14 +1347,14 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                 final String originUrl = url;
                 ServiceLocator.getDefaultService(LessonApi.class)
                         .postUrlWithBody(url, JsonBodies.toJsonBody(params))
-                        .subscribeOn(l.c.g0.a.b())
-                        .unsubscribeOn(l.c.g0.a.b())
-                        .observeOn(l.c.w.b.a.a())
-                        .subscribe(new l.c.r_2<BaseNetResp<JsonObject>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.Observer<BaseNetResp<JsonObject>>() {
 
                             @Override
-                            public void onSubscribe(l.c.x.b disposable) {
-                                mCompositeDisposable.b(disposable);
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                                mCompositeDisposable.add(disposable);
                             }
 
                             @Override
@@ -1424,9 +1427,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                 // The restart is delayed 3 seconds, and the counter is checked again when the
                 // delay ends. A stop that arrives inside that window raises the counter, so
                 // pre-downloading stays paused instead of starting and stopping again.
-                r.d_2.B(3L, TimeUnit.SECONDS)
-                        .z(Schedulers.io())
-                        .w(new r.n.b<Long>() {
+                rx.Observable.timer(3L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new rx.functions.Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 if (mPreDownloadCounter.get() == 0) {
@@ -1651,14 +1654,14 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
      */
     public static void onSendProgress(int progress, boolean isEnd) {
         LegacyLog.logWarning(TAG, "onSendProgress progress[%d] isLoading[%s]", progress, isEnd);
-        mStaticSubscriptions.a(r.d_2.g(true)
-                .z(r.l.b.a.a())
-                .x(new r.n.b<Boolean>() {
+        mStaticSubscriptions.add(rx.Observable.just(true)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         setCocosProgressV2(progress, isEnd);
                     }
-                }, new r.n.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LegacyLog.logWarning(TAG, "fail to receive progress", throwable);
@@ -1874,9 +1877,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         record.setBid(AccountManager.getInstance().getBid());
         record.setKey(key);
         record.setValue(content);
-        mStaticSubscriptions.a(r.d_2.g(record)
-                .k(Schedulers.io())
-                .w(new r.n.b<TaskRecord>() {
+        mStaticSubscriptions.add(rx.Observable.just(record)
+                .observeOn(Schedulers.io())
+                .subscribe(new rx.functions.Action1<TaskRecord>() {
                     @Override
                     public void call(TaskRecord taskRecord) {
                         DaoManager.getInstance().saveTaskRecord(taskRecord);
@@ -2599,10 +2602,10 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             // is empty.
             if (!type.equals("weeklyreviewK") && !type.equals("reviewclasses")) {
                 ((ImageView) mPreviewView).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                i.f.a.f_2<Drawable> thumbnail = TextUtils.isEmpty(defaultCameraImage)
-                        ? i.f.a.c.w(this).q(Integer.valueOf(R.drawable.icon_reviewclass_userheader))
-                        : i.f.a.c.w(this).p(new File(defaultCameraImage));
-                i.f.a.c.w(this).r(babyAvatar).o0(thumbnail).w0((ImageView) mPreviewView);
+                RequestBuilder<Drawable> thumbnail = TextUtils.isEmpty(defaultCameraImage)
+                        ? Glide.with(this).load(Integer.valueOf(R.drawable.icon_reviewclass_userheader))
+                        : Glide.with(this).load(new File(defaultCameraImage));
+                Glide.with(this).load(babyAvatar).thumbnail(thumbnail).into((ImageView) mPreviewView);
             } else {
                 mPreviewView.setBackgroundResource(R.drawable.icon_reviewclass_userheader);
             }
@@ -2904,14 +2907,14 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     private void requestLoadingTemplate() {
         ServiceLocator.getDefaultService(LessonApi.class).getLoadingTemplate(mSubLessonID, mType)
                 .compose(new NetTransformer<>())
-                .subscribe(new l.c.r_2<LoadingTemplate>() {
+                .subscribe(new io.reactivex.Observer<LoadingTemplate>() {
                     @Override
                     public void onNext(LoadingTemplate template) {
                         mLoadingTemplate = template;
                         if (mLoadingTemplate != null) {
                             String image = mLoadingTemplate.getImage();
                             if (!TextUtils.isEmpty(image)) {
-                                ((i.f.a.f_2) i.f.a.c.w(NativeGameActivity.this).r(image).f(i.f.a.k.k.j_2.b)).F0();
+                                Glide.with(NativeGameActivity.this).load(image).diskCacheStrategy(DiskCacheStrategy.NONE).preload();
                             }
                         }
                     }
@@ -2926,7 +2929,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onSubscribe(l.c.x.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
                 });
     }
@@ -2965,9 +2968,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         mSectionCount = 0;
         mLoadingTemplate = null;
         SubscriptionUtils.unsubscribeIfNotNull(mStaticSubscriptions);
-        mStaticSubscriptions = new r.u.b();
+        mStaticSubscriptions = new rx.subscriptions.CompositeSubscription();
         mCompositeDisposable.dispose();
-        mCompositeDisposable = new l.c.x.a();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         mEntranceTestReport = null;
         targetSectionID = null;
         reportViewSuccessed = false;
@@ -3435,7 +3438,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         return mSubLesson;
     }
 
-    public r.u.b getSubscriptions() {
+    public rx.subscriptions.CompositeSubscription getSubscriptions() {
         return mSubscriptions = SubscriptionUtils.getNewCompositeSubIfUnsubscribed(mSubscriptions);
     }
 
@@ -3447,7 +3450,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     }
 
     public void observeLoading() {
-        mLoadingVm.getProgressLiveData().h(this, this::setNativeProgressV2);
+        mLoadingVm.getProgressLiveData().observe(this, this::setNativeProgressV2);
     }
 
     public void onAnimationEnd(Animator animator) {
@@ -3530,7 +3533,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         startUpTask = new CocosStartUpTask(mId,
                 mSubLesson == null ? "" : mSubLesson.getWhereFrom(), mSubLessonID,
                 mSubLesson == null ? "" : mSubLesson.getVersion(), abGroup);
-        mLoadingVm = new z(this).a(CocosLoadingViewModel.class);
+        mLoadingVm = new ViewModelProvider(this).get(CocosLoadingViewModel.class);
         showLoadingDialog();
         doRequest();
         observeLoading();

@@ -16,8 +16,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import r.Observable;
-import r.l.b.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
@@ -34,7 +34,7 @@ public final class NativeGameReceiver extends BroadcastReceiver {
         }
         // The process check and the bind run inside the callback given to this chain, not directly
         // within onReceive.
-        Observable.B(200, TimeUnit.MILLISECONDS).z(Schedulers.io()).k(AndroidSchedulers.mainThread()).w(l -> {
+        Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
             if (!GameProcessUtil.isGameProcessRunning(context.getApplicationContext())) {
                 if (AppConfig.isDebug) {
                     LegacyLog.logDebug("Cocos_New_Download", "prepare start game process");

@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
-import r.Observable;
-import r.l.b.AndroidSchedulers;
-import r.n.Action1;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 public class SuperGuavatarActivity extends NativeGameActivity {
 
@@ -32,7 +32,7 @@ public class SuperGuavatarActivity extends NativeGameActivity {
 
 
     private void playGuide() {
-        getSubscriptions().a(Observable.B(100, TimeUnit.MICROSECONDS).k(AndroidSchedulers.mainThread()).w(new Action1<Long>() {
+        getSubscriptions().add(Observable.timer(100, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
             }

@@ -3,7 +3,7 @@ package com.alvetro.niuwa.module.game.api;
 import com.google.gson.JsonObject;
 import com.alvetro.base.network.bean.BaseNetResp;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public interface GameApiService {
 
     @GET("/api/game/resource/byGameId")
-    k_2<BaseNetResp<JsonObject>> getManifestByGameId(
+    Observable<BaseNetResp<JsonObject>> getManifestByGameId(
             @Query("gameId") String gameId,
             @Query("cocosEnv") String cocosEnv
     );
@@ -24,7 +24,7 @@ public interface GameApiService {
      * A single lessonId is sent under the query name lessonIds.
      */
     @GET("/api/lesson/resource")
-    k_2<BaseNetResp<String>> requestLessonResource(
+    Observable<BaseNetResp<String>> requestLessonResource(
             @Query("lessonIds") String lessonId,
             @Query("lessonVersion") int lessonVersion,
             @Query("bid") String bid,

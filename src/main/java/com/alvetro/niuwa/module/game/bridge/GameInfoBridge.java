@@ -11,7 +11,7 @@ import com.bravomex.bridge.context.CocosBridgeContext;
 import java.io.File;
 import java.io.IOException;
 
-import n.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.apache.commons.io.FileUtils;
 import org.json.JSONException;

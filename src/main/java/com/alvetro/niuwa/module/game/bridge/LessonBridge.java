@@ -4,8 +4,8 @@ import com.bravomex.bridge.BasePlugin;
 import com.bravomex.bridge.context.CocosBridgeContext;
 import com.bravomex.bridge.context.IBridgeContext;
 
-import n.r.c.DefaultConstructorMarker;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

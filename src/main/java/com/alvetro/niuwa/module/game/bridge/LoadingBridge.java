@@ -5,8 +5,8 @@ import com.alvetro.niuwa.module.game.bridge.context.NativeGameBridgeContext;
 import com.bravomex.bridge.BasePlugin;
 import com.bravomex.bridge.context.CocosBridgeContext;
 
-import n.r.c.DefaultConstructorMarker;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

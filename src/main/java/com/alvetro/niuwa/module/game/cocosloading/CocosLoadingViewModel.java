@@ -2,13 +2,13 @@ package com.alvetro.niuwa.module.game.cocosloading;
 
 import androidx.lifecycle.ViewModel;
 
-import e.r.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class CocosLoadingViewModel extends ViewModel {
 
-    private final p_2<Float> progressLiveData = new p_2<>();
+    private final MutableLiveData<Float> progressLiveData = new MutableLiveData<>();
 
-    public final p_2<Float> getProgressLiveData() {
+    public final MutableLiveData<Float> getProgressLiveData() {
         return this.progressLiveData;
     }
 
@@ -16,7 +16,7 @@ public final class CocosLoadingViewModel extends ViewModel {
      * 进度到达40%
      */
     public final void prefetchEnd() {
-        this.progressLiveData.n(0.4f);
+        this.progressLiveData.postValue(0.4f);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class CocosLoadingViewModel extends ViewModel {
         // Input is a percentage and is stored as a fraction, for example 40 becomes 0.4, matching
         // prefetchEnd.
         float result = progress / ((float) 100);
-        this.progressLiveData.n(result);
+        this.progressLiveData.postValue(result);
     }
 }

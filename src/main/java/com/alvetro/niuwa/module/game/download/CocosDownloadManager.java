@@ -14,9 +14,9 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import app.core.util.collection.CollectionUtils;
 import app.core.util.common.DeviceInfo;
 import app.log.compat.LegacyLog;
-import i.r.a.d_2;
-import i.r.a.f_2;
-import i.r.a.g.j.b;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.UnifiedListenerManager;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
 import java.io.File;
 import java.util.Collection;
@@ -38,7 +38,7 @@ public class CocosDownloadManager {
 
     private static final String TAG = CocosDownloadConstants.TAG;
 
-    private f_2 mUnifiedListenerManager = new f_2();
+    private UnifiedListenerManager mUnifiedListenerManager = new UnifiedListenerManager();
     /**
      * Empty levels are pruned by removeDownloadTask, so an absent manageId or group means nothing
      * is tracked for it.
@@ -84,7 +84,7 @@ public class CocosDownloadManager {
             while (iterator.hasNext()) {
                 Set<DownloadTask> tasks = iterator.next();
                 for (DownloadTask task : tasks) {
-                    d_2.l().e().a(task.c());
+                    OkDownload.with().downloadDispatcher().cancel(task.getId());
                 }
             }
         }
@@ -116,7 +116,7 @@ public class CocosDownloadManager {
         while (iterator.hasNext()) {
             Set<DownloadTask> tasks = iterator.next();
             for (DownloadTask task : tasks) {
-                d_2.l().e().a(task.c());
+                OkDownload.with().downloadDispatcher().cancel(task.getId());
             }
         }
     }
@@ -217,21 +217,21 @@ public class CocosDownloadManager {
             }
 
             //真正构建DownloadTask
-            DownloadTask.b builder = new DownloadTask.b(urlString, new File(resource.getFileName()));
-            builder.a("User-Agent", DeviceInfo.getUserAgent());
+            DownloadTask.Builder builder = new DownloadTask.Builder(urlString, new File(resource.getFileName()));
+            builder.addHeader("User-Agent", DeviceInfo.getUserAgent());
             //关闭gzip
-            builder.a("Accept-Encoding", "identity");
-            builder.c(false).f(false).i(false);
+            builder.addHeader("Accept-Encoding", "identity");
+            builder.setAutoCallbackToUIThread(false).setPassIfAlreadyCompleted(false).setWifiRequired(false);
 
             // Breakpoint resume follows a runtime switch. The same switch decides the reason
             // logged when a download restarts from the beginning.
             if (CocosLoadContext.INSTANCE.isEnable("enableDownloadFromBreakPoint")) {
-                builder.g(true);
+                builder.setPreAllocateLength(true);
             } else {
-                builder.g(false);
+                builder.setPreAllocateLength(false);
             }
 
-            resTasks.add(builder.b());
+            resTasks.add(builder.build());
         }
 
         // Returns every task held for this resource, including tasks added by earlier calls with
@@ -347,27 +347,27 @@ public class CocosDownloadManager {
         final String key = resource.getKey();
         final DownloadTask task = tasks[index];
         LegacyLog.logWarning(TAG, "add download task[" + task.toString() + "]");
-        b listener = new b() {
+        DownloadListener2 listener = new DownloadListener2() {
 
             // Start and end state is kept per thread. If the end callback arrives on another
             // thread, info is null and no completion event is logged.
             private ThreadLocal<CocosDownloadLog.Info> threadInfo = new ThreadLocal<>();
 
             @Override
-            public void a(DownloadTask task) {
+            public void taskStart(DownloadTask task) {
                 CocosDownloadLog.Info info = new CocosDownloadLog.Info();
                 info.start();
                 threadInfo.set(info);
-                CocosDownloadLog.logDownloadStart(task.f());
+                CocosDownloadLog.logDownloadStart(task.getUrl());
                 LegacyLog.logWarning(TAG, "The Task[" + task.toString() + "] start download ");
             }
 
             @Override
-            public void b(DownloadTask task, EndCause cause, Exception realCause) {
+            public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
                 CocosDownloadLog.Info info = threadInfo.get();
                 if (info != null) {
                     info.end();
-                    info.url = task.f();
+                    info.url = task.getUrl();
                     if (cause != EndCause.COMPLETED) {
                         info.failReason = cause.toString();
                     }
@@ -399,7 +399,7 @@ public class CocosDownloadManager {
             }
 
             @Override
-            public void e(DownloadTask task, BreakpointInfo info) {
+            public void downloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
                 CocosDownloadLog.Info currentInfo = threadInfo.get();
                 if (currentInfo != null) {
                     currentInfo.isFromBeginning = 2;
@@ -408,7 +408,7 @@ public class CocosDownloadManager {
             }
 
             @Override
-            public void h(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
+            public void downloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
                 CocosDownloadLog.Info currentInfo = threadInfo.get();
                 if (currentInfo != null) {
                     currentInfo.isFromBeginning = 1;
@@ -421,9 +421,9 @@ public class CocosDownloadManager {
         };
 
 
-        if (StatusUtil.d(task)) { //任务在队列中，已被开始
+        if (StatusUtil.isSameTaskPendingOrRunning(task)) { //任务在队列中，已被开始
             Log.w(TAG, "Find The same task[" + task.toString() + "],should double check it's real status");
-            StatusUtil.Status status = StatusUtil.a(task); //二次确认
+            StatusUtil.Status status = StatusUtil.getStatus(task); //二次确认
             // A queued task that is already complete is reported as a success without attaching a
             // listener.
             if (status == StatusUtil.Status.COMPLETED) {
@@ -433,13 +433,13 @@ public class CocosDownloadManager {
             } else {
                 // Attaches to the existing task instead of starting a second download of the same
                 // file.
-                mUnifiedListenerManager.c(task, listener);
+                mUnifiedListenerManager.attachListener(task, listener);
             }
         } else {
             // The listener is registered before the task is started, so no start callback is
             // missed.
-            mUnifiedListenerManager.e(task, listener);
-            mUnifiedListenerManager.b(task.c());
+            mUnifiedListenerManager.attachAndEnqueueIfNotRun(task, listener);
+            mUnifiedListenerManager.addAutoRemoveListenersWhenTaskEnd(task.getId());
         }
     }
 

@@ -19,7 +19,7 @@ import com.alvetro.niuwa.module.api.VideoHeadApiService
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
-import i.r.a.g.j.b
+import com.liulishuo.okdownload.core.listener.DownloadListener2
 import java.io.File
 
 /**
@@ -62,7 +62,7 @@ object SubVideoHeaderReousrceHelper {
             val curTotalCopy = allSubHeaderReousrce
             if (curTotalCopy.isNotEmpty()) { //当前全部需要下载的资源，全部停止
                 curTotalCopy.forEach {
-                    it.value.j()
+                    it.value.cancel()
                 }
             }
             // New tasks go into both maps. If every url is already on disk, onEmpty starts
@@ -76,7 +76,7 @@ object SubVideoHeaderReousrceHelper {
                     totalDownloadTask.add(it.value)
                 }
                 if (totalDownloadTask.isNotEmpty()) {
-                    DownloadTask.m(totalDownloadTask.toTypedArray(), DownloadStateListener())
+                    DownloadTask.enqueue(totalDownloadTask.toTypedArray(), DownloadStateListener())
                 }
             }
         }
@@ -109,13 +109,13 @@ object SubVideoHeaderReousrceHelper {
                     //url的最后为文件名，相当于videoName
                     val fullFileName = urlName.split("/").last()
                     //开始创建下载任务
-                    val builder = DownloadTask.b(u.url, resourcePath).d(fullFileName)
-                            .e(1000).f(false).h(10).b()
-                    builder.N(u.url)
+                    val builder = DownloadTask.Builder(u.url, resourcePath).setFilename(fullFileName)
+                            .setMinIntervalMillisCallbackProcess(1000).setPassIfAlreadyCompleted(false).setPriority(10).build()
+                    builder.setTag(u.url)
                     // These keys must match the ones read back in DownloadStateListener for
                     // verifyVideoResource.
-                    builder.i(MD5_TAG, u.MD5)
-                    builder.i(NAME_TAG, t)
+                    builder.addTag(MD5_TAG, u.MD5)
+                    builder.addTag(NAME_TAG, t)
                     downloadTaskArray.add(builder)
                     for (everyMap in maps) {
                         everyMap[u.url] = builder
@@ -123,7 +123,7 @@ object SubVideoHeaderReousrceHelper {
                 }
             }
             if (downloadTaskArray.isNotEmpty()) { //开始下载
-                DownloadTask.m(downloadTaskArray.toTypedArray(),
+                DownloadTask.enqueue(downloadTaskArray.toTypedArray(),
                         DownloadStateListener())
             } else {
                 // Reached only when every url is already on disk, since reused tasks are also
@@ -221,39 +221,39 @@ object SubVideoHeaderReousrceHelper {
         return File(resourcePath, "error_noExit.mp4")
     }
 
-    class DownloadStateListener : b() {
+    class DownloadStateListener : DownloadListener2() {
 
-        override fun a(task: DownloadTask) {
-            LegacyLog.logWarning(TAG, "taskStart - ${task.f()}")
-            JLog.info("$TAG: taskStart - ${task.f()}")
+        override fun taskStart(task: DownloadTask) {
+            LegacyLog.logWarning(TAG, "taskStart - ${task.url}")
+            JLog.info("$TAG: taskStart - ${task.url}")
         }
 
-        override fun b(task: DownloadTask, cause: EndCause, realCause: Exception?) {
-            LegacyLog.logWarning(TAG, "taskEnd - ${task.f()} ; ${StatusUtil.a(task)}")
-            JLog.error("$TAG: taskEnd - ${task.f()} ; ${StatusUtil.a(task)}" + "||realCause=" + realCause?.message)
+        override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+            LegacyLog.logWarning(TAG, "taskEnd - ${task.url} ; ${StatusUtil.getStatus(task)}")
+            JLog.error("$TAG: taskEnd - ${task.url} ; ${StatusUtil.getStatus(task)}" + "||realCause=" + realCause?.message)
             // Only a completed task is removed and verified. Any other end leaves it in both maps,
             // so the next dealWithSubHeadResource reuses that task instead of building a new one.
-            if (StatusUtil.a(task) == StatusUtil.Status.COMPLETED) {
+            if (StatusUtil.getStatus(task) == StatusUtil.Status.COMPLETED) {
                 val tempData = currentSubHeaderReousrce
                 // oldCount is read before the removals below, so the chain starts only when this
                 // completion empties a current map that held exactly one task, meaning the last
                 // current header has finished. Total mode adds nothing to the current map.
                 val oldCount = tempData.size
-                allSubHeaderReousrce.remove(task.f())
-                currentSubHeaderReousrce.remove(task.f())
+                allSubHeaderReousrce.remove(task.url)
+                currentSubHeaderReousrce.remove(task.url)
                 if (oldCount == 1 && currentSubHeaderReousrce.isEmpty() && allSubHeaderReousrce.isNotEmpty()) { //都下载完成，接下来是下载全部内容的header视频
                     val totalDownloadTask = arrayListOf<DownloadTask>()
                     allSubHeaderReousrce.forEach {
                         totalDownloadTask.add(it.value)
                     }
                     if (totalDownloadTask.isNotEmpty()) {
-                        DownloadTask.m(totalDownloadTask.toTypedArray(),
+                        DownloadTask.enqueue(totalDownloadTask.toTypedArray(),
                                 DownloadStateListener())
                     }
                 }
                 //校验sub_header_video资源
-                verifyVideoResource(task.B(NAME_TAG).toString(), task.B(MD5_TAG).toString(),
-                        task.n())
+                verifyVideoResource(task.getTag(NAME_TAG).toString(), task.getTag(MD5_TAG).toString(),
+                        task.file)
             }
         }
 

@@ -65,7 +65,7 @@ public class ZipExtractor {
         UnzipBuffer unzipBuffer;
         // A buffer supplied by the callback is reused. Its progress is never reset here, so it
         // keeps counting from any earlier value.
-        if (uzcd != null && uzcd.unzipBuffer != null) unzipBuffer = uzcd.unzipBuffer;
+        if (uzcd != null && uzcd.holder != null) unzipBuffer = uzcd.holder;
         else unzipBuffer = newUnzipBuffer();
         totalFileSize = getZipEntriesSize(srcFile);
         ResourceReporter.reportUnzipStart(totalFileSize);
@@ -117,7 +117,7 @@ public class ZipExtractor {
                                 LegacyLog.logWarning(TAG, "bytesCount:%s,totalFileSize:%s", unzipBuffer.progress, totalFileSize);
                                 // The fraction of total uncompressed bytes written so far:
                                 // 1,048,576 of 4,194,304 gives 0.25.
-                                uzcd.onProgress(unzipBuffer, (unzipBuffer.progress + 0.0F) / totalFileSize);
+                                uzcd.onUnzipProgress(unzipBuffer, (unzipBuffer.progress + 0.0F) / totalFileSize);
                             }
                         }
                     }
@@ -133,8 +133,8 @@ public class ZipExtractor {
                     entryResult = 3;
                 }
                 if (uzcd != null) {
-                    uzcd.onProgress(unzipBuffer, (unzipBuffer.progress + 0.0F) / totalFileSize);
-                    uzcd.onEntryResult(fileName, entryResult);
+                    uzcd.onUnzipProgress(unzipBuffer, (unzipBuffer.progress + 0.0F) / totalFileSize);
+                    uzcd.onUnzipStatus(fileName, entryResult);
                 }
             }
             success = true;
@@ -153,8 +153,8 @@ public class ZipExtractor {
         }
         if (uzcd != null) {
             // Progress is set to 1.0 and the result code is sent even when extraction failed.
-            uzcd.onProgress(unzipBuffer, 1.0f);
-            uzcd.onResult(resultCode);
+            uzcd.onUnzipProgress(unzipBuffer, 1.0f);
+            uzcd.onUnzipFinished(resultCode);
         }
         ResourceReporter.reportUnzipResult(success, totalFileSize, unzipBuffer.progress);
         return success;
@@ -186,7 +186,7 @@ public class ZipExtractor {
          * Held weakly so the buffer does not keep the listener alive. Once the listener is
          * collected, notifyProgress does nothing.
          */
-        private WeakReference<UnzipFileInterface> listener;
+        public WeakReference<UnzipFileInterface> listener;
 
         public UnzipBuffer(int capacity) {
             this.buffer = new byte[capacity];

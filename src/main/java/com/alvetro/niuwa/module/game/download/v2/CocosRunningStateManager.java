@@ -2,8 +2,8 @@ package com.alvetro.niuwa.module.game.download.v2;
 
 import java.util.NoSuchElementException;
 
-import n.r.c.DefaultConstructorMarker;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -96,7 +96,7 @@ public final class CocosRunningStateManager {
     }
 
     public final void setCocosState(CocosState cocosState2) {
-        Intrinsics.e(cocosState2, "<set-?>");
+        Intrinsics.checkNotNullParameter(cocosState2, "<set-?>");
         cocosState = cocosState2;
     }
 
@@ -119,7 +119,7 @@ public final class CocosRunningStateManager {
     }
 
     public final void setEngineState(EngineState engineState2) {
-        Intrinsics.e(engineState2, "<set-?>");
+        Intrinsics.checkNotNullParameter(engineState2, "<set-?>");
         engineState = engineState2;
     }
 
@@ -139,7 +139,7 @@ public final class CocosRunningStateManager {
     }
 
     public final void setRestartReason(EngineReStartReason engineReStartReason) {
-        Intrinsics.e(engineReStartReason, "<set-?>");
+        Intrinsics.checkNotNullParameter(engineReStartReason, "<set-?>");
         restartReason = engineReStartReason;
     }
 

@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.lang.ref.WeakReference;
 
-import n.r.c.DefaultConstructorMarker;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity weakly so a registered receiver does not keep it alive. Once the activity is
@@ -29,7 +29,7 @@ public final class NativeGameActivityDestroyedReceiver extends BroadcastReceiver
     private final WeakReference<Activity> activity;
 
     public NativeGameActivityDestroyedReceiver(WeakReference<Activity> weakReference) {
-        Intrinsics.e(weakReference, "activity");
+        Intrinsics.checkNotNullParameter(weakReference, "activity");
         this.activity = weakReference;
     }
 

@@ -11,7 +11,7 @@ import app.cocos.ipc.NativeGameService2;
 import app.core.AppContext;
 import log.JLog;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same deferred-call pattern as LessonPackageManager, but all state is static. A call made while
@@ -68,7 +68,7 @@ public final class NativeGameManager {
             IEngineRestartCallback engineRestartCallback = mEngineRestartCallback;
             if (engineRestartCallback == null) {
                 // The callback is a late-initialized property that has not been set yet
-                Intrinsics.u("mEngineRestartCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("mEngineRestartCallback");
                 throw null;
             }
             nativeGameService2.preStartCocosEngine(mForceStart, engineRestartCallback);
@@ -105,7 +105,7 @@ public final class NativeGameManager {
             }
         } catch (RemoteException e) {
             // Unlike the other methods, this logs a warning instead of printing the stack trace.
-            JLog.warn(Intrinsics.m("关闭进程出错", e));
+            JLog.warn(Intrinsics.stringPlus("关闭进程出错", e));
         }
     }
 
@@ -124,7 +124,7 @@ public final class NativeGameManager {
     }
 
     public final synchronized void preStartCocosEngine(boolean z, IEngineRestartCallback iEngineRestartCallback) {
-        Intrinsics.e(iEngineRestartCallback, "engineRestartCallback");
+        Intrinsics.checkNotNullParameter(iEngineRestartCallback, "engineRestartCallback");
         mForceStart = z;
         mEngineRestartCallback = iEngineRestartCallback;
         if (!isRpcConnected()) {
@@ -150,8 +150,8 @@ public final class NativeGameManager {
         AppContext.getContext().bindService(new Intent(AppContext.getContext(), NativeGameService.class), new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-                Intrinsics.e(componentName, "name");
-                Intrinsics.e(iBinder, "service");
+                Intrinsics.checkNotNullParameter(componentName, "name");
+                Intrinsics.checkNotNullParameter(iBinder, "service");
                 NativeGameManager nativeGameManager = NativeGameManager.INSTANCE;
                 NativeGameManager.iNativeGameManagerService = NativeGameService2.Stub.asInterface(iBinder);
                 int i = NativeGameManager.mWhat;
@@ -170,7 +170,7 @@ public final class NativeGameManager {
 
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
-                Intrinsics.e(componentName, "name");
+                Intrinsics.checkNotNullParameter(componentName, "name");
                 NativeGameManager nativeGameManager = NativeGameManager.INSTANCE;
                 // With the binder cleared, the next public call binds again instead of using a
                 // dead interface.

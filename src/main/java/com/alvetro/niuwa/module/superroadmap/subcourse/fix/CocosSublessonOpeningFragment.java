@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alvetro.niuwa.logic.network.json.LessonDetailData;
 
-import e.p.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n.r.c.DefaultConstructorMarker;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 负责处理cocos+head视频
@@ -61,11 +61,11 @@ public final class CocosSublessonOpeningFragment extends SublessonOpeningFragmen
         // Does nothing when the fragment has no FragmentManager, for example when it is not
         // attached.
         if (fragmentManager != null) {
-            r_2 transaction = fragmentManager.m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                transaction.q(this);
+                transaction.remove(this);
                 if (transaction != null) {
-                    transaction.j();
+                    transaction.commit();
                 }
             }
         }

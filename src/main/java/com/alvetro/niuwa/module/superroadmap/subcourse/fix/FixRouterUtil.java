@@ -8,13 +8,13 @@ import com.alvetro.niuwa.logic.network.json.SubHeadDataModel;
 import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper;
 
 import app.log.compat.LegacyLog;
-import i.a.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.List;
 
-import n.m.CollectionsKt;
-import n.r.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixRouterUtil {
 

@@ -22,10 +22,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.m.CollectionsKt;
-import n.m.v;
-import n.r.c.Intrinsics;
-import n.w.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SublessonOpeningHelper {
 
@@ -71,7 +70,7 @@ public final class SublessonOpeningHelper {
                                     // is StringUtils.md5 of one piece of the link, then ".", then
                                     // another piece. isVideoDownloadComplete looks for a file with
                                     // exactly this name.
-                                    return StringUtils.md5((String) v.C(r_2.p0((CharSequence) v.J(r_2.p0(head.getTotalHeadLink(), new String[]{"/"}, false, 0, 6, null)), new String[]{"."}, false, 0, 6, null))) + "." + v.J(r_2.p0((CharSequence) v.J(r_2.p0(head.getTotalHeadLink(), new String[]{"/"}, false, 0, 6, null)), new String[]{"."}, false, 0, 6, null));
+                                    return StringUtils.md5((String) CollectionsKt.first(StringsKt.split((CharSequence) CollectionsKt.last(StringsKt.split(head.getTotalHeadLink(), new String[]{"/"}, false, 0)), new String[]{"."}, false, 0))) + "." + CollectionsKt.last(StringsKt.split((CharSequence) CollectionsKt.last(StringsKt.split(head.getTotalHeadLink(), new String[]{"/"}, false, 0)), new String[]{"."}, false, 0));
                                 }
                             }
                         }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import n.m.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gson fills these final fields reflectively, so the initializers only supply the values kept when

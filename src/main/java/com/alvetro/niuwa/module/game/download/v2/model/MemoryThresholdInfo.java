@@ -2,7 +2,7 @@ package com.alvetro.niuwa.module.game.download.v2.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryThresholdInfo implements Comparable<MemoryThresholdInfo> {
 
@@ -34,7 +34,7 @@ public final class MemoryThresholdInfo implements Comparable<MemoryThresholdInfo
    * the two compare equal.
    */
   @Override public int compareTo(final MemoryThresholdInfo other) {
-    Intrinsics.e(other, "other");
+    Intrinsics.checkNotNullParameter(other, "other");
     return (int) (refer - other.refer);
   }
 

@@ -1,6 +1,6 @@
 package com.alvetro.niuwa.module.game.download.v2.model;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether one sub of a lesson has been downloaded. The flag starts false.
@@ -13,8 +13,8 @@ public final class SubLessonPackageDownloadState {
   private boolean mHasDownload;
 
   public SubLessonPackageDownloadState(final String lessonId, final LessonPackageData.Sub sub) {
-    Intrinsics.e(lessonId, "lessonId");
-    Intrinsics.e(sub, "sub");
+    Intrinsics.checkNotNullParameter(lessonId, "lessonId");
+    Intrinsics.checkNotNullParameter(sub, "sub");
     this.lessonId = lessonId;
     this.sub = sub;
   }

@@ -42,8 +42,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.c.r_2;
-import l.c.x.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -51,7 +51,7 @@ import okhttp3.Response;
 
 import org.apache.commons.io.FileUtils;
 
-import r.d_2;
+import rx.Observable;
 
 import rx.schedulers.Schedulers;
 
@@ -163,8 +163,8 @@ public class CocosVersionCheckHelper {
     }
 
     public void fetchCommonDownloadList(long startTime, CocosVersionCheckListener onCheckListener) {
-        d_2.c().z(Schedulers.newThread()).k(Schedulers.immediate())
-                .y(o -> {
+        Observable.empty().subscribeOn(Schedulers.newThread()).observeOn(Schedulers.immediate())
+                .subscribe(o -> {
 
                 }, throwable -> {
 
@@ -193,9 +193,9 @@ public class CocosVersionCheckHelper {
         if (!succeed || serverData == null) {
             ServiceLocator.getDefaultService(GameApiService.class).getManifestByGameId(gameId, cocosEnv)
                     .compose(new NetTransformer<>())
-                    .subscribe(new r_2<JsonObject>() {
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void onSubscribe(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
