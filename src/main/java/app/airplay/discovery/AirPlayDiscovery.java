@@ -15,8 +15,10 @@ import java.net.NetworkInterface;
 import java.net.URL;
 import java.util.Enumeration;
 
+import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
 import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
 
 import app.airplay.model.DeviceItem;
 import app.airplay.player.ControlListener;
@@ -30,12 +32,12 @@ import app.report2.LogDispatcher;
  * Drives AirPlay discovery and playback. It receives service events for "_airplay._tcp.local.",
  * builds DeviceItems, and forwards playback outcomes to the ControlListener.
  */
-public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d_2 {
+public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, ServiceListener {
 
     public static final String TAG = AirPlayDiscovery.class.getSimpleName();
 
     public WifiManager.MulticastLock multicastLock;
-    public m.b.a jmdns;
+    public JmDNS jmdns;
     public DeviceItem currentService;
     public String selectedServiceName = null;
     public AirPlaySender sender;
@@ -52,7 +54,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
     public Handler jobHandler;
 
     /**
-     * The job thread starts here, so jobHandler is usable before init(); release() quits it.
+     * The job thread starts here, so jobHandler is usable before start(); release() quits it.
      */
     public AirPlayDiscovery() {
         jobThread = new HandlerThread("job_thread_airplay");
@@ -83,7 +85,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
     }
 
     @Override
-    public void play() {
+    public void stop() {
         // Cleared first, so isPlaying() reads false even if the stop request fails.
         playing = false;
         try {
@@ -103,7 +105,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
     }
 
     @Override
-    public void setListener(ControlListener listenerItem) {
+    public void setView(ControlListener listenerItem) {
         playerRef = new WeakReference<>(listenerItem);
     }
 
@@ -114,7 +116,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
 
     // Called when a service has been added.
     @Override
-    public void f(final ServiceEvent event) {
+    public void serviceAdded(final ServiceEvent event) {
         LegacyLog.logDebug(TAG, "Found AirPlay service: " + event.getName());
         // The work runs on the job thread, not on the thread delivering the event.
         jobHandler.post(new Runnable() {
@@ -123,7 +125,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
                 if (playerRef != null && playerRef.get() != null) {
                     playerRef.get().onBuffering();
                 }
-                jmdns.V(event.getType(), event.getName(), 300L);
+                jmdns.requestServiceInfo(event.getType(), event.getName(), 300L);
                 // Drops only a still-queued copy of this Runnable; each event posts its own
                 // instance.
                 jobHandler.removeCallbacks(this);
@@ -133,11 +135,11 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
 
     // Called when a service has been removed.
     @Override
-    public void e(ServiceEvent event) {
+    public void serviceRemoved(ServiceEvent event) {
         LegacyLog.logDebug(TAG, "Removed AirPlay service: " + event.getName());
         if ( listener != null && listener.get() != null ) {
-            // Passes the same g() value that resolution stores as the item's uuid.
-            listener.get().onError(event.getInfo().g());
+            // Passes the same qualified name that resolution stores as the item's uuid.
+            listener.get().onError(event.getInfo().getQualifiedName());
         }
         // Only removal of the selected service clears the selection.
         if (selectedServiceName != null && selectedServiceName.equals(event.getName())) {
@@ -150,11 +152,11 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
 
     // Called when a service has been resolved.
     @Override
-    public void j(ServiceEvent event) {
-        LegacyLog.logDebug(TAG, "Resolved AirPlay service: " + event.getName() + " @ " + event.getInfo().q());
+    public void serviceResolved(ServiceEvent event) {
+        LegacyLog.logDebug(TAG, "Resolved AirPlay service: " + event.getName() + " @ " + event.getInfo().getServer());
         DeviceItem deviceItem = new DeviceItem();
-        deviceItem.setUuid(event.getInfo().g());
-        deviceItem.setName(event.getInfo().h());
+        deviceItem.setUuid(event.getInfo().getQualifiedName());
+        deviceItem.setName(event.getInfo().getName());
         // The raw ServiceInfo is kept as the device; prepare() and play() cast it back.
         deviceItem.setDevice(event.getInfo());
         deviceItem.setType(1);
@@ -163,11 +165,11 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
             listener.get().onItemChanged(deviceItem);
         }
 
-        // The saved "SelectedService" preference is compared to g() and adopted at most once,
+        // The saved "SelectedService" preference is compared to the qualified name and adopted at most once,
         // until a removal clears it.
         if (selectedServiceName == null) {
             String service = PrefsHelper.getString("SelectedService", null);
-            if (service != null && service.equals(event.getInfo().g())) {
+            if (service != null && service.equals(event.getInfo().getQualifiedName())) {
                 selectedServiceName = service;
                 LegacyLog.logDebug(TAG, "Using AirPlay service: " + event.getName());
             }
@@ -175,7 +177,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
     }
 
     @Override
-    public void init() {
+    public void start() {
         sender = new AirPlaySender(this);
         // Android filters incoming multicast without this lock, so it is taken before discovery
         // starts.
@@ -195,8 +197,8 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
                         LegacyLog.logDebug(TAG, "Error: Unable to get local IP address");
                         return;
                     }
-                    jmdns = m.b.a.T(localAddress, "MEDIA_HOST");
-                    jmdns.R("_airplay._tcp.local.", AirPlayDiscovery.this);
+                    jmdns = JmDNS.create(localAddress, "MEDIA_HOST");
+                    jmdns.addServiceListener("_airplay._tcp.local.", AirPlayDiscovery.this);
                     LegacyLog.logDebug(TAG, "Using local address " + localAddress.getHostAddress());
                 } catch (Exception ex) {
                     LegacyLog.logDebug(TAG,
@@ -266,8 +268,8 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, m.b.d
                     jmdns.close();
                 } catch (IOException e11) {
                 }
-                jmdns.U("_airplay._tcp.local.", this);
-                jmdns.W();
+                jmdns.removeServiceListener("_airplay._tcp.local.", this);
+                jmdns.unregisterAllServices();
             }
 
             if (sender != null) {

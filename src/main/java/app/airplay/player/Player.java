@@ -3,7 +3,7 @@ package app.airplay.player;
 import app.airplay.model.DeviceItem;
 
 /**
- * Playback contract; callback and control events attach through setCallback and setListener.
+ * Playback contract; callback and control events attach through setCallback and setView.
  */
 public interface Player {
 
@@ -11,13 +11,15 @@ public interface Player {
 
     void prepare(DeviceItem item, String uri);
 
-    void play();
+    /** Starts searching for devices. */
+    void start();
 
-    void pause();
+    /** Stops what plays on the device. */
+    void stop();
 
     void release();
 
     void setCallback(MediaCallback cb);
 
-    void setListener(ControlListener listener);
+    void setView(ControlListener listener);
 }

@@ -28,7 +28,7 @@ import org.cybergarage.upnp.device.DeviceChangeListener;
 
 import dlna.control.DmrNotifyListener;
 import dlna.control.MediaControlPoint;
-import q.b.d.p.f_2;
+import org.cybergarage.upnp.ssdp.SSDPPacket;
 
 public class DlnaController implements Player{
     public static final String LOG_TAG = DlnaController.class.getSimpleName() ;
@@ -65,13 +65,13 @@ public class DlnaController implements Player{
         if (null == device) {
             return;
         }
-        String deviceUuid = device.D0();
+        String deviceUuid = device.getUDN();
         // deviceNotify: 0 = added, 1 = removed, 2 = updated
         switch (deviceNotify) {
             case 0:
             case 2: {
-                String deviceName = device.N();
-                String deviceIp = device.q0().q();
+                String deviceName = device.getFriendlyName();
+                String deviceIp = device.getSSDPPacket().getRemoteAddress();
                 HashMap<String, Object> deviceHash = new HashMap<>();
                 deviceHash.put("deviceIp", deviceIp);
                 deviceHash.put("friendName", deviceName);
@@ -82,7 +82,7 @@ public class DlnaController implements Player{
                     deviceList.add(deviceHash);
                     DeviceItem item = new DeviceItem();
                     item.setUuid(deviceUuid);
-                    item.setName(device.N());
+                    item.setName(device.getFriendlyName());
                     item.setDevice(device);
                     item.setType(3);
                     if (listener != null && listener.get() != null) {
@@ -153,12 +153,12 @@ public class DlnaController implements Player{
         if (null == Mediadevice) {
             return null;
         }
-        f_2 hostInfo = Mediadevice.q0();
+        SSDPPacket hostInfo = Mediadevice.getSSDPPacket();
         if (null == hostInfo) {
 
             return null;
         }
-        return hostInfo.q();
+        return hostInfo.getRemoteAddress();
     }
 
     /**
@@ -168,7 +168,7 @@ public class DlnaController implements Player{
         if (null == controlPoint) {
             return 0;
         }
-        Vector<Device> vector = controlPoint.p();
+        Vector<Device> vector = controlPoint.getDeviceList();
         if (null == vector) {
             return 0;
         }
@@ -208,7 +208,7 @@ public class DlnaController implements Player{
                     LegacyLog.logDebug(LOG_TAG, "Click device list item, but mediaControlPoint is null");
                     return;
                 }
-                DeviceList deviceList = controlPoint.p();
+                DeviceList deviceList = controlPoint.getDeviceList();
                 if (null == deviceList) {
                     LegacyLog.logDebug(LOG_TAG, "Click device list item, but deviceList is null");
                     return;
@@ -282,12 +282,12 @@ public class DlnaController implements Player{
     }
 
     @Override
-    public void play() {
-        // onExit is reported first. The finally block clears playing and sends command 51 on a new
+    public void stop() {
+        // The disconnect (onSeekEnd) is reported first. The finally block clears playing and sends command 51 on a new
         // thread even if the callback throws.
         try {
             if (playerCallback != null && playerCallback.get()!=null) {
-                playerCallback.get().onExit();
+                playerCallback.get().onSeekEnd();
             }
         } catch (Exception e) {
             LegacyLog.logError(LOG_TAG, "Error: ", e);
@@ -309,7 +309,7 @@ public class DlnaController implements Player{
     }
 
     @Override
-    public void setListener(ControlListener callback) {
+    public void setView(ControlListener callback) {
         playerCallback = new WeakReference<>(callback);
     }
 
@@ -319,7 +319,7 @@ public class DlnaController implements Player{
     }
 
     @Override
-    public void pause() {
+    public void start() {
         // Each call builds and starts a new control point that searches every 5000 ms, replacing
         // any earlier one.
         controlPoint = new MediaControlPoint();
@@ -336,7 +336,7 @@ public class DlnaController implements Player{
             // arriving.
             controlPoint.addDeviceChangeListener(new DeviceChangeListener() {
                 @Override
-                public void a(Device mediaDevice) {
+                public void deviceRemoved(Device mediaDevice) {
                     if (null == mediaDevice) {
                         LegacyLog.logDebug(LOG_TAG, "remove device is null");
                         return;
@@ -346,13 +346,13 @@ public class DlnaController implements Player{
                         return;
                     }
                     int deviceCount = countDevices();
-                    LegacyLog.logDebug(LOG_TAG, "The number of devices is" + deviceCount + ", the removed device is " + mediaDevice.N() + ", and the IP of device is " + readDeviceIp(mediaDevice));
+                    LegacyLog.logDebug(LOG_TAG, "The number of devices is" + deviceCount + ", the removed device is " + mediaDevice.getFriendlyName() + ", and the IP of device is " + readDeviceIp(mediaDevice));
                     updateDeviceList(mediaDevice, 1);
 
                 }
 
                 @Override
-                public void c(Device mediaDevice) {
+                public void deviceUpdated(Device mediaDevice) {
                     if (null == mediaDevice) {
                         LegacyLog.logDebug(LOG_TAG, "update device is null");
                         return;
@@ -362,12 +362,12 @@ public class DlnaController implements Player{
                         return;
                     }
                     int deviceCount = countDevices();
-                    LegacyLog.logDebug(LOG_TAG, "The number of devices is" + deviceCount + ", the update device is " + mediaDevice.N() + ", and the IP of device is " + readDeviceIp(mediaDevice));
+                    LegacyLog.logDebug(LOG_TAG, "The number of devices is" + deviceCount + ", the update device is " + mediaDevice.getFriendlyName() + ", and the IP of device is " + readDeviceIp(mediaDevice));
                     updateDeviceList(mediaDevice, 2);
                 }
 
                 @Override
-                public void d(Device mediaDevice) {
+                public void deviceAdded(Device mediaDevice) {
                     if (null == mediaDevice) {
                         LegacyLog.logDebug(LOG_TAG, "add device is null");
                         return;
@@ -377,11 +377,11 @@ public class DlnaController implements Player{
                         return;
                     }
                     int deviceCount = countDevices();
-                    LegacyLog.logDebug(LOG_TAG, "The number of devices is" + deviceCount + ", the add device is " + mediaDevice.N() + ", and the IP of device is " + readDeviceIp(mediaDevice));
-                    IconList icons = mediaDevice.Q();
+                    LegacyLog.logDebug(LOG_TAG, "The number of devices is" + deviceCount + ", the add device is " + mediaDevice.getFriendlyName() + ", and the IP of device is " + readDeviceIp(mediaDevice));
+                    IconList icons = mediaDevice.getIconList();
                     if (icons != null && icons.size() > 0) {
                         Icon iconMessage = icons.getIcon(0);
-                        LegacyLog.logDebug(LOG_TAG, "add device, icon url:" + iconMessage.b());
+                        LegacyLog.logDebug(LOG_TAG, "add device, icon url:" + iconMessage.getURL());
                     }
                     updateDeviceList(mediaDevice, 0);
 

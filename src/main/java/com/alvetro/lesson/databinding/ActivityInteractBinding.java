@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvetro.lesson.R$layout;
+import com.alvetro.lesson.R;
+
 
 /**
  * The root of activity_interact is itself rlInteractRoot, so only rootView is kept.
@@ -37,7 +38,7 @@ public final class ActivityInteractBinding implements ViewBinding {
     public static ActivityInteractBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; it is attached only when asked, so parent must
         // be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.activity_interact, parent, false);
+        View root = inflater.inflate(R.layout.activity_interact, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

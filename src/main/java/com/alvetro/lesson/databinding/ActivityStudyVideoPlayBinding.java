@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvetro.lesson.R$id;
-import com.alvetro.lesson.R$layout;
+import com.alvetro.lesson.R;
 import com.bravomex.android.video.player.ui.StudyTabGSYVideoPlayer;
 
 /**
@@ -42,7 +41,7 @@ public final class ActivityStudyVideoPlayBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; a non-null parent is needed when attachToParent
         // is true.
-        View root = inflater.inflate(R$layout.activity_study_video_play, parent, false);
+        View root = inflater.inflate(R.layout.activity_study_video_play, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +55,7 @@ public final class ActivityStudyVideoPlayBinding implements ViewBinding {
         // A failed lookup breaks to one shared error path, and id still holds the id tried last,
         // so the message names the missing view.
         missingId: {
-            id = R$id.video_player;
+            id = R.id.video_player;
             StudyTabGSYVideoPlayer videoPlayer = rootView.findViewById(id);
             if (videoPlayer == null) {
                 break missingId;

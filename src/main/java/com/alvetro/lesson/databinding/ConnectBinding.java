@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.alvetro.lesson.R$id;
-import com.alvetro.lesson.R$layout;
+import com.alvetro.lesson.R;
 import com.alvetro.lesson.video.render.ConstraintHeightListView;
 
 /**
@@ -58,7 +57,7 @@ public final class ConnectBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; a non-null parent is needed when attachToParent
         // is true.
-        View root = inflater.inflate(R$layout.connect, parent, false);
+        View root = inflater.inflate(R.layout.connect, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,7 +71,7 @@ public final class ConnectBinding implements ViewBinding {
         // Lookups run in this order, and the first absent id breaks out with id still set to it.
         // Reordering them changes which missing view gets reported.
         missingId: {
-            id = R$id.connect_wifi_rl;
+            id = R.id.connect_wifi_rl;
             // findViewById returns the first view with this id; a view of a different type fails
             // with ClassCastException here rather than the missing-view error.
             RelativeLayout connectWifiRl = rootView.findViewById(id);
@@ -80,7 +79,7 @@ public final class ConnectBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.dialog_conetent_rl;
+            id = R.id.dialog_conetent_rl;
             RelativeLayout dialogConetentRl = rootView.findViewById(id);
             if (dialogConetentRl == null) {
                 break missingId;
@@ -90,115 +89,115 @@ public final class ConnectBinding implements ViewBinding {
             // root to be a RelativeLayout.
             RelativeLayout emptyView = (RelativeLayout) rootView;
 
-            id = R$id.icon_search_iv;
+            id = R.id.icon_search_iv;
             ImageView iconSearchIv = rootView.findViewById(id);
             if (iconSearchIv == null) {
                 break missingId;
             }
 
-            id = R$id.icon_search_lottie;
+            id = R.id.icon_search_lottie;
             LottieAnimationView iconSearchLottie = rootView.findViewById(id);
             if (iconSearchLottie == null) {
                 break missingId;
             }
 
-            id = R$id.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R$id.list;
+            id = R.id.list;
             ConstraintHeightListView list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R$id.ll_cast_screen_helper;
+            id = R.id.ll_cast_screen_helper;
             LinearLayout llCastScreenHelper = rootView.findViewById(id);
             if (llCastScreenHelper == null) {
                 break missingId;
             }
 
-            id = R$id.no_wifi_rl;
+            id = R.id.no_wifi_rl;
             RelativeLayout noWifiRl = rootView.findViewById(id);
             if (noWifiRl == null) {
                 break missingId;
             }
 
-            id = R$id.nowifi_hont_tv;
+            id = R.id.nowifi_hont_tv;
             TextView nowifiHontTv = rootView.findViewById(id);
             if (nowifiHontTv == null) {
                 break missingId;
             }
 
-            id = R$id.player_item_searching;
+            id = R.id.player_item_searching;
             LottieAnimationView playerItemSearching = rootView.findViewById(id);
             if (playerItemSearching == null) {
                 break missingId;
             }
 
-            id = R$id.player_tv_icon_nowifi;
+            id = R.id.player_tv_icon_nowifi;
             ImageView playerTvIconNowifi = rootView.findViewById(id);
             if (playerTvIconNowifi == null) {
                 break missingId;
             }
 
-            id = R$id.rl_equipment_list;
+            id = R.id.rl_equipment_list;
             RelativeLayout rlEquipmentList = rootView.findViewById(id);
             if (rlEquipmentList == null) {
                 break missingId;
             }
 
-            id = R$id.rl_search_wifi_failed;
+            id = R.id.rl_search_wifi_failed;
             RelativeLayout rlSearchWifiFailed = rootView.findViewById(id);
             if (rlSearchWifiFailed == null) {
                 break missingId;
             }
 
-            id = R$id.rl_search_wifi_title;
+            id = R.id.rl_search_wifi_title;
             RelativeLayout rlSearchWifiTitle = rootView.findViewById(id);
             if (rlSearchWifiTitle == null) {
                 break missingId;
             }
 
-            id = R$id.rl_searching_wifi;
+            id = R.id.rl_searching_wifi;
             RelativeLayout rlSearchingWifi = rootView.findViewById(id);
             if (rlSearchingWifi == null) {
                 break missingId;
             }
 
-            id = R$id.tv_equipment_list_tips;
+            id = R.id.tv_equipment_list_tips;
             TextView tvEquipmentListTips = rootView.findViewById(id);
             if (tvEquipmentListTips == null) {
                 break missingId;
             }
 
-            id = R$id.tv_search;
+            id = R.id.tv_search;
             TextView tvSearch = rootView.findViewById(id);
             if (tvSearch == null) {
                 break missingId;
             }
 
-            id = R$id.tv_search_wifi_failed;
+            id = R.id.tv_search_wifi_failed;
             TextView tvSearchWifiFailed = rootView.findViewById(id);
             if (tvSearchWifiFailed == null) {
                 break missingId;
             }
 
-            id = R$id.tv_search_wifi_failed_tips;
+            id = R.id.tv_search_wifi_failed_tips;
             TextView tvSearchWifiFailedTips = rootView.findViewById(id);
             if (tvSearchWifiFailedTips == null) {
                 break missingId;
             }
 
-            id = R$id.tv_searching_wifi_tips;
+            id = R.id.tv_searching_wifi_tips;
             TextView tvSearchingWifiTips = rootView.findViewById(id);
             if (tvSearchingWifiTips == null) {
                 break missingId;
             }
 
-            id = R$id.tv_wifi_name_hint;
+            id = R.id.tv_wifi_name_hint;
             TextView tvWifiNameHint = rootView.findViewById(id);
             if (tvWifiNameHint == null) {
                 break missingId;

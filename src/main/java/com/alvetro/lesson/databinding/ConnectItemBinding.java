@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.alvetro.lesson.R$id;
-import com.alvetro.lesson.R$layout;
+import com.alvetro.lesson.R;
 
 /**
  * Binding for connect_item: seven child views are required, but only the root and divider are kept
@@ -54,7 +53,7 @@ public final class ConnectItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; a non-null parent is needed when attachToParent
         // is true.
-        View root = inflater.inflate(R$layout.connect_item, parent, false);
+        View root = inflater.inflate(R.layout.connect_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,44 +66,44 @@ public final class ConnectItemBinding implements ViewBinding {
         int id;
         // Lookups run in this order, and the first absent id breaks out with id still set to it.
         missingId: {
-            id = R$id.connect_item_rl;
+            id = R.id.connect_item_rl;
             RelativeLayout connectItemRl = rootView.findViewById(id);
             if (connectItemRl == null) {
                 break missingId;
             }
 
-            id = R$id.connect_success_iv;
+            id = R.id.connect_success_iv;
             ImageView connectSuccessIv = rootView.findViewById(id);
             if (connectSuccessIv == null) {
                 break missingId;
             }
 
-            id = R$id.connecting_tv;
+            id = R.id.connecting_tv;
             TextView connectingTv = rootView.findViewById(id);
             if (connectingTv == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             // Typed as plain View, so any kind of view with this id passes the check.
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.icon_search_lottie;
+            id = R.id.icon_search_lottie;
             LottieAnimationView iconSearchLottie = rootView.findViewById(id);
             if (iconSearchLottie == null) {
                 break missingId;
             }
 
-            id = R$id.name_tv;
+            id = R.id.name_tv;
             TextView nameTv = rootView.findViewById(id);
             if (nameTv == null) {
                 break missingId;
             }
 
-            id = R$id.used_tv;
+            id = R.id.used_tv;
             TextView usedTv = rootView.findViewById(id);
             if (usedTv == null) {
                 break missingId;

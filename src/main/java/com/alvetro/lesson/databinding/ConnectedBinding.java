@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvetro.lesson.R$id;
-import com.alvetro.lesson.R$layout;
+import com.alvetro.lesson.R;
 
 /**
  * Binding for the connected layout: every listed child is required, but only rootView is kept as a
@@ -48,7 +47,7 @@ public final class ConnectedBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; a non-null parent is needed when attachToParent
         // is true.
-        View root = inflater.inflate(R$layout.connected, parent, false);
+        View root = inflater.inflate(R.layout.connected, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +61,13 @@ public final class ConnectedBinding implements ViewBinding {
         // The first absent id breaks out with id still set to it. The order of lookups decides
         // which missing view is reported.
         missingId: {
-            id = R$id.change_equipment;
+            id = R.id.change_equipment;
             TextView changeEquipment = rootView.findViewById(id);
             if (changeEquipment == null) {
                 break missingId;
             }
 
-            id = R$id.connected_bg_iv;
+            id = R.id.connected_bg_iv;
             ImageView connectedBgIv = rootView.findViewById(id);
             if (connectedBgIv == null) {
                 break missingId;
@@ -78,19 +77,19 @@ public final class ConnectedBinding implements ViewBinding {
             // RelativeLayout root.
             RelativeLayout layoutCastScreen = (RelativeLayout) rootView;
 
-            id = R$id.content_rl;
+            id = R.id.content_rl;
             RelativeLayout contentRl = rootView.findViewById(id);
             if (contentRl == null) {
                 break missingId;
             }
 
-            id = R$id.content_v3_rl;
+            id = R.id.content_v3_rl;
             RelativeLayout contentV3Rl = rootView.findViewById(id);
             if (contentV3Rl == null) {
                 break missingId;
             }
 
-            id = R$id.equipment_name;
+            id = R.id.equipment_name;
             TextView equipmentName = rootView.findViewById(id);
             if (equipmentName == null) {
                 break missingId;
@@ -98,31 +97,31 @@ public final class ConnectedBinding implements ViewBinding {
 
             // Resource ids are case-sensitive, so equipment_name_V3 is a separate id from
             // equipment_name.
-            id = R$id.equipment_name_V3;
+            id = R.id.equipment_name_V3;
             TextView equipmentNameV3 = rootView.findViewById(id);
             if (equipmentNameV3 == null) {
                 break missingId;
             }
 
-            id = R$id.exit_cast_screen;
+            id = R.id.exit_cast_screen;
             TextView exitCastScreen = rootView.findViewById(id);
             if (exitCastScreen == null) {
                 break missingId;
             }
 
-            id = R$id.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R$id.sublesson_name_V3;
+            id = R.id.sublesson_name_V3;
             TextView sublessonNameV3 = rootView.findViewById(id);
             if (sublessonNameV3 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_video_title;
+            id = R.id.tv_video_title;
             TextView tvVideoTitle = rootView.findViewById(id);
             if (tvVideoTitle == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvetro.lesson.R$id;
-import com.alvetro.lesson.R$layout;
+import com.alvetro.lesson.R;
 import com.alvetro.lesson.video.view.VideoLessonVideoPlayer;
 
 /**
@@ -43,7 +42,7 @@ public final class VideoLessonLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; a non-null parent is needed when attachToParent
         // is true.
-        View root = inflater.inflate(R$layout.video_lesson_layout, parent, false);
+        View root = inflater.inflate(R.layout.video_lesson_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class VideoLessonLayoutBinding implements ViewBinding {
         // ClassCastException before the missing-view check.
         int id;
         missingId: {
-            id = R$id.video_player;
+            id = R.id.video_player;
             // A view with this id of another type fails with ClassCastException, not the
             // missing-view error.
             VideoLessonVideoPlayer videoPlayer = rootView.findViewById(id);

@@ -1,0 +1,180 @@
+// Stand-in for the video-player library's player with controls (GSYVideoPlayer, forked into
+// this package), which no registry serves: finds the control views of the layout, shows the
+// loading and error states, and takes the builder's options.
+package com.bravomex.android.video.player.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bravomex.android.video.player.R;
+import com.bravomex.android.video.player.listener.VideoAllCallBack;
+
+public abstract class GSYVideoPlayer extends GSYVideoView {
+    protected View mLoadingProgressBar;
+    protected View mErrorContainer;
+    protected View mThumbImageView;
+    protected ViewGroup mThumbImageViewLayout;
+    protected ViewGroup mTopContainer;
+    protected ImageView mBackButton;
+    protected ImageView mFullscreenButton;
+    protected ImageView mErrorBackButton;
+    protected TextView mTitleTextView;
+
+    public GSYVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public GSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GSYVideoPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        mLoadingProgressBar = findViewById(R.id.loading);
+        mErrorContainer = findViewById(R.id.error_container);
+        mThumbImageViewLayout = findViewById(R.id.thumb);
+        mTopContainer = findViewById(R.id.layout_top);
+        mBackButton = findViewById(R.id.back);
+        mFullscreenButton = findViewById(R.id.fullscreen);
+        mErrorBackButton = findViewById(R.id.back_error);
+        mTitleTextView = findViewById(R.id.title);
+        changeUiToNormal();
+    }
+
+    /** Takes what GSYVideoOptionBuilder.build collected. */
+    public void applyOptions(String url, boolean cache, String title, String subTitle, String captionPath,
+                             long seekOnStart, float speed, VideoAllCallBack callBack) {
+        setUp(url, cache, title);
+        mSubTitle = subTitle;
+        mCaptionPath = captionPath;
+        mSeekOnStart = seekOnStart;
+        mSpeed = speed;
+        setVideoAllCallBack(callBack);
+        if (mTitleTextView != null) {
+            mTitleTextView.setText(title);
+        }
+    }
+
+    public void setThumbImageView(View view) {
+        mThumbImageView = view;
+        if (mThumbImageViewLayout != null) {
+            mThumbImageViewLayout.removeAllViews();
+            if (view != null) {
+                mThumbImageViewLayout.addView(view);
+            }
+        }
+    }
+
+    /** What a tap on the cover does. */
+    public void playVideoAfterCover() {
+        startPlayLogic();
+    }
+
+    public ImageView getBackButton() {
+        return mBackButton;
+    }
+
+    public ImageView getFullscreenButton() {
+        return mFullscreenButton;
+    }
+
+    public ImageView getErrorBackButton() {
+        return mErrorBackButton;
+    }
+
+    public ViewGroup getTopContainer() {
+        return mTopContainer;
+    }
+
+    protected void setViewShowState(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void changeUiToNormal() {
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mErrorContainer, GONE);
+        setViewShowState(mThumbImageViewLayout, VISIBLE);
+    }
+
+    @Override
+    public void changeUiToPreparingShow() {
+        setViewShowState(mLoadingProgressBar, VISIBLE);
+        setViewShowState(mErrorContainer, GONE);
+    }
+
+    @Override
+    public void changeUiToPlayingShow() {
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mErrorContainer, GONE);
+        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+    }
+
+    @Override
+    public void changeUiToPlayingBufferingShow() {
+        setViewShowState(mLoadingProgressBar, VISIBLE);
+    }
+
+    @Override
+    public void changeUiToPauseShow() {
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+    }
+
+    @Override
+    public void changeUiToCompleteShow() {
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, VISIBLE);
+    }
+
+    @Override
+    public void changeUiToError() {
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mErrorContainer, VISIBLE);
+    }
+
+    public void hideAllWidget() {
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mErrorContainer, GONE);
+    }
+
+    public void onClickUiToggle() {
+        setViewShowState(mTopContainer, mTopContainer != null && mTopContainer.getVisibility() == VISIBLE ? INVISIBLE : VISIBLE);
+    }
+
+    /** Shows the download speed while loading. */
+    public void setNetSpeedText(long speed) {
+    }
+
+    public void showWifiDialog() {
+        startPlayLogic();
+    }
+
+    public void showBrightnessDialog(float percent) {
+    }
+
+    public void dismissBrightnessDialog() {
+    }
+
+    public void showVolumeDialog(float deltaY, int volumePercent) {
+    }
+
+    public void dismissVolumeDialog() {
+    }
+
+    public void showProgressDialog(float deltaX, String seekTime, int seekTimePosition, String totalTime, int totalTimeDuration) {
+    }
+
+    public void dismissProgressDialog() {
+    }
+}
