@@ -6,7 +6,6 @@ import android.os.Environment;
 
 import app.log.Logger;
 import app.log.util.FileUtils2;
-import app.log.util.ZipUtils;
 import app.log.writer.DateFile;
 
 import java.io.File;
@@ -15,10 +14,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import n.m.v;
+import i.p.q.g.g.zip.ZipCompressor;
 import kotlin.jvm.internal.Intrinsics;
-import n.w.q_2;
-import n.w.r_2;
 
 /**
  * Singleton that derives log paths and packs each day's log files into a zip under the log root.
@@ -40,7 +37,7 @@ public final class LogStorageManager {
         }
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
-        if (q_2.n(name, ".copy", false, 2, (Object) null)) {
+        if (name.endsWith(".copy")) {
             FileUtils2.deleteFile(file);
             Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + file.getAbsolutePath());
         }
@@ -48,7 +45,7 @@ public final class LogStorageManager {
 
     public final String getLocalLogPath() {
         StringBuilder sb = new StringBuilder();
-        Context context = Logger.instance.getContext();
+        Context context = Logger.INSTANCE.getContext();
         String path = null;
         File externalFilesDir = context != null ? context.getFilesDir() : null;
         if (externalFilesDir != null) {
@@ -72,11 +69,11 @@ public final class LogStorageManager {
         String desFileName;
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
-        if (q_2.n(name, ".copy", false, 2, (Object) null)) {
+        if (name.endsWith(".copy")) {
             LogFileNames logFileNames = LogFileNames.INSTANCE;
             String name2 = file.getName();
             Intrinsics.checkNotNullExpressionValue(name2, "file.name");
-            desFileName = logFileNames.formatMillisString(q_2.y(name2, ".copy", "", false, 4, (Object) null)) + getDirSuffix(file);
+            desFileName = logFileNames.formatMillisString(name2.replace(".copy", "")) + getDirSuffix(file);
         } else {
             LogFileNames logFileNames2 = LogFileNames.INSTANCE;
             String name3 = file.getName();
@@ -118,19 +115,19 @@ public final class LogStorageManager {
             String name = it2.getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.name");
             boolean matchResult = false;
-            if (q_2.n(name, ".zip", false, 2, (Object) null)) {
+            if (name.endsWith(".zip")) {
                 boolean isDeleteSuccess = FileUtils2.deleteFile(it2);
                 Logger.info("LogStorageManager", "getLogFilesWithDate->delete File:" + it2.getAbsolutePath() + "  delete:" + isDeleteSuccess);
             } else {
                 String name2 = it2.getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "it.name");
-                matchResult = r_2.H(name2, date, false, 2, (Object) null);
+                matchResult = name2.contains(date);
             }
             if (matchResult) {
                 destination.add(element);
             }
         }
-        return v.U(destination);
+        return new ArrayList<File>(destination);
     }
 
     public final String getProcessTag() {
@@ -139,7 +136,7 @@ public final class LogStorageManager {
             Logger.info("LogStorageManager", "getLogProcessName->processName:" + processName);
             // The tag is element 1 of processParts. With no process name, or fewer than two parts,
             // it is "main".
-            List processParts = r_2.p0(processName, new String[]{":"}, false, 0, 6, (Object) null);
+            List processParts = java.util.Arrays.asList(processName.split(":"));
             if (processParts.size() > 1) {
                 return (String) processParts.get(1);
             }
@@ -149,7 +146,7 @@ public final class LogStorageManager {
 
     public final String getLogRootPath() {
         String path = null;
-        Context context = Logger.instance.getContext();
+        Context context = Logger.INSTANCE.getContext();
         File externalFilesDir = context != null ? context.getExternalFilesDir(null) : null;
 
         // The root is "<external files dir>/log" only while storage state is "mounted" and that
@@ -157,7 +154,7 @@ public final class LogStorageManager {
         String rootFilePath = Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted") ? externalFilesDir != null ? externalFilesDir.getAbsolutePath() + File.separator + "log" : null : null;
         if (rootFilePath == null) {
             StringBuilder sb = new StringBuilder();
-            Context context2 = Logger.instance.getContext();
+            Context context2 = Logger.INSTANCE.getContext();
             if (context2 != null) {
                 File fileContext = context2.getFilesDir();
                 if (fileContext != null) {
@@ -178,7 +175,7 @@ public final class LogStorageManager {
      */
     public final String getCurrentProcessName() {
         int pid = android.os.Process.myPid();
-        Context context = Logger.instance.getContext();
+        Context context = Logger.INSTANCE.getContext();
         if (context != null) {
             Object systemService = context.getSystemService("activity");
             if (systemService instanceof ActivityManager) {
@@ -212,11 +209,11 @@ public final class LogStorageManager {
             Intrinsics.checkNotNullExpressionValue(absolutePath, "logFile.absolutePath");
             String absolutePath2 = it.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath2, "it.absolutePath");
-            if (!r_2.H(absolutePath, absolutePath2, false, 2, (Object) null)) {
+            if (!absolutePath.contains(absolutePath2)) {
                 destination.add(element);
             }
         }
-        List filterFiles = v.U(destination);
+        List filterFiles = new ArrayList<File>(destination);
         filterFiles.add(file);
         Iterator it2 = filterFiles.iterator();
         while (it2.hasNext()) {
@@ -244,7 +241,11 @@ public final class LogStorageManager {
         boolean isResult = FileUtils2.createFile(zipFilePath);
         boolean b = false;
         if (isResult) {
-            b = ZipUtils.zipFiles(files, new File(zipFilePath));
+            try {
+                b = ZipCompressor.zipFiles(files, new File(zipFilePath));
+            } catch (java.io.IOException e) {
+                b = false;
+            }
         }
         Logger.info("LogStorageManager", "zipLogFiles->zipFilePath:" + zipFilePath + "  zipFileCreateResult:" + isResult + "  zipResult:" + b + " ");
         // Temp copies are deleted whether or not zipping succeeded. An empty string tells the
@@ -271,12 +272,16 @@ public final class LogStorageManager {
         if (!hasFiles) {
             return zipFilePath;
         }
-        // The single archive for all dates is named after the date of the entry picked by v.C.
-        zipFilePath = getLogRootPath() + File.separator + v.C(dateFiles).getDate() + ".zip";
+        // The single archive for all dates is named after the date of the first entry.
+        zipFilePath = getLogRootPath() + File.separator + dateFiles.get(0).getDate() + ".zip";
         boolean isResult = FileUtils2.createFile(zipFilePath);
         boolean b = false;
         if (isResult) {
-            b = ZipUtils.zipFiles(files, new File(zipFilePath));
+            try {
+                b = ZipCompressor.zipFiles(files, new File(zipFilePath));
+            } catch (java.io.IOException e) {
+                b = false;
+            }
         }
         Logger.info("LogStorageManager", "zipLogFiles->zipFilePath:" + zipFilePath + "  zipFileCreateResult:" + isResult + "  zipResult:" + b + " ");
         Iterator<File> iterator2 = files.iterator();
@@ -291,7 +296,7 @@ public final class LogStorageManager {
             DateFile it2 = iterator3.next();
             String name = it2.getFile().getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.file.name");
-            if (q_2.n(name, ".copy", false, 2, (Object) null)) {
+            if (name.endsWith(".copy")) {
                 FileUtils2.deleteFile(it2.getFile());
                 Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + it2.getFile().getAbsolutePath());
             }

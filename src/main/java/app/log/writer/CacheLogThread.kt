@@ -280,7 +280,7 @@ class CacheLogThread(
         }
     }
 
-    private fun wakeWriter() {
+    fun wakeWriter() {
         if (!waiting) {
             synchronized(waitLock) {
                 waitLock.notify()
