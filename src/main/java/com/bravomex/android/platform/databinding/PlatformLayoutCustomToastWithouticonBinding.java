@@ -1,5 +1,6 @@
 package com.bravomex.android.platform.databinding;
 
+import com.bravomex.android.platform.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.bravomex.android.platform.R;
 
 
 /**
