@@ -50,7 +50,7 @@ def unpack_aars():
                     z.extract(jar, out)
                     with zipfile.ZipFile(f"{out}/{jar}") as j:
                         for e in j.namelist():
-                            if e.endswith(".class") and not e.startswith("META-INF/"):
+                            if (e.endswith(".class") and not e.startswith("META-INF/")) or e.endswith(".kotlin_module"):
                                 j.extract(e, CLASSES)
                 open(stamp, "w").close()
         m = open(f"{out}/AndroidManifest.xml", encoding="utf-8").read()
