@@ -287,7 +287,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
     fun initViews() {
         binding.leftAnimalView.setAnimal(0f)
         binding.rightAnimalView.setAnimal(0f)
-        binding.stateView.showContent()
+        binding.stateView.hideStateViews()
 
         // 适配：刘海屏
         val notchHeight = KvStore.default.getInt("KEY_NOTCH_HEIGHT", 0)
@@ -352,7 +352,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
     private fun onRoadMapLoaded(result: Resource<MainRoadMapData>?) {
         // A null result or null data leaves the state view unchanged.
         val data = result?.data ?: return
-        binding.stateView.showContent()
+        binding.stateView.hideStateViews()
         roadMapData = data
         roadLevelId = data.roadmap?.levelId ?: ""
         // 通知地图数据更新
@@ -369,7 +369,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         if (roadMapData == null) {
             binding.stateView.showError()
         } else {
-            binding.stateView.showContent()
+            binding.stateView.hideStateViews()
             bindRoadMapData(binding.rvRoadMap, roadMapData, true)
         }
     }

@@ -36,7 +36,7 @@ object CardRegistry {
     /**
      * Returns the shared map itself, so changes made by callers affect every later lookup.
      */
-    fun getCards(): HashMap<String, Class<*>> {
+    val cardClasses: HashMap<String, Class<*>> get() {
         return cards
     }
 }

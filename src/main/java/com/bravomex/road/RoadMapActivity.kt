@@ -130,7 +130,7 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
         setupDrawer()
         bindObservers()
         handleIntentTarget(savedInstanceState)
-        binding.stateView.showContent()
+        binding.stateView.hideStateViews()
         setupStartButton()
         loadData()
     }
@@ -347,7 +347,7 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
         // change stays pending.
         if (resource == null) return
         val data = resource.data ?: return
-        activity.binding.stateView.showContent()
+        activity.binding.stateView.hideStateViews()
         if (activity.levelChangePending) {
             activity.levelChangePending = false
             activity.roadMapViewModel.trackChangeLevelResult(activity.levelId, activity.selectedLevelId, true)
@@ -779,7 +779,7 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
             },
             object : TrialVipPopup.OnStartDismissListener {
                 override fun onDismiss() {
-                    binding.stateView.showContent()
+                    binding.stateView.hideStateViews()
                 }
             },
             object : TrialVipPopup.OnDismissListener {

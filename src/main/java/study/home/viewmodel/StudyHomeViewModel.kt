@@ -14,12 +14,12 @@ import com.alvetro.study.R
 import com.alvetro.study.home.bean.StudyHomeInfo
 import io.reactivex.rxkotlin.plusAssign
 import l.c.k_2
-import study.api.StudyApiService
+import api.study.StudyHomeApi
 import tracker.Analytics
 
 class StudyHomeViewModel : BaseViewModel() {
 
-    val api by LazyKeyCacheDelegate(StudyApiService::class.java)
+    val api by LazyKeyCacheDelegate(StudyHomeApi::class.java)
 
     /**
      * 课程信息
@@ -89,7 +89,7 @@ class StudyHomeViewModel : BaseViewModel() {
     fun claimVip(source: String, context: Context?) {
         // Both callbacks reset loading, so the indicator never stays on after the call ends.
         loading.value = true
-        disposables += api.receiveVip().transformNet().subscribe({
+        disposables += api.receiveTrialVip().transformNet().subscribe({
             loading.value = false
             // A null response or a null receiveResult counts as a failure, not a success.
             if (it?.receiveResult == true) {

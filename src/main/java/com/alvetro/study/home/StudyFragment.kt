@@ -51,7 +51,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
 
     private fun initViewModel() {
         viewModel.studyInfo.observe(viewLifecycleOwner) {
-            binding.svStudyHomeState.content()
+            binding.svStudyHomeState.hideStateViews()
             homeInfo = it
             // Cards are refreshed only when cardInfo is present. Otherwise the previous cards
             // stay.
@@ -63,7 +63,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
             showCompleteAccountPopup(it)
         }
         viewModel.error.observe(viewLifecycleOwner) {
-            binding.svStudyHomeState.error()
+            binding.svStudyHomeState.showError()
         }
         viewModel.claimSuccess.observe(viewLifecycleOwner) {
             progressDialog?.closeDialog()
@@ -124,7 +124,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
     }
 
     private fun hasVisibleVideoCard(): Boolean {
-        for (cardView in cardManager.getCardViews()) {
+        for (cardView in cardManager.cardViews) {
             if (cardView !is StudyVideoCard) {
                 continue
             }
@@ -247,7 +247,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
         if (keepHeader) {
             // Only the default call path shows the loading state. Every caller here uses the
             // default.
-            binding.svStudyHomeState.loading()
+            binding.svStudyHomeState.showLoading()
         }
         binding.rvStudyTop.visibility = View.INVISIBLE
         // Clearing trialEnabled stops checkIntroVideo from tracking until the reload posts a new
