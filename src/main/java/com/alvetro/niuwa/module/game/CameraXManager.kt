@@ -14,14 +14,14 @@ import androidx.core.content.ContextCompat
 
 import com.google.common.util.concurrent.ListenableFuture
 
-import e.d.b.a3
-import e.d.b.h2
-import e.d.b.r2
-import e.d.c.c
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 import app.log.compat.LegacyLog
 
-import r.d_2
+import rx.Observable
 
 import rx.schedulers.Schedulers
 
@@ -40,8 +40,8 @@ class CameraXManager(private var mActivity: AppCompatActivity, private var mPrev
         private const val RATIO_16_9_VALUE = 16.0 / 9.0
     }
 
-    private var imageCapture: r2? = null
-    private val cameraSelector: h2 = h2.b
+    private var imageCapture: ImageCapture? = null
+    private val cameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 
     // 0 for 4:3, 1 for 16:9
     private fun aspectRatio(width: Int, height: Int): Int {
@@ -57,10 +57,10 @@ class CameraXManager(private var mActivity: AppCompatActivity, private var mPrev
 
 
     fun startCamera() {
-        var cameraProviderFuture: ListenableFuture<c>? = null
+        var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
         try {
             // If this throws, the future stays null and startCamera does nothing beyond logging.
-            cameraProviderFuture = c.c(mActivity)
+            cameraProviderFuture = ProcessCameraProvider.getInstance(mActivity)
         } catch (e: Exception){
             LegacyLog.logInfo("CameraX",e.message)
         }
@@ -74,25 +74,25 @@ class CameraXManager(private var mActivity: AppCompatActivity, private var mPrev
             // CameraProvider
             val cameraProvider = cameraProviderFuture.get()
 
-            val preview = a3.b()
-                .g(screenAspectRatio)
-                .j(rotation)
-                .c()
+            val preview = Preview.Builder()
+                .setTargetAspectRatio(screenAspectRatio)
+                .setTargetRotation(rotation)
+                .build()
 
-            preview.Q(mPreviewView.surfaceProvider)
+            preview.setSurfaceProvider(mPreviewView.surfaceProvider)
 
             // The capture size follows the preview ratio: 1920x1080 is 16:9 and 1440x1080 is 4:3.
             val ratio = if (screenAspectRatio == 1) Size(1920, 1080) else Size(1440, 1080)
-            val imgCaptureBuilder = r2.j_2()
-                .k(ratio)
-                .l(rotation)
-            imageCapture = imgCaptureBuilder.c()
+            val imgCaptureBuilder = ImageCapture.Builder()
+                .setTargetResolution(ratio)
+                .setTargetRotation(rotation)
+            imageCapture = imgCaptureBuilder.build()
 
             try {
                 // Unbind use cases before rebinding
-                cameraProvider.g()
+                cameraProvider.unbindAll()
                 //吧当前摄像头设置为前摄像头
-                cameraProvider.b(mActivity, cameraSelector, preview, imageCapture)
+                cameraProvider.bindToLifecycle(mActivity, cameraSelector, preview, imageCapture)
             } catch (exc: Exception) {
                 exc.printStackTrace()
             }
@@ -113,24 +113,24 @@ class CameraXManager(private var mActivity: AppCompatActivity, private var mPrev
         if (imageCapture == null)
             return
         val photoFile = File(filePath)
-        val metadata = r2.p_2()
-                .d(cameraSelector == h2.b)
-        val outputFileOptions = r2.s_2.a(photoFile)
-                .b(metadata)
-                .a()
-        imageCapture!!.I0(outputFileOptions, ContextCompat.getMainExecutor(mActivity), object : r2.q_2(), r2.r_2 {
+        val metadata = ImageCapture.Metadata()
+                .setReversedHorizontal(cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA)
+        val outputFileOptions = ImageCapture.OutputFileOptions.Builder(photoFile)
+                .setMetadata(metadata)
+                .build()
+        imageCapture!!.takePicture(outputFileOptions, ContextCompat.getMainExecutor(mActivity), object : ImageCapture.OnImageSavedCallback {
             override fun onError(exception: ImageCaptureException) {
                 listener?.onError()
             }
 
-            override fun onImageSaved(outputFileResults: r2.t_2) {
-                d_2.g(filePath).k(Schedulers.io())
-                    .w { result ->
+            override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                Observable.just(filePath).observeOn(Schedulers.io())
+                    .subscribe { result ->
                         try {
                             var bitmap = BitmapFactory.decodeFile(result)
-                            // When the selector is h2.b, the x axis is flipped so the saved image
+                            // When the selector is the front camera, the x axis is flipped so the saved image
                             // is mirrored.
-                            if (cameraSelector == h2.b) {
+                            if (cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) {
                                 val matrix = Matrix()
                                 matrix.postScale(-1f, 1f)
                                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)

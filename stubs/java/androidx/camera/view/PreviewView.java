@@ -1,0 +1,30 @@
+package androidx.camera.view;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.camera.core.Preview;
+
+/**
+ * Stand-in for CameraX's preview view (not served; no camera device on this host): an empty frame.
+ */
+public class PreviewView extends FrameLayout {
+
+    public enum ImplementationMode {
+        PERFORMANCE, COMPATIBLE
+    }
+
+    private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
+    };
+
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public void setImplementationMode(ImplementationMode mode) {
+    }
+
+    public Preview.SurfaceProvider getSurfaceProvider() {
+        return surfaceProvider;
+    }
+}
