@@ -17,10 +17,13 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvetro.lesson.R;
 import com.bravomex.android.video.player.GSYBaseActivityDetail;
+import com.bravomex.android.video.player.VideoManager;
+import com.bravomex.android.video.player.builder.GSYVideoOptionBuilder;
+import com.bumptech.glide.Glide;
 import com.bravomex.android.video.player.ui.StudyTabGSYVideoPlayer;
 
 import analytics.core.AnalyticsManager;
-import i.q.a.g.c.b;
+import media.player.source.DownloadTask2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +47,13 @@ public final class StudyVideoPlayActivity
 
     @NonNull
     public final View.OnClickListener closeListener = view -> {
-        b.M(StudyVideoPlayActivity.this);
+        VideoManager.backFromWindowFull(StudyVideoPlayActivity.this);
         finish();
     };
 
     @NonNull
     public final View.OnClickListener errorCloseListener = view -> {
-        b.M(StudyVideoPlayActivity.this);
+        VideoManager.backFromWindowFull(StudyVideoPlayActivity.this);
         finish();
     };
 
@@ -79,10 +82,10 @@ public final class StudyVideoPlayActivity
         videoUrl = (url != null) ? url : "";
         player = findViewById(R.id.video_player);
 
-        i.q.a.g.a.b.b playerOption = new i.q.a.g.a.b.b(4, "", 1);
-        List<i.q.a.g.a.b.b> modules = new ArrayList<>();
+        DownloadTask2 playerOption = new DownloadTask2(4, "", 1);
+        List<DownloadTask2> modules = new ArrayList<>();
         modules.add(playerOption);
-        b.N().H(modules);
+        VideoManager.instance().setOptionModelList(modules);
 
         initVideoBuilderMode();
 
@@ -136,9 +139,9 @@ public final class StudyVideoPlayActivity
 
     public final void loadCoverImage(ImageView imageView, String imageUrl) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        i.f.a.c.t(getApplicationContext())
-            .r(imageUrl)
-            .w0(imageView);
+        Glide.with(getApplicationContext())
+            .load(imageUrl)
+            .into(imageView);
     }
 
 
@@ -198,29 +201,29 @@ public final class StudyVideoPlayActivity
 
     @Override
     @NonNull
-    public i.q.a.g.c.c.a getGSYVideoOptionBuilder() {
+    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         ImageView imgView = new ImageView(this);
         ImageView imgErrorView = new ImageView(this);
         loadCoverImage(imgView, headImageUrl);
         loadCoverImage(imgErrorView, headImageUrl);
-        i.q.a.g.c.c.a gsyOptBuilder = new i.q.a.g.c.c.a();
+        GSYVideoOptionBuilder gsyOptBuilder = new GSYVideoOptionBuilder();
         int hResId = 1920;
         int vResId = 1080;
-        gsyOptBuilder.t(imgView, imgErrorView, hResId, vResId)
-            .u(videoUrl)
-            .j(true)
-            .o(false)
-            .k(false)
-            .d(null)
-            .h(R.drawable.video_icon_screnn_switch)
-            .s(R.drawable.video_icon_screnn_switch)
-            .r(false)
-            .l(false)
-            .m(true)
-            .q(1.0F)
-            .e(fullScreenListener)
-            .g(closeListener)
-            .i(errorCloseListener);
+        gsyOptBuilder.setThumbImageView(imgView, imgErrorView, hResId, vResId)
+            .setUrl(videoUrl)
+            .setTouchWidgetEnabled(true)
+            .setRotateViewAuto(false)
+            .setLockLand(false)
+            .setAssPath(null)
+            .setEnlargeImageRes(R.drawable.video_icon_screnn_switch)
+            .setShrinkImageRes(R.drawable.video_icon_screnn_switch)
+            .setNeedShowWifiTip(false)
+            .setNeedLockFull(false)
+            .setCacheWithPlay(true)
+            .setSpeed(1.0F)
+            .setFullscreenClickListener(fullScreenListener)
+            .setBackClickListener(closeListener)
+            .setErrorBackClickListener(errorCloseListener);
         return gsyOptBuilder;
     }
 

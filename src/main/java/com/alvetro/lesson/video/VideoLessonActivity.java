@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.airplay.model.DeviceItem;
 import app.airplay.player.ItemCallback;
 import app.analytics.lesson.LessonEvents;
-import app.core.data.Resource;
+import com.alvetro.common.resource.Resource;
 import app.core.util.common.DateUtils;
 import app.core.util.common.DensityUtils;
 import app.core.util.common.DeviceInfo;
@@ -43,6 +43,8 @@ import com.alvetro.niuwa.module.superroadmap.subcourse.fix.FixRouterUtil;
 import com.alvetro.niuwa.services.SystemMsgService;
 import com.alvetro.niuwa.watchers.NetworkStateWatcher;
 import com.bravomex.android.video.player.GSYBaseActivityDetail;
+import com.bravomex.android.video.player.VideoManager;
+import com.bravomex.android.video.player.builder.GSYVideoOptionBuilder;
 import com.bravomex.android.video.player.ui.StandardGSYVideoPlayer;
 import com.bravomex.android.video.player.ui.view.GSYVideoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -56,6 +58,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
+import media.player.source.DownloadTask2;
 
 public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer> implements View.OnClickListener, NetworkStateWatcher.NetworkStateListener, TrackedActivity {
     public static final Companion Companion = new Companion(null);
@@ -103,7 +107,6 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     public long pausedDuration;   // 暂停总时长
 
 
-    @Override
     public boolean canShowPopup() {
         if (viewModel.isMirroring() || (castDialog != null && castDialog.isShowing())) {
             return false;
@@ -186,7 +189,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                             @Override
                             public void onCancel() {
                                 if (newVersion) {
-                                    viewModel.reportSublessonResumeClick(subLesson);
+                                    viewModel.reportSublessonExitContinueClick(subLesson);
                                     pausedDuration = pausedDuration + (System.currentTimeMillis() - pauseStartTime);
                                 }
                                 if (!viewModel.isMirroring()) {
@@ -197,7 +200,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                             @Override
                             public void onExitClick() {
                                 if (newVersion) {
-                                    viewModel.reportSublessonExit(subLesson, videoUrl, getGSYVideoPlayer().getVideoCurrentPosition());
+                                    viewModel.reportSublessonExitTrue(subLesson, videoUrl, getGSYVideoPlayer().getVideoCurrentPosition());
                                     pausedDuration = pausedDuration + (System.currentTimeMillis() - pauseStartTime);
                                 }
                                 if (viewModel.isMirroring()) {
@@ -213,7 +216,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                             @Override
                             public void onResumeClick() {
                                 if (newVersion) {
-                                    viewModel.reportSublessonResumeClick(subLesson);
+                                    viewModel.reportSublessonExitContinueClick(subLesson);
                                     pausedDuration = pausedDuration + (System.currentTimeMillis() - pauseStartTime);
                                 }
                                 GameExitFragment fragment = gameExitFragment;
@@ -305,8 +308,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         CocosPreloader.Companion.getInstance().stopPreDownload2();
         Intent intent = getIntent();
         if (intent != null) {
-            intent.getStringExtra("course_id");
-            courseId = intent.getStringExtra("");
+            courseId = intent.getStringExtra("course_id");
             reportId = intent.getStringExtra("reportId");
             startTimestamp = intent.getLongExtra(LessonEvents.Companion.getUserClickTimeEvent(), 0L);
             Serializable serializableExtra = intent.getSerializableExtra("mc_pc_sub_task_ticket");
@@ -350,11 +352,11 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
 
         clickManager = new RateLimiter();
 
-        i.q.a.g.a.b.b task = new i.q.a.g.a.b.b(4, "", 1);
-        List<i.q.a.g.a.b.b> taskList = new ArrayList<>();
+        DownloadTask2 task = new DownloadTask2(4, "", 1);
+        List<DownloadTask2> taskList = new ArrayList<>();
         taskList.add(task);
 
-        i.q.a.g.c.b.N().H(taskList);
+        VideoManager.instance().setOptionModelList(taskList);
 
         View findViewById = findViewById(R.id.video_player);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.video_player)");
@@ -478,7 +480,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     }
 
     @Override
-    public i.q.a.g.c.c.a getGSYVideoOptionBuilder() {
+    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         String str;
         String str2;
         if (newVersion) {
@@ -508,15 +510,15 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         hashMap.put("SublessonType", type);
         hashMap.put("Version", DeviceInfo.getVersionName());
 
-        i.q.a.g.c.c.a building = new i.q.a.g.c.c.a();
-        building.j(true);
-        building.o(false);
-        building.k(false);
-        building.n(false);
-        building.r(false);
-        building.l(true);
-        building.u(videoUrl);
-        building.m(true);
+        GSYVideoOptionBuilder building = new GSYVideoOptionBuilder();
+        building.setTouchWidgetEnabled(true);
+        building.setRotateViewAuto(false);
+        building.setLockLand(false);
+        building.setShowFullAnimation(false);
+        building.setNeedShowWifiTip(false);
+        building.setNeedLockFull(true);
+        building.setUrl(videoUrl);
+        building.setCacheWithPlay(true);
 
         VideoLessonInfo videoLessonInfo2 = videoLessonInfo;
         if (videoLessonInfo2 != null) {
@@ -524,20 +526,20 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         } else {
             str = null;
         }
-        building.x(str);
+        building.setVideoTitle(str);
 
         VideoLessonInfo videoLessonInfo3 = videoLessonInfo;
-        building.w(videoLessonInfo3 != null ? videoLessonInfo3.getSubTtl() : null);
+        building.setVideoSubTitle(videoLessonInfo3 != null ? videoLessonInfo3.getSubTtl() : null);
 
         VideoLessonInfo videoLessonInfo4 = videoLessonInfo;
-        building.d(videoLessonInfo4 != null ? videoLessonInfo4.getSub() : null);
+        building.setAssPath(videoLessonInfo4 != null ? videoLessonInfo4.getSub() : null);
 
-        building.c(hashMap);
-        building.f(str2);
+        building.setReportInfo(hashMap);
+        building.setLanguage(str2);
 
         VideoLessonViewModel videoLessonViewModel = viewModel;
         if (videoLessonViewModel != null) {
-            building.p(videoLessonViewModel.getLastPlayPosition());
+            building.setSeekOnStart(videoLessonViewModel.getLastPlayPosition());
             Intrinsics.checkNotNullExpressionValue(building, "GSYVideoOptionBuilder()\n\u2026el.getLastPlayPosition())");
             return building;
         }
@@ -749,9 +751,9 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                 throw null;
             }
             if (videoLessonViewModel.isMirroring()) {
-                videoLessonViewModel.stopMirror();
+                videoLessonViewModel.pauseMirror();
             }
-            videoLessonViewModel.syncPlayState(videoLessonActivity.getGSYVideoPlayer().isPlaying());
+            videoLessonViewModel.togglePlay(videoLessonActivity.getGSYVideoPlayer().isPlaying());
         }
     }
 
@@ -852,29 +854,29 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                         if (castScreenDialog != null) {
                             castScreenDialog.onConnectFinished();
                         }
-                        ConnectedDialog connectedDialog = new ConnectedDialog(videoLessonActivity, new ConnectedDialog.Listener() {
+                        ConnectedDialog connectedDialog = new ConnectedDialog(videoLessonActivity, new ConnectedDialog.ConnectedListener() {
                             @Override
-                            public void onBackClick() {
+                            public void onBack() {
                                 videoLessonActivity.onBackPressed();
                             }
 
                             @Override
-                            public void onChangeDeviceClick() {
-                                videoLessonActivity.viewModel.stopMirror();
+                            public void onChangeEquipment() {
+                                videoLessonActivity.viewModel.pauseMirror();
                                 ConnectedDialog dialog = videoLessonActivity.exitDialog;
                                 if (dialog != null) {
                                     dialog.cancel();
                                 }
                                 CastScreenDialog castScreenDialog2 = videoLessonActivity.castDialog;
                                 if (castScreenDialog2 != null) {
-                                    castScreenDialog2.showDeviceList();
+                                    castScreenDialog2.resetSearch();
                                 }
-                                videoLessonActivity.viewModel.reportChangeDeviceClick(videoLessonActivity.reportId);
+                                videoLessonActivity.viewModel.reportDlnaChangeEquipment(videoLessonActivity.reportId);
                             }
 
                             @Override
-                            public void onExitMirrorClick() {
-                                videoLessonActivity.viewModel.stopMirror();
+                            public void onExitCast() {
+                                videoLessonActivity.viewModel.pauseMirror();
                                 ConnectedDialog dialog = videoLessonActivity.exitDialog;
                                 if (dialog != null) {
                                     dialog.cancel();
@@ -883,7 +885,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                                 if (castScreenDialog2 != null) {
                                     castScreenDialog2.cancel();
                                 }
-                                videoLessonActivity.viewModel.reportExitMirrorClick(videoLessonActivity.reportId);
+                                videoLessonActivity.viewModel.reportDlnaExitClick(videoLessonActivity.reportId);
                             }
                         });
                         videoLessonActivity.exitDialog = connectedDialog;

@@ -14,15 +14,15 @@ public class GSYVideoOptionBuilder {
     String url;
     String videoTitle;
     String videoSubTitle;
-    String captionPath;
+    String assPath;
     String language;
     Map<String, Object> reportInfo;
-    boolean isTouchWiget;
+    boolean touchWidgetEnabled;
     boolean rotateViewAuto;
     boolean lockLand;
     boolean needLockFull;
     boolean showFullAnimation;
-    boolean autoFullWithSize;
+    boolean needShowWifiTip;
     boolean cacheWithPlay;
     long seekOnStart;
     float speed = 1f;
@@ -40,15 +40,15 @@ public class GSYVideoOptionBuilder {
     public GSYVideoOptionBuilder setUrl(String url) { this.url = url; return this; }
     public GSYVideoOptionBuilder setVideoTitle(String title) { this.videoTitle = title; return this; }
     public GSYVideoOptionBuilder setVideoSubTitle(String subTitle) { this.videoSubTitle = subTitle; return this; }
-    public GSYVideoOptionBuilder setCaptionPath(String path) { this.captionPath = path; return this; }
+    public GSYVideoOptionBuilder setAssPath(String path) { this.assPath = path; return this; }
     public GSYVideoOptionBuilder setLanguage(String language) { this.language = language; return this; }
     public GSYVideoOptionBuilder setReportInfo(Map<String, Object> info) { this.reportInfo = info; return this; }
-    public GSYVideoOptionBuilder setIsTouchWiget(boolean value) { this.isTouchWiget = value; return this; }
+    public GSYVideoOptionBuilder setTouchWidgetEnabled(boolean value) { this.touchWidgetEnabled = value; return this; }
     public GSYVideoOptionBuilder setRotateViewAuto(boolean value) { this.rotateViewAuto = value; return this; }
     public GSYVideoOptionBuilder setLockLand(boolean value) { this.lockLand = value; return this; }
     public GSYVideoOptionBuilder setNeedLockFull(boolean value) { this.needLockFull = value; return this; }
     public GSYVideoOptionBuilder setShowFullAnimation(boolean value) { this.showFullAnimation = value; return this; }
-    public GSYVideoOptionBuilder setAutoFullWithSize(boolean value) { this.autoFullWithSize = value; return this; }
+    public GSYVideoOptionBuilder setNeedShowWifiTip(boolean value) { this.needShowWifiTip = value; return this; }
     public GSYVideoOptionBuilder setCacheWithPlay(boolean value) { this.cacheWithPlay = value; return this; }
     public GSYVideoOptionBuilder setSeekOnStart(long position) { this.seekOnStart = position; return this; }
     public GSYVideoOptionBuilder setSpeed(float speed) { this.speed = speed; return this; }
@@ -69,7 +69,7 @@ public class GSYVideoOptionBuilder {
     }
 
     public void build(GSYVideoPlayer player) {
-        player.applyOptions(url, cacheWithPlay, videoTitle, videoSubTitle, captionPath, seekOnStart, speed, videoAllCallBack);
+        player.applyOptions(url, cacheWithPlay, videoTitle, videoSubTitle, assPath, seekOnStart, speed, videoAllCallBack);
         player.setThumbImageView(thumbImageView);
         if (backClickListener != null && player.getBackButton() != null) {
             player.getBackButton().setOnClickListener(backClickListener);

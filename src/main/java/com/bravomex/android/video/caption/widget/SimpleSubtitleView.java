@@ -26,7 +26,7 @@ import media.subtitle.SubtitleRenderer;
 import media.subtitle.SubtitleRenderer.SubtitleChangeListener;
 import media.subtitle.SubtitleRenderer.SubtitlePreparedListener;
 import media.subtitle.SubtitleStatus;
-import media.subtitle.cue.SubtitleCue;
+import app.video.engine.media.subtitle.model.SubtitleCue;
 
 import java.util.List;
 

@@ -1,6 +1,8 @@
 // Stand-in for the video-player library's player with controls (GSYVideoPlayer, forked into
 // this package), which no registry serves: finds the control views of the layout, shows the
-// loading and error states, and takes the builder's options.
+// loading and error states, and takes the builder's options. Its captions view (id caption) is
+// fed the ASS path and follows this player's position; it shows the caption style the screen
+// asks for, else the richest one the file has.
 package com.bravomex.android.video.player.ui.view;
 
 import android.content.Context;
@@ -10,8 +12,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bravomex.android.video.caption.widget.VideoCaptionsView;
 import com.bravomex.android.video.player.R;
 import com.bravomex.android.video.player.listener.VideoAllCallBack;
+
+import media.subtitle.SubtitleStatus;
 
 public abstract class GSYVideoPlayer extends GSYVideoView {
     protected View mLoadingProgressBar;
@@ -23,6 +28,8 @@ public abstract class GSYVideoPlayer extends GSYVideoView {
     protected ImageView mFullscreenButton;
     protected ImageView mErrorBackButton;
     protected TextView mTitleTextView;
+    protected VideoCaptionsView mCaptionsView;
+    protected int mCaptionStyle = -1;
 
     public GSYVideoPlayer(Context context) {
         super(context);
@@ -47,6 +54,14 @@ public abstract class GSYVideoPlayer extends GSYVideoView {
         mFullscreenButton = findViewById(R.id.fullscreen);
         mErrorBackButton = findViewById(R.id.back_error);
         mTitleTextView = findViewById(R.id.title);
+        View caption = findViewById(R.id.caption);
+        if (caption instanceof VideoCaptionsView) {
+            mCaptionsView = (VideoCaptionsView) caption;
+            mCaptionsView.setCallBack(newCaptionStatus());
+            mCaptionsView.engView.setPlayer(this);
+            mCaptionsView.chineseView.setPlayer(this);
+            mCaptionsView.setOnCaptionStyleChangeListener(shown -> showCaptionStyle());
+        }
         changeUiToNormal();
     }
 
@@ -62,6 +77,38 @@ public abstract class GSYVideoPlayer extends GSYVideoView {
         if (mTitleTextView != null) {
             mTitleTextView.setText(title);
         }
+        if (mCaptionsView != null && captionPath != null && !captionPath.isEmpty()) {
+            mCaptionsView.setRemoteAssPath(captionPath);
+        }
+    }
+
+    /** The caption style to show (0 none, 1 English, 2 both); -1 shows the richest the file has. */
+    public void setCaptionStyle(int captionStyle) {
+        mCaptionStyle = captionStyle;
+        showCaptionStyle();
+    }
+
+    protected void showCaptionStyle() {
+        if (mCaptionsView != null) {
+            mCaptionsView.currentCaptionStyle = mCaptionStyle >= 0
+                    ? Math.min(mCaptionStyle, mCaptionsView.getTopCaptionStyle()) : mCaptionsView.getTopCaptionStyle();
+            mCaptionsView.showCaptionView();
+        }
+    }
+
+    /** Made in init, which runs before this class's field initialisers. */
+    protected SubtitleStatus newCaptionStatus() {
+        return new SubtitleStatus() {
+        @Override
+        public boolean isEnabled() {
+            return mCaptionPath != null && mCaptionStyle != 0;
+        }
+
+        @Override
+        public boolean isVisible() {
+            return mCaptionsView != null && mCaptionsView.getVisibility() == VISIBLE;
+        }
+        };
     }
 
     public void setThumbImageView(View view) {
