@@ -5,7 +5,7 @@ import com.alvetro.base.network.bean.EmptyResp;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface TrackingApi {
      * Relative path, resolved against the base URL of the Retrofit instance.
      */
     @POST("api/track/active")
-    k_2<BaseNetResp<EmptyResp>> reportActive(@Body Map<String, Object> body);
+    Observable<BaseNetResp<EmptyResp>> reportActive(@Body Map<String, Object> body);
 }

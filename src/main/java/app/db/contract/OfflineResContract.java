@@ -8,5 +8,5 @@ import android.provider.BaseColumns;
  */
 public class OfflineResContract implements BaseColumns {
     public final static Uri CONTENT_URI = Uri.parse(
-            "content://com.example.intl.db.provider.ResourceContentProvider/offline_res");
+            "content://com.alvetro.intl.db.provider.ResourceContentProvider/offline_res");
 }

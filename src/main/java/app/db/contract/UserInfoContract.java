@@ -8,5 +8,5 @@ import android.provider.BaseColumns;
  */
 public class UserInfoContract implements BaseColumns {
     public final static Uri CONTENT_URI = Uri.parse(
-            "content://com.example.intl.db.provider.ResourceContentProvider/user_info_table");
+            "content://com.alvetro.intl.db.provider.ResourceContentProvider/user_info_table");
 }

@@ -8,5 +8,5 @@ import android.provider.BaseColumns;
  */
 public class VideoFavContract implements BaseColumns {
     public final static Uri CONTENT_URI = Uri.parse(
-            "content://com.example.intl.db.provider.ResourceContentProvider/video_fav");
+            "content://com.alvetro.intl.db.provider.ResourceContentProvider/video_fav");
 }

@@ -6,7 +6,7 @@ import com.alvetro.zaldetro.bean.ZaldeTroTagResponse;
 
 import java.util.HashMap;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,11 +17,11 @@ public interface LogApi {
      * This request has no body.
      */
     @POST("api/logserver/match")
-    k_2<BaseNetResp<ZaldeTroTagResponse>> fetchMatchTags();
+    Observable<BaseNetResp<ZaldeTroTagResponse>> fetchMatchTags();
 
     /**
      * The map is sent as the request body.
      */
     @POST("api/logserver/fish")
-    k_2<BaseNetResp<EmptyResp>> sendFishLog(@Body HashMap<String, Object> log);
+    Observable<BaseNetResp<EmptyResp>> sendFishLog(@Body HashMap<String, Object> log);
 }

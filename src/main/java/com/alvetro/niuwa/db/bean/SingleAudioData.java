@@ -197,4 +197,9 @@ public class SingleAudioData extends AbstractResData {
         channel = in.readString();
         channelName = in.readString();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 }

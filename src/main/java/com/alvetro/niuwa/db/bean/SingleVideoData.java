@@ -187,4 +187,9 @@ public class SingleVideoData extends AbstractResData {
         channel = in.readString();
         channelName = in.readString();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 }
