@@ -154,7 +154,18 @@ def write_if_changed(path, data):
         f.write(data)
 
 
+def first_commit_files():
+    """Paths under src/main/java at the first commit (to count them), or None without git."""
+    try:
+        root = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True, check=True).stdout.split()[-1]
+        names = subprocess.run(["git", "ls-tree", "-r", "--name-only", root, JAVA], capture_output=True, text=True, check=True).stdout.split("\n")
+        return {os.path.relpath(n, JAVA) for n in names if n}
+    except (subprocess.CalledProcessError, IndexError, FileNotFoundError):
+        return None
+
+
 def stage(r_java, aar_pkgs):
+    first = first_commit_files()
     excluded = set()
     if os.path.exists("build/excluded.txt"):
         for line in open("build/excluded.txt", encoding="utf-8"):
@@ -173,10 +184,11 @@ def stage(r_java, aar_pkgs):
                 if base == JAVA:
                     if re.match(r"R\$\w+\.java$", f):
                         continue
-                    first_total += 1
+                    counted = first is None or rel in first
+                    first_total += counted
                     if rel in excluded:
                         continue
-                    compiled += 1
+                    compiled += counted
                 data = open(src, "rb").read()
                 wanted[rel] = data
                 text = data.decode("utf-8", "replace")
@@ -200,7 +212,7 @@ def stage(r_java, aar_pkgs):
             rel = os.path.relpath(os.path.join(d, f), STAGED)
             if rel not in wanted:
                 os.remove(os.path.join(d, f))
-    print(f"[prepare] first-commit source files: {first_total}; compiled: {compiled}; excluded: {first_total - compiled}")
+    print(f"[prepare] first-commit source files: {first_total}; compiled: {compiled}; not compiled yet: {first_total - compiled}")
 
 
 def main():
