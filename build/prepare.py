@@ -45,6 +45,13 @@ def unpack_aars():
                 for entry in z.namelist():
                     if entry.startswith("res/") or entry == "AndroidManifest.xml":
                         z.extract(entry, out)
+                        if entry.startswith("res/values") and entry.endswith(".xml"):
+                            # aapt v1 refuses a format on a framework attribute (constraintlayout 2)
+                            path = os.path.join(out, entry)
+                            text = open(path, encoding="utf-8").read()
+                            fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+                            if fixed != text:
+                                open(path, "w", encoding="utf-8").write(fixed)
                 jars = [e for e in z.namelist() if e == "classes.jar" or (e.startswith("libs/") and e.endswith(".jar"))]
                 for jar in jars:
                     z.extract(jar, out)
