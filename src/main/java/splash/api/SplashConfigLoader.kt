@@ -13,8 +13,8 @@ class SplashConfigLoader {
     @SuppressLint("CheckResult")
     fun fetchSplashConfig() {
         // Reset before the request, so a failed or ignored request leaves both flags false.
-        KvStore.default.putBoolean("fill_Nick",false)
-        KvStore.default.putBoolean("fill_Email",false)
+        KvStore.getDefault().putBoolean("fill_Nick",false)
+        KvStore.getDefault().putBoolean("fill_Email",false)
         api.fetchConfigStatus().applySchedulers().subscribe({
             saveFillFlags(it)
         }, ::ignoreError)
@@ -26,8 +26,8 @@ class SplashConfigLoader {
 
         fun saveFillFlags(info: SplashConfigInfo) {
             // A missing field counts as false.
-            KvStore.default.putBoolean("fill_Nick",info.fillNick ?: false)
-            KvStore.default.putBoolean("fill_Email",info.fillEmail ?: false)
+            KvStore.getDefault().putBoolean("fill_Nick",info.fillNick ?: false)
+            KvStore.getDefault().putBoolean("fill_Email",info.fillEmail ?: false)
         }
     }
 

@@ -410,6 +410,11 @@ public class DeviceInfo {
      * Order: the cached value, then an Android ID-based value, then a random UUID. The chosen
      * value is stored asynchronously, so later calls return the same one.
      */
+    /** The spelling most callers use. */
+    public static String getIdentifyID() {
+        return getIdentifyId();
+    }
+
     public static String getIdentifyId() {
         String KEY_IDENTIFY_ID = "KEY_IDENTIFY_ID";
 

@@ -148,7 +148,7 @@ class SplashActivity : RouterBaseActivity<ActivitySplashBinding>(), NotchCallbac
         //延时一定事件跳转
         MainThread.postDelayed(1000) {
             //还没有显示过welcome页面
-            if (!WelcomeStore.isShowedWelcome() && !AccountManager.getInstance().isLogin) {
+            if (!WelcomeStore.INSTANCE.isShowedWelcome() && !AccountManager.getInstance().isLogin) {
                 ARouter
                     .getInstance()
                     .build("/login/login")
