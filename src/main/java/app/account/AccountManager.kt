@@ -3,6 +3,7 @@ package app.account
 import android.content.Context
 import android.text.TextUtils
 import app.kv.KvStore
+import app.kv.KvStoreRegistry
 import app.login.AccountListener
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -16,7 +17,7 @@ class AccountManager : UserSession {
     private var account: Account? = null
     private var currentBaby: Baby? = null
     private val kvStore: KvStore by lazy {
-        KvStore.getByName(SP_NAME)
+        KvStoreRegistry.INSTANCE.getOrCreate(SP_NAME)
     }
     private val gson: Gson by lazy {
         Gson()
@@ -28,7 +29,7 @@ class AccountManager : UserSession {
      * it cleared. The whole store is wiped before listeners are told.
      */
     @Synchronized
-    override fun init(context: Context?) {
+    override fun logout(context: Context?) {
         getAccount()?.let {
             it.auth = null
             it.user = null
@@ -39,14 +40,14 @@ class AccountManager : UserSession {
         this.listeners.forEach{it.onAccountCleared()}
     }
 
-    override fun isReady(): Boolean {
+    override fun isLoggedIn(): Boolean {
         // True only when auth is non-blank after trimming. Most getters return "", null or 0
         // otherwise.
         return !getAccount()?.auth?.trim().isNullOrEmpty()
     }
 
-    override fun getToken(): String {
-        return if (isReady()) {
+    override fun getUserUID(): String {
+        return if (isLoggedIn()) {
             val user = getAccount()?.user
             user?.userNo ?: ""
         } else {
@@ -61,8 +62,8 @@ class AccountManager : UserSession {
         }
     }
 
-    override fun getUserId(): String {
-        return if (isReady()) {
+    override fun getBabyAvatar(): String {
+        return if (isLoggedIn()) {
             val baby = getCurrentBaby()
             baby?.headPic ?: ""
         } else {
@@ -71,8 +72,8 @@ class AccountManager : UserSession {
     }
 
 
-    override fun getLoginType(): Int {
-        return if (isReady()) {
+    override fun getBabyCount(): Int {
+        return if (isLoggedIn()) {
             val user = getAccount()?.user
             user.let {
                 it?.babyList?.size ?: 0
@@ -83,7 +84,7 @@ class AccountManager : UserSession {
     }
 
     override fun isGuest(): Boolean {
-        return getAccount()?.user?.isVisitor == true
+        return getAccount()?.user?.isVisitor() == true
     }
 
     /**
@@ -106,8 +107,8 @@ class AccountManager : UserSession {
         return this.account
     }
 
-    override fun getPhone(): String {
-        return if (isReady()) {
+    override fun getBabyNick(): String {
+        return if (isLoggedIn()) {
             val baby = getCurrentBaby()
             baby?.nick ?:""
         } else {
@@ -116,15 +117,15 @@ class AccountManager : UserSession {
     }
 
     override fun findBaby(bid: String?): Baby? {
-        if (isReady()) {
+        if (isLoggedIn()) {
             val user = getAccount()?.user
             return user?.babyList?.firstOrNull { it.bid == bid }
         }
         return null
     }
 
-    override fun getCountry(): String {
-        return if (isReady()) {
+    override fun getBid(): String {
+        return if (isLoggedIn()) {
             val baby = getCurrentBaby()
             baby?.bid ?: ""
         } else {
@@ -137,10 +138,10 @@ class AccountManager : UserSession {
             isGuest() -> {
                 "visitor_account"
             }
-            isFirstLogin() -> {
+            isAccountVerified() -> {
                 "improved_account"
             }
-            isReady() -> {
+            isLoggedIn() -> {
                 "unimproved_account"
             }
             else -> ""
@@ -149,7 +150,7 @@ class AccountManager : UserSession {
 
     @Synchronized
     override fun setUserInfo(userInfo: UserInfo) {
-        if (isReady()) {
+        if (isLoggedIn()) {
             getAccount()?.let {
                 it.user = userInfo
                 setAccount(it)
@@ -157,21 +158,21 @@ class AccountManager : UserSession {
         }
     }
 
-    override fun isVip(): Boolean {
-        return getAccount()?.user?.isFillPassword == true
+    override fun hasPassword(): Boolean {
+        return getAccount()?.user?.isFillPassword() == true
     }
 
-    override fun getRegion(): String {
+    override fun getAuth(): String {
         return getAccount()?.auth ?: ""
     }
 
     @Synchronized
-    override fun setToken(newBid: String?) {
-        if (isReady()) {
+    override fun removeBaby(newBid: String?) {
+        if (isLoggedIn()) {
             getAccount()?.let {
                 val user = it.user
                 // Acts only when the list holds more than one baby, so the last baby is never
-                // removed. getCountry returns the current baby's bid. If the removed baby was the
+                // removed. If the removed baby was the
                 // current one, the first remaining baby becomes current.
                 if (user?.babyList != null && user.babyList!!.size > 1) {
                     val babyList = user.babyList
@@ -180,7 +181,7 @@ class AccountManager : UserSession {
                         babyList.remove(it1)
                         setAccount(it)
                     }
-                    if (TextUtils.equals(newBid, this.getCountry()) && babyList?.isNotEmpty()!!) {
+                    if (TextUtils.equals(newBid, this.getBid()) && babyList?.isNotEmpty()!!) {
                         setCurrentBaby(babyList[0])
                     }
                 }
@@ -189,7 +190,7 @@ class AccountManager : UserSession {
     }
 
     override fun getMember(): Member? {
-        return if (isReady()) {
+        return if (isLoggedIn()) {
             getAccount()?.user?.member
         } else {
             null
@@ -201,7 +202,7 @@ class AccountManager : UserSession {
      */
     @Synchronized
     override fun setCurrentBaby(baby: Baby?) {
-        if (isReady()) {
+        if (isLoggedIn()) {
             baby?.let {
                 this.currentBaby = it
                 this.kvStore.putString(KEY_CURRENT_BABY, this.gson.toJson(baby))
@@ -213,7 +214,7 @@ class AccountManager : UserSession {
     override fun getCurrentBaby(): Baby? {
         // The lookup order is the in-memory value, then the stored JSON, then the first baby of
         // the account. That last choice is persisted through setCurrentBaby.
-        if (!isReady()) return null
+        if (!isLoggedIn()) return null
         if (this.currentBaby != null) {
             return this.currentBaby
         }
@@ -237,16 +238,16 @@ class AccountManager : UserSession {
         return this.currentBaby
     }
 
-    override fun isBabySelected(): Boolean {
-        return getAccount()?.user?.isVerifiedEmail == true
+    override fun isEmailVerified(): Boolean {
+        return getAccount()?.user?.isVerifiedEmail() == true
     }
 
-    override fun getSessionKey(): String {
-        return getAccount()?.user?.userMail ?: ""
+    override fun getEmail(): String {
+        return getAccount()?.user?.getUserMail() ?: ""
     }
 
-    override fun getDeviceId(): String {
-        return if (isReady()) {
+    override fun getAccountId(): String {
+        return if (isLoggedIn()) {
             // A null guaId gives "".
             getAccount()?.user?.guaId?.toString()
         } else {
@@ -273,12 +274,12 @@ class AccountManager : UserSession {
             }
             newBaby?.let { setCurrentBaby(it) }
         } else {
-            // No baby in the list matches the current bid, so setToken removes nothing here. The
+            // No baby in the list matches the current bid, so removeBaby removes nothing here. The
             // first baby then becomes current. With an empty list the previous current baby stays.
             // The @Synchronized methods call one another; JVM monitors are reentrant, so these
             // nested calls on one thread do not block.
             val bid = this.currentBaby?.bid
-            setToken(bid)
+            removeBaby(bid)
 
             if (this.account?.user?.babyList != null && this.account?.user?.babyList!!.size > 0) {
                 //默认选择第一个宝宝
@@ -288,7 +289,7 @@ class AccountManager : UserSession {
 
 
         for (listener in this.listeners) {
-            listener.onAccountChanged(account, isReady())
+            listener.onAccountChanged(account, isLoggedIn())
         }
     }
 
@@ -297,7 +298,7 @@ class AccountManager : UserSession {
     override fun saveBaby(baby: Baby?) {
         // Matching is by bid only. A match copies five fields; otherwise the baby is inserted at
         // index 0. A null list is left untouched.
-        if (baby == null || !isReady()) {
+        if (baby == null || !isLoggedIn()) {
             return
         }
         getAccount()?.user.let {
@@ -323,13 +324,13 @@ class AccountManager : UserSession {
         }
     }
 
-    override fun isFirstLogin(): Boolean {
-        return getAccount()?.user?.isCompleteAccount == true
+    override fun isAccountVerified(): Boolean {
+        return getAccount()?.user?.isCompleteAccount() == true
     }
 
     @Synchronized
     override fun updateBaby(baby: Baby?) {
-        if (!isReady()) {
+        if (!isLoggedIn()) {
             return
         }
         getAccount()?.user.let {

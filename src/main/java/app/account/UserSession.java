@@ -10,7 +10,7 @@ import com.alvetro.niuwa.logic.login.Member;
 import com.alvetro.niuwa.logic.login.UserInfo;
 
 /**
- * Contract for the login session, covering account, token, selected baby and region settings. It
+ * Contract for the login session, covering account, auth, user and selected baby. It
  * states no null or threading rules, so callers should check returned values.
  */
 public interface UserSession {
@@ -20,9 +20,9 @@ public interface UserSession {
 
     Account getAccount();
 
-    void setToken(String token);
+    void removeBaby(String bid);
 
-    String getToken();
+    String getUserUID();
 
     void setCurrentBaby(Baby baby);
 
@@ -34,35 +34,35 @@ public interface UserSession {
 
     void setCallback(AccountListener callback);
 
-    String getUserId();
+    String getBabyAvatar();
 
-    String getSessionKey();
+    String getEmail();
 
-    String getPhone();
+    String getBabyNick();
 
-    int getLoginType();
+    int getBabyCount();
 
-    String getCountry();
+    String getBid();
 
     String getLanguage();
 
     Member getMember();
 
-    boolean isVip();
+    boolean hasPassword();
 
-    boolean isBabySelected();
+    boolean isEmailVerified();
 
-    void init(Context context);
+    void logout(Context context);
 
-    String getDeviceId();
+    String getAccountId();
 
-    boolean isReady();
+    boolean isLoggedIn();
 
-    String getRegion();
+    String getAuth();
 
     boolean isGuest();
 
     Baby findBaby(String babyId);
 
-    boolean isFirstLogin();
+    boolean isAccountVerified();
 }

@@ -29,6 +29,10 @@ public class AccountManager implements UserSession {
         return AccountManagerHolder.getInstance();
     }
 
+    public static AccountManager newInstance() {
+        return AccountManagerHolder.getInstance();
+    }
+
     public AccountManager() {
         delegate = new app.account.AccountManager();
     }
@@ -45,19 +49,49 @@ public class AccountManager implements UserSession {
         }
     }
 
-    @Override
+    /** Clears the stored session, as logout does. */
     public void init(Context context) {
-        delegate.init(context);
+        delegate.logout(context);
     }
 
     @Override
+    public void logout(Context context) {
+        delegate.logout(context);
+    }
+
     public boolean isReady() {
-        return delegate.isReady();
+        return delegate.isLoggedIn();
     }
 
     @Override
-    public String getToken() {
-        return delegate.getToken();
+    public boolean isLoggedIn() {
+        return delegate.isLoggedIn();
+    }
+
+    public boolean isLogin() {
+        return delegate.isLoggedIn();
+    }
+
+    /** Loads the stored account into memory. */
+    public void prepare() {
+        delegate.getAccount();
+    }
+
+    @Override
+    public String getUserUID() {
+        return delegate.getUserUID();
+    }
+
+    public String getUserUid() {
+        return delegate.getUserUID();
+    }
+
+    public String getUid() {
+        return delegate.getUserUID();
+    }
+
+    public String getUserId() {
+        return delegate.getUserUID();
     }
 
     @Override
@@ -66,17 +100,29 @@ public class AccountManager implements UserSession {
     }
 
     @Override
-    public String getUserId() {
-        return delegate.getUserId();
+    public String getBabyAvatar() {
+        return delegate.getBabyAvatar();
+    }
+
+    public String getHeadPortrait() {
+        return delegate.getBabyAvatar();
+    }
+
+    public String getPortraitUrl() {
+        return delegate.getBabyAvatar();
     }
 
     @Override
-    public int getLoginType() {
-        return delegate.getLoginType();
+    public int getBabyCount() {
+        return delegate.getBabyCount();
     }
 
     @Override
     public boolean isGuest() {
+        return delegate.isGuest();
+    }
+
+    public boolean isVisitor() {
         return delegate.isGuest();
     }
 
@@ -86,8 +132,12 @@ public class AccountManager implements UserSession {
     }
 
     @Override
-    public String getPhone() {
-        return delegate.getPhone();
+    public String getBabyNick() {
+        return delegate.getBabyNick();
+    }
+
+    public String getBabyNickname() {
+        return delegate.getBabyNick();
     }
 
     @Override
@@ -96,8 +146,29 @@ public class AccountManager implements UserSession {
     }
 
     @Override
+    public String getBid() {
+        return delegate.getBid();
+    }
+
+    /** The current baby's bid, as its callers read it. */
     public String getCountry() {
-        return delegate.getCountry();
+        return delegate.getBid();
+    }
+
+    public String getCurBabyId() {
+        return delegate.getBid();
+    }
+
+    public String getCurrentBabyId() {
+        return delegate.getBid();
+    }
+
+    public String getCurrentBid() {
+        return delegate.getBid();
+    }
+
+    public String getBabyId() {
+        return delegate.getBid();
     }
 
     @Override
@@ -110,19 +181,32 @@ public class AccountManager implements UserSession {
         delegate.setUserInfo(userInfo);
     }
 
-    @Override
-    public boolean isVip() {
-        return delegate.isVip();
+    public void updateUserInfo(UserInfo userInfo) {
+        delegate.setUserInfo(userInfo);
+    }
+
+    public UserInfo getUserInfo() {
+        Account account = delegate.getAccount();
+        return account == null ? null : account.getUser();
     }
 
     @Override
-    public String getRegion() {
-        return delegate.getRegion();
+    public boolean hasPassword() {
+        return delegate.hasPassword();
     }
 
     @Override
-    public void setToken(String token) {
-        delegate.setToken(token);
+    public String getAuth() {
+        return delegate.getAuth();
+    }
+
+    public String getAuthToken() {
+        return delegate.getAuth();
+    }
+
+    @Override
+    public void removeBaby(String bid) {
+        delegate.removeBaby(bid);
     }
 
     @Override
@@ -140,19 +224,23 @@ public class AccountManager implements UserSession {
         return delegate.getCurrentBaby();
     }
 
-    @Override
-    public boolean isBabySelected() {
-        return delegate.isBabySelected();
+    public Baby getBaby() {
+        return delegate.getCurrentBaby();
     }
 
     @Override
-    public String getSessionKey() {
-        return delegate.getSessionKey();
+    public boolean isEmailVerified() {
+        return delegate.isEmailVerified();
     }
 
     @Override
-    public String getDeviceId() {
-        return delegate.getDeviceId();
+    public String getEmail() {
+        return delegate.getEmail();
+    }
+
+    @Override
+    public String getAccountId() {
+        return delegate.getAccountId();
     }
 
     @Override
@@ -165,9 +253,22 @@ public class AccountManager implements UserSession {
         delegate.saveBaby(baby);
     }
 
+    public void addBaby(Baby baby) {
+        delegate.saveBaby(baby);
+    }
+
     @Override
+    public boolean isAccountVerified() {
+        return delegate.isAccountVerified();
+    }
+
+    /** True once the account is complete, as its callers read it. */
     public boolean isFirstLogin() {
-        return delegate.isFirstLogin();
+        return delegate.isAccountVerified();
+    }
+
+    public boolean isRegistered() {
+        return delegate.isAccountVerified();
     }
 
     @Override

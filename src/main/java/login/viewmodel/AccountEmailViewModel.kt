@@ -5,24 +5,24 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alvetro.arch.livedata.LiveData2
+import app.common.livedata.LiveData2
 import com.alvetro.base.network.bean.BaseNetResp
 import app.talvanix.LazyKeyCacheDelegate
 import com.alvetro.common.network.ext.ioMain
 import app.base.ui.BaseViewModel
 import com.alvetro.lib_login.R
-import com.alvetro.login.api.VerifyAccountApiService
+import app.login.api.MailChangeApi
 import com.alvetro.niuwa.logic.login.Account
 import app.login.AccountManager
 import io.reactivex.rxkotlin.plusAssign
-import livedata.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * Every result below follows one shape: code 0 with an empty message and the server data on
  * success, and code -1 with null data on failure.
  */
 class AccountEmailViewModel : BaseViewModel() {
-    val service: VerifyAccountApiService by LazyKeyCacheDelegate(VerifyAccountApiService::class.java)
+    val service: MailChangeApi by LazyKeyCacheDelegate(MailChangeApi::class.java)
 
     //fragment跳转event
     private val _fragmentEvent = SingleLiveEvent<Fragment>()
@@ -49,7 +49,7 @@ class AccountEmailViewModel : BaseViewModel() {
      * Step two only needs the code.
      */
     fun sendEmailCode(context: Context?) {
-        disposables += service.sendEmailCode().ioMain().subscribe({
+        disposables += service.sendValidateMailCode().ioMain().subscribe({
             onSendCodeSuccess(it)
         }, {
             onSendCodeError(context, it)
@@ -104,7 +104,7 @@ class AccountEmailViewModel : BaseViewModel() {
      * calls must carry the same mail.
      */
     fun changeEmailSendCode(mail: String, context: Context?) {
-        disposables += service.changeEmailSendCode(
+        disposables += service.sendChangeMailCode(
             mapOf(
                 Pair("mail", mail)
             )
@@ -129,7 +129,7 @@ class AccountEmailViewModel : BaseViewModel() {
         get() = _changeVerifyResult
 
     fun changeEmailVerify(mail: String, code: String, context: Context?) {
-        disposables += service.changeEmailVerify(
+        disposables += service.changeMailOwnership(
             mapOf(
                 Pair("mail", mail),
                 Pair("code", code)

@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData
 import app.talvanix.LazyKeyCacheDelegate
 import app.core.base.net.rx.netRequest
 import app.base.ui.BaseViewModel
-import app.core.common.livedata.LiveData2
-import app.core.login.api.CompletePwdApiService
+import app.common.livedata.LiveData2
+import app.login.api.PasswordApi
 import app.login.AccountManager
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.lib_login.R
 import com.alvetro.niuwa.logic.login.Account
-import common.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import io.reactivex.rxkotlin.plusAssign
 
 /**
@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.plusAssign
  */
 class CompletePwdViewModel: BaseViewModel() {
 
-    private val service by LazyKeyCacheDelegate(CompletePwdApiService::class.java)
+    private val service by LazyKeyCacheDelegate(PasswordApi::class.java)
 
     private val _accountResult  = LiveData2<BaseNetResp<Account?>>()
 
@@ -60,7 +60,7 @@ class CompletePwdViewModel: BaseViewModel() {
     }
 
     fun fillPassword(password: String, confirmPassword: String, context: Context?) {
-        disposables += service.fillPassword(
+        disposables += service.setPassword(
                 mapOf(
                         "confirmPassword" to confirmPassword,
                         "oldPassword" to password,

@@ -6,8 +6,8 @@ import app.talvanix.LazyKeyCacheDelegate
 import app.core.base.net.rx.netRequest
 import app.base.ui.BaseViewModel
 import app.upgrade.DeviceInfoProvider
-import app.core.common.livedata.LiveData2
-import app.core.login.api.LoginApiService
+import app.common.livedata.LiveData2
+import app.login.api.LoginApi
 import app.login.AccountManager
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.lib_login.R
@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.plusAssign
  */
 class EmailVerifyViewModel: BaseViewModel() {
 
-    private val service by LazyKeyCacheDelegate(LoginApiService::class.java)
+    private val service by LazyKeyCacheDelegate(LoginApi::class.java)
 
     private val _sendCodeResult = LiveData2<BaseNetResp<Void?>>()
     val sendCodeResult: LiveData<BaseNetResp<Void?>>

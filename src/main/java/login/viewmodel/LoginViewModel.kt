@@ -8,15 +8,15 @@ import app.talvanix.LazyKeyCacheDelegate
 import app.core.base.net.rx.getErrorMessage
 import app.core.base.net.rx.netRequest
 import app.base.ui.BaseViewModel
-import app.core.common.livedata.LiveData2
-import app.core.login.api.LoginApiService
+import app.common.livedata.LiveData2
+import app.login.api.LoginApi
 import app.login.AccountManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.lib_login.R
 import com.alvetro.login.vm.TokenInfo
 import com.alvetro.niuwa.logic.login.Account
-import common.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import io.reactivex.rxkotlin.plusAssign
 
 /**
@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.plusAssign
  */
 class LoginViewModel: BaseViewModel() {
 
-    private val service by LazyKeyCacheDelegate(LoginApiService::class.java)
+    private val service by LazyKeyCacheDelegate(LoginApi::class.java)
 
     private val _sendCodeResult = LiveData2<BaseNetResp<Void?>>()
     private val _mailUsedResult = LiveData2<BaseNetResp<Void?>>()

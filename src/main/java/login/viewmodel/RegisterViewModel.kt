@@ -6,8 +6,8 @@ import app.talvanix.LazyKeyCacheDelegate
 import app.core.base.net.rx.netRequest
 import app.base.ui.BaseViewModel
 import app.upgrade.DeviceInfoProvider
-import app.core.common.livedata.LiveData2
-import app.core.login.api.RegisterApiService
+import app.common.livedata.LiveData2
+import app.login.api.RegisterAccountApi
 import app.login.AccountManager
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.lib_login.R
@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.plusAssign
  */
 class RegisterViewModel: BaseViewModel() {
 
-    private val registerService by LazyKeyCacheDelegate(RegisterApiService::class.java)
+    private val registerService by LazyKeyCacheDelegate(RegisterAccountApi::class.java)
 
     private val _registerResult = LiveData2<BaseNetResp<Account?>>()
     val registerResult: LiveData<BaseNetResp<Account?>>

@@ -5,24 +5,24 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alvetro.arch.livedata.LiveData2
+import app.common.livedata.LiveData2
 import com.alvetro.base.network.bean.BaseNetResp
 import app.talvanix.LazyKeyCacheDelegate
 import com.alvetro.common.network.ext.ioMain
 import app.base.ui.BaseViewModel
 import com.alvetro.lib_login.R
-import com.alvetro.login.api.LoginVisitorApiService
+import app.login.api.VisitorBindApi
 import com.alvetro.niuwa.logic.login.Account
 import app.login.AccountManager
 import io.reactivex.rxkotlin.plusAssign
-import livedata.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * Every result LiveData here uses code 0 with an empty message on success, and code -1 with null
  * data on failure.
  */
 class VisitorAccountViewModel : BaseViewModel() {
-    val lvService: LoginVisitorApiService by LazyKeyCacheDelegate(LoginVisitorApiService::class.java)
+    val lvService: VisitorBindApi by LazyKeyCacheDelegate(VisitorBindApi::class.java)
 
     init {
         // created without being kept
@@ -69,7 +69,7 @@ class VisitorAccountViewModel : BaseViewModel() {
      * The address sent here should match the one later passed to bindMail with the code.
      */
     fun sendEmailCode(email: String, context: Context?) {
-        disposables += lvService.visitorSendEmailCode(
+        disposables += lvService.sendBindCode(
             mapOf(
                 Pair("mail", email)
             )
@@ -91,7 +91,7 @@ class VisitorAccountViewModel : BaseViewModel() {
     }
 
     fun setPassword(password: String, confirmPassword: String, context: Context?) {
-        disposables += lvService.visitorSetPassword(
+        disposables += lvService.setBindPassword(
             mapOf(
                 Pair("confirmPassword", confirmPassword),
                 Pair("oldPassword", password),
@@ -116,7 +116,7 @@ class VisitorAccountViewModel : BaseViewModel() {
     }
 
     fun bindMail(email: String, code: String, context: Context?) {
-        disposables += lvService.visitorBindMail(
+        disposables += lvService.validateBind(
             mapOf(
                 Pair("mail", email),
                 Pair("code", code)

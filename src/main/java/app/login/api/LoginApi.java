@@ -6,40 +6,40 @@ import com.alvetro.niuwa.logic.login.Account;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface LoginApi {
     @POST("/api/user/validate/mail/not/exist")
-    k_2<BaseNetResp<Void>> validateEmailUnused(@Body Map<String, String> body);
+    Observable<BaseNetResp<Void>> validateEmailUnused(@Body Map<String, String> body);
 
     /**
      * This path and the next lack a leading slash, so Retrofit resolves them relative to the base
      * URL path, unlike the rest.
      */
     @POST("api/user/register/validate")
-    k_2<BaseNetResp<Account>> registerValidate(@Body Map<String, Object> body);
+    Observable<BaseNetResp<Account>> registerValidate(@Body Map<String, Object> body);
 
     @POST("api/user/register/send/mail/code")
-    k_2<BaseNetResp<Void>> sendRegisterCode(@Body Map<String, String> body);
+    Observable<BaseNetResp<Void>> sendRegisterCode(@Body Map<String, String> body);
 
     @POST("/api/user/forget/reset/password")
-    k_2<BaseNetResp<Account>> resetPassword(@Body Map<String, String> body);
+    Observable<BaseNetResp<Account>> resetPassword(@Body Map<String, String> body);
 
     @POST("/api/user/validate/mail")
-    k_2<BaseNetResp<Void>> validateMail(@Body Map<String, String> body);
+    Observable<BaseNetResp<Void>> validateMail(@Body Map<String, String> body);
 
     @POST("/api/user/login")
-    k_2<BaseNetResp<Account>> login(@Body Map<String, String> body);
+    Observable<BaseNetResp<Account>> login(@Body Map<String, String> body);
 
     @POST("/api/user/forget/send/mail/code")
-    k_2<BaseNetResp<Void>> sendResetCode(@Body Map<String, String> body);
+    Observable<BaseNetResp<Void>> sendResetCode(@Body Map<String, String> body);
 
     /**
      * Reset validation returns a TokenInfo, not an Account like login.
      */
     @POST("/api/user/forget/validate")
-    k_2<BaseNetResp<TokenInfo>> validateReset(@Body Map<String, String> body);
+    Observable<BaseNetResp<TokenInfo>> validateReset(@Body Map<String, String> body);
 }

@@ -5,7 +5,7 @@ import com.alvetro.niuwa.logic.login.Account;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,17 +15,17 @@ public interface MailChangeApi {
      * Both ownership calls return the Account, and the code senders return no data.
      */
     @POST("/api/user/v2/validate/mail/ownership")
-    k_2<BaseNetResp<Account>> validateMailOwnership(@Body Map<String, String> body);
+    Observable<BaseNetResp<Account>> validateMailOwnership(@Body Map<String, String> body);
 
     @POST("/api/user/v2/change/mail/ownership")
-    k_2<BaseNetResp<Account>> changeMailOwnership(@Body Map<String, String> body);
+    Observable<BaseNetResp<Account>> changeMailOwnership(@Body Map<String, String> body);
 
     /**
      * Takes no body, unlike every other call in this interface.
      */
     @POST("/api/user/v2/validate/mail/send/mail/code")
-    k_2<BaseNetResp<Void>> sendValidateMailCode();
+    Observable<BaseNetResp<Void>> sendValidateMailCode();
 
     @POST("/api/user/v2/change/mail/send/mail/code")
-    k_2<BaseNetResp<Void>> sendChangeMailCode(@Body Map<String, String> body);
+    Observable<BaseNetResp<Void>> sendChangeMailCode(@Body Map<String, String> body);
 }

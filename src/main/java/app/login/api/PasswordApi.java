@@ -5,7 +5,7 @@ import com.alvetro.niuwa.logic.login.Account;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,5 +15,5 @@ public interface PasswordApi {
      * The whole map is sent as the request body; returns the Account.
      */
     @POST("/api/user/register/set/password")
-    k_2<BaseNetResp<Account>> setPassword(@Body Map<String, String> body);
+    Observable<BaseNetResp<Account>> setPassword(@Body Map<String, String> body);
 }

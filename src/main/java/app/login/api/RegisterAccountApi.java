@@ -5,7 +5,7 @@ import com.alvetro.niuwa.logic.login.Account;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,5 +15,5 @@ public interface RegisterAccountApi {
      * Object-valued body, so entries are not limited to strings.
      */
     @POST("/api/user/v2/register/account")
-    k_2<BaseNetResp<Account>> registerAccount(@Body Map<String, Object> body);
+    Observable<BaseNetResp<Account>> registerAccount(@Body Map<String, Object> body);
 }

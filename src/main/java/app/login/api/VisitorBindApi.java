@@ -5,7 +5,7 @@ import com.alvetro.niuwa.logic.login.Account;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,11 +15,11 @@ public interface VisitorBindApi {
      * Validation and password setting both return the Account; sending the code returns no data.
      */
     @POST("/api/user/visitor/bind/validate")
-    k_2<BaseNetResp<Account>> validateBind(@Body Map<String, String> body);
+    Observable<BaseNetResp<Account>> validateBind(@Body Map<String, String> body);
 
     @POST("/api/user/visitor/bind/set/password")
-    k_2<BaseNetResp<Account>> setBindPassword(@Body Map<String, String> body);
+    Observable<BaseNetResp<Account>> setBindPassword(@Body Map<String, String> body);
 
     @POST("/api/user/visitor/bind/send/mail/code")
-    k_2<BaseNetResp<Void>> sendBindCode(@Body Map<String, String> body);
+    Observable<BaseNetResp<Void>> sendBindCode(@Body Map<String, String> body);
 }

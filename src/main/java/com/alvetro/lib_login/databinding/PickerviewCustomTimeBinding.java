@@ -1,13 +1,12 @@
 package com.alvetro.lib_login.databinding;
 
+import com.alvetro.lib_login.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.contrarywind.view.WheelView;
-import com.alvetro.lib_login.R$id;
-import com.alvetro.lib_login.R$layout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,24 +26,24 @@ public final class PickerviewCustomTimeBinding implements ViewBinding {
      * as both the root and timeLayout.
      */
     public static PickerviewCustomTimeBinding bind(View view) {
-        int id = R$id.day;
-        WheelView dayView = (WheelView) view.findViewById(R$id.day);
+        int id = R.id.day;
+        WheelView dayView = (WheelView) view.findViewById(R.id.day);
         if (dayView != null) {
-            id = R$id.hour;
-            WheelView hourView = (WheelView) view.findViewById(R$id.hour);
+            id = R.id.hour;
+            WheelView hourView = (WheelView) view.findViewById(R.id.hour);
             if (hourView != null) {
-                id = R$id.min;
-                WheelView minView = (WheelView) view.findViewById(R$id.min);
+                id = R.id.min;
+                WheelView minView = (WheelView) view.findViewById(R.id.min);
                 if (minView != null) {
-                    id = R$id.month;
-                    WheelView monthView = (WheelView) view.findViewById(R$id.month);
+                    id = R.id.month;
+                    WheelView monthView = (WheelView) view.findViewById(R.id.month);
                     if (monthView != null) {
-                        id = R$id.second;
-                        WheelView secondView = (WheelView) view.findViewById(R$id.second);
+                        id = R.id.second;
+                        WheelView secondView = (WheelView) view.findViewById(R.id.second);
                         if (secondView != null) {
                             LinearLayout linearLayout = (LinearLayout) view;
-                            id = R$id.year;
-                            WheelView yearView = (WheelView) view.findViewById(R$id.year);
+                            id = R.id.year;
+                            WheelView yearView = (WheelView) view.findViewById(R.id.year);
                             if (yearView != null) {
                                 return new PickerviewCustomTimeBinding(linearLayout, dayView, hourView, minView, monthView, secondView, linearLayout, yearView);
                             }
@@ -68,7 +67,7 @@ public final class PickerviewCustomTimeBinding implements ViewBinding {
     public static PickerviewCustomTimeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false so the parent's layout params apply, then adds the
         // view to the parent only when asked. A true attachToParent needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.pickerview_custom_time, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.pickerview_custom_time, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

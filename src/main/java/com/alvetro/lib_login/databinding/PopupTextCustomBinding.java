@@ -1,5 +1,6 @@
 package com.alvetro.lib_login.databinding;
 
+import com.alvetro.lib_login.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alvetro.lib_login.R$id;
-import com.alvetro.lib_login.R$layout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -24,11 +23,11 @@ public final class PopupTextCustomBinding implements ViewBinding {
      * reports the first missing view. The root view must be a FrameLayout.
      */
     public static PopupTextCustomBinding bind(View view) {
-        int id = R$id.iv_login_popup;
-        ImageView imageView = (ImageView) view.findViewById(R$id.iv_login_popup);
+        int id = R.id.iv_login_popup;
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_login_popup);
         if (imageView != null) {
-            id = R$id.tv_login_popup;
-            TextView textView = (TextView) view.findViewById(R$id.tv_login_popup);
+            id = R.id.tv_login_popup;
+            TextView textView = (TextView) view.findViewById(R.id.tv_login_popup);
             if (textView != null) {
                 return new PopupTextCustomBinding((FrameLayout) view, imageView, textView);
             }
@@ -48,7 +47,7 @@ public final class PopupTextCustomBinding implements ViewBinding {
     public static PopupTextCustomBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached, then added to viewGroup only when attachToParent is true. In that
         // case viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R$layout.popup_text_custom, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.popup_text_custom, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

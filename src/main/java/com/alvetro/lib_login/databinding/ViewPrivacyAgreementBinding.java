@@ -1,13 +1,12 @@
 package com.alvetro.lib_login.databinding;
 
+import com.alvetro.lib_login.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.alvetro.lib_login.R$id;
-import com.alvetro.lib_login.R$layout;
 import com.alvetro.niuwa.common.widget.EnhanceTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -24,12 +23,12 @@ public final class ViewPrivacyAgreementBinding implements ViewBinding {
      * only after iv_checkBox is found.
      */
     public static ViewPrivacyAgreementBinding bind(View view) {
-        int id = R$id.iv_checkBox;
-        ImageView imageView = (ImageView) view.findViewById(R$id.iv_checkBox);
+        int id = R.id.iv_checkBox;
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_checkBox);
         if (imageView != null) {
             LinearLayout linearLayout = (LinearLayout) view;
-            id = R$id.notify_txt;
-            EnhanceTextView enhanceTextView = (EnhanceTextView) view.findViewById(R$id.notify_txt);
+            id = R.id.notify_txt;
+            EnhanceTextView enhanceTextView = (EnhanceTextView) view.findViewById(R.id.notify_txt);
             if (enhanceTextView != null) {
                 return new ViewPrivacyAgreementBinding(linearLayout, imageView, linearLayout, enhanceTextView);
             }
@@ -51,7 +50,7 @@ public final class ViewPrivacyAgreementBinding implements ViewBinding {
     public static ViewPrivacyAgreementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Attaching happens here, not in the inflater, and needs a non-null viewGroup when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R$layout.view_privacy_agreement, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_privacy_agreement, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -10,10 +10,12 @@ import com.alvetro.lib_login.databinding.FragmentCreateBabyBinding
 import com.bravomex.widget.button.JButtonView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import app.core.util.common.DeviceInfo
 import app.kv.KvStore
 import app.login.util.RegisterTracker
 import app.ui.base.BaseBindingFragment
-import i.d.a.f.b
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import login.viewmodel.LoginViewModel
 import java.util.Calendar
 
@@ -28,7 +30,7 @@ class CreateBabyFragment : BaseBindingFragment<FragmentCreateBabyBinding>() {
      * login screens.
      */
     private val viewModel: LoginViewModel by activityViewModels()
-    private var pickerView: b? = null
+    private var pickerView: TimePickerView? = null
     private var selectedDate = 0L
     /**
      * 0 means nothing has been picked on this screen yet, and the next-step click then falls back
@@ -91,49 +93,49 @@ class CreateBabyFragment : BaseBindingFragment<FragmentCreateBabyBinding>() {
             }
         }
 
-        val pickerBuilder = i.d.a.b.a(activity) { date, view ->
+        val pickerBuilder = TimePickerBuilder(activity) { date, view ->
             // 选中的日期在时间变化回调中记录
         }.apply {
-            n {
+            setTimeSelectChangeListener {
                 // Only this callback writes pickedDate, as epoch millis.
                 pickedDate = it.time
             }
             // 可以自定义选中的布局
-            j(R.layout.pickerview_custom_time) {
+            setLayoutRes(R.layout.pickerview_custom_time) {
             }
             // 分别代表[年月日时分秒]
-            o(booleanArrayOf(true, true, false, false, false, false))
+            setType(booleanArrayOf(true, true, false, false, false, false))
             // 若想月或日还是显示 但是置空label留白 可采用以下写法
-            i("", "", "", "", "", "")
+            setLabel("", "", "", "", "", "")
             // 设置分割线的类型  WRAP表示包裹 FILL表示填充父布局
-            g(WheelView.DividerType.FILL)
+            setDividerType(WheelView.DividerType.FILL)
             // 设置分割线的颜色
-            f(-0x333334)
+            setDividerColor(-0x333334)
             // 设置选项的文字大小
-            c(20)
+            setContentTextSize(20)
             // 设置默认选中的时间
-            d(selectedCalendar)
+            setDate(selectedCalendar)
             // 设置年份选择器滚轮是否为循环的
-            b(true)
+            isCyclic(true)
             // 设置x轴倾斜角度
-            h(5)
+            setItemVisibleCount(5)
             // 设置选择器允许的时间范围
-            m(startCalendar, endCalendar)
-            e(binding.babyInputLayout)
+            setRangDate(startCalendar, endCalendar)
+            setDecorView(binding.babyInputLayout)
             // 设置控件的间隙
-            l(0)
+            setOutSideColor(0)
             // 参数title为是否显示,为true是显示，为false是不显示
-            k(false)
+            isDialog(false)
         }
-        pickerView = pickerBuilder.a()
-        pickerView?.r(false)//设置按确定按钮的View点击是不是开始动画
-        pickerView?.v(false)//设置x轴的周期旋转
+        pickerView = pickerBuilder.build()
+        pickerView?.show(false)//设置按确定按钮的View点击是不是开始动画
+        pickerView?.setKeyBackCancelable(false)//设置x轴的周期旋转
     }
 
     private fun adjustPickerWidth() {
         // The width override applies only when this check returns true; otherwise the layout width
         // is kept.
-        if (i.e.a.a.e_2.a()) {
+        if (DeviceInfo.isLargeScreen(context)) {
             val param = binding.timePickerText.layoutParams as ConstraintLayout.LayoutParams
             param.width = resources.getDimension(R.dimen.ui_qb_px_330).toInt()
             binding.timePickerText.layoutParams = param

@@ -6,12 +6,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alvetro.common.view.RouterBaseActivity;
-import com.alvetro.lib_login.R$id;
-import com.alvetro.lib_login.R$string;
+import com.alvetro.lib_login.R;
 import com.alvetro.lib_login.databinding.ActivityLoginBinding;
 
 import app.dialog.DialogView;
-import app.dialog.builder.DialogViewBuilder;
+import app.dialog.builder.DialogBuilder;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -37,10 +36,10 @@ public final class LoginActivity extends RouterBaseActivity<ActivityLoginBinding
     }
     
     public final void showForcedLogoutPopup() {
-        DialogViewBuilder builder = new DialogViewBuilder(this);
-        builder.setMessage(getString(R$string.client_popup_desc_forced_logout));
-        builder.setTitle(getString(R$string.client_popup_title_forced_logout));
-        builder.setButton(getString(R$string.client_popup_btn_forced_logout), dialog -> dismissPopup(dialog));
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.setContent(getString(R.string.client_popup_desc_forced_logout));
+        builder.setTitle(getString(R.string.client_popup_title_forced_logout));
+        builder.setPositiveButton(getString(R.string.client_popup_btn_forced_logout), dialog -> dismissPopup(dialog));
         // Not cancelable. The button handler set above is the only dismissal path given here.
         builder.setCancelable(false);
         builder.show();
@@ -66,9 +65,9 @@ public final class LoginActivity extends RouterBaseActivity<ActivityLoginBinding
         // After recreation the fragment manager restores LoginHomeFragment itself. Adding it again
         // would put a second copy in the container.
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.b(R$id.container, new LoginHomeFragment());
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, new LoginHomeFragment());
+            fragmentTransaction.commit();
         }
     }
     

@@ -15,13 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.alvetro.lib_login.R$color;
-import com.alvetro.lib_login.R$dimen;
-import com.alvetro.lib_login.R$drawable;
-import com.alvetro.lib_login.R$id;
-import com.alvetro.lib_login.R$layout;
-import com.alvetro.lib_login.R$string;
-import com.alvetro.lib_login.R$styleable;
+import com.alvetro.lib_login.R;
 import com.alvetro.niuwa.common.widget.EnhanceTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -36,7 +30,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import n.w.r_2;
 
 /**
  * Agreement row made of a toggle image and a text whose service and policy phrases open links.
@@ -73,7 +66,7 @@ public final class LoginPrivacyAgreementView extends LinearLayout {
      */
     public final void createPopup(Activity activity) {
         BaseDialogBuilder builder = DialogBuilder.create(activity);
-        builder.setContentView(activity, R$layout.popup_text_custom);
+        builder.setContentView(activity, R.layout.popup_text_custom);
         builder.setFocusEnabled(true);
         builder.setOutsideTouchEnabled(true);
         builder.apply();
@@ -84,7 +77,7 @@ public final class LoginPrivacyAgreementView extends LinearLayout {
         }
         BaseDialogBuilder current = this.popUp;
         if (current != null) {
-            current.showAtAnchorView(this.checkBox, 1, 3, -(int) getResources().getDimension(R$dimen.ui_qb_px_10), 0);
+            current.showAtAnchorView(this.checkBox, 1, 3, -(int) getResources().getDimension(R.dimen.ui_qb_px_10), 0);
         }
     }
     
@@ -106,12 +99,12 @@ public final class LoginPrivacyAgreementView extends LinearLayout {
         this.notifyText.setTextColor(this.normalColor);
         // The two phrases are formatted into the template and then fetched again as separate
         // strings. This way the span offsets match the exact text that was substituted.
-        String format = String.format(getResources().getString(R$string.signup_page_text_policy_agreed),
-                Arrays.copyOf(new Object[]{getResources().getString(R$string.signup_page_text_service), getResources().getString(R$string.signup_page_text_policy)}, 2));
-        String serviceText = getResources().getString(R$string.signup_page_text_service);
-        String policyText = getResources().getString(R$string.signup_page_text_policy);
-        int serviceStart = r_2.S(format, serviceText, 0, false, 6, (Object)null);
-        int policyStart = r_2.S(format, policyText, 0, false, 6, (Object)null);
+        String format = String.format(getResources().getString(R.string.signup_page_text_policy_agreed),
+                Arrays.copyOf(new Object[]{getResources().getString(R.string.signup_page_text_service), getResources().getString(R.string.signup_page_text_policy)}, 2));
+        String serviceText = getResources().getString(R.string.signup_page_text_service);
+        String policyText = getResources().getString(R.string.signup_page_text_policy);
+        int serviceStart = format.indexOf(serviceText);
+        int policyStart = format.indexOf(policyText);
         // Both spans draw in color_29C07B without underline. They read registerType at click time,
         // so the tracked event follows the current flag.
         ClickableSpan serviceSpan = (ClickableSpan) new ClickableSpan() {
@@ -119,7 +112,7 @@ public final class LoginPrivacyAgreementView extends LinearLayout {
             @Override // android.text.style.ClickableSpan
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(R$color.color_29C07B));
+                ds.setColor(getResources().getColor(R.color.color_29C07B));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
             }
@@ -128,7 +121,7 @@ public final class LoginPrivacyAgreementView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View widget) {
                 if (isRegisterType(LoginPrivacyAgreementView.this)) {
-                    RegisterTracker.INSTANCE.sendEvent("register_email_terms_policy_click");
+                    RegisterTracker.instance.trackEvent("register_email_terms_policy_click");
                 }
                 DeepLinkRouter.openUrl(widget.getContext(), WebUrls.userAgreementUrl);
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -139,7 +132,7 @@ public final class LoginPrivacyAgreementView extends LinearLayout {
             @Override // android.text.style.ClickableSpan
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(R$color.color_29C07B));
+                ds.setColor(getResources().getColor(R.color.color_29C07B));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
             }
@@ -148,7 +141,7 @@ public final class LoginPrivacyAgreementView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View widget) {
                 if (isRegisterType(LoginPrivacyAgreementView.this)) {
-                    RegisterTracker.INSTANCE.sendEvent("register_email_private_policy_click");
+                    RegisterTracker.instance.trackEvent("register_email_private_policy_click");
                 }
                 DeepLinkRouter.openUrl(widget.getContext(), WebUrls.privacyPolicyUrl);
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -186,22 +179,22 @@ public final class LoginPrivacyAgreementView extends LinearLayout {
         new LinkedHashMap<>();
         // Attributes are resolved with defStyle as the default style attribute. `ta` must be
         // recycled only after the last read below.
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.PassportPrivacyAgreementView, defStyle, 0);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PassportPrivacyAgreementView, defStyle, 0);
         // Read but not used.
-        ta.getBoolean(R$styleable.PassportPrivacyAgreementView_passport_privacy_return, false);
-        this.normalColor = ta.getColor(R$styleable.PassportPrivacyAgreementView_passport_privacy_normal_color, ContextCompat.getColor(context, R$color.color_ui_ffffff));
+        ta.getBoolean(R.styleable.PassportPrivacyAgreementView_passport_privacy_return, false);
+        this.normalColor = ta.getColor(R.styleable.PassportPrivacyAgreementView_passport_privacy_normal_color, ContextCompat.getColor(context, R.color.color_ui_ffffff));
         // Read but not used.
-        ta.getColor(R$styleable.PassportPrivacyAgreementView_passport_privacy_point_color, ContextCompat.getColor(context, R$color.color_ui_ffffff));
-        this.uncheckedImg = ta.getResourceId(R$styleable.PassportPrivacyAgreementView_passport_privacy_unchecked_img, R$drawable.login_icon_privacy_policy_uncheck);
-        this.checkedImg = ta.getResourceId(R$styleable.PassportPrivacyAgreementView_passport_privacy_checked_img, R$drawable.login_icon_privacy_policy_check);
+        ta.getColor(R.styleable.PassportPrivacyAgreementView_passport_privacy_point_color, ContextCompat.getColor(context, R.color.color_ui_ffffff));
+        this.uncheckedImg = ta.getResourceId(R.styleable.PassportPrivacyAgreementView_passport_privacy_unchecked_img, R.drawable.login_icon_privacy_policy_uncheck);
+        this.checkedImg = ta.getResourceId(R.styleable.PassportPrivacyAgreementView_passport_privacy_checked_img, R.drawable.login_icon_privacy_policy_check);
         ta.recycle();
         // Inflating with attachToParent true returns this view, so the lookups below search its
         // children.
-        View root = LayoutInflater.from(context).inflate(R$layout.view_privacy_agreement, this, true);
-        View checkBoxView = root.findViewById(R$id.iv_checkBox);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_privacy_agreement, this, true);
+        View checkBoxView = root.findViewById(R.id.iv_checkBox);
         this.checkBox = (ImageView) checkBoxView;
         this.checkBox.setOnClickListener(view -> onCheckBoxClick(this, view));
-        View notifyView = root.findViewById(R$id.notify_txt);
+        View notifyView = root.findViewById(R.id.notify_txt);
         this.notifyText = (EnhanceTextView) notifyView;
         // Runs last because it uses checkBox and notifyText, which are assigned just above.
         refreshState();

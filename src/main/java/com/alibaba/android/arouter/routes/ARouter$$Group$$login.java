@@ -17,6 +17,7 @@ import com.alvetro.login.ui.RegisterActivity;
 import com.alvetro.login.ui.VerifyAccountActivity;
 import com.alvetro.login.ui.VerifyAccountCodeFragment;
 import com.alvetro.login.ui.VisitorRegisterActivity;
+import com.alvetro.login.arouter.GetAccountServiceImpl;
 
 import app.login.ui.NotificationAccessFragment;
 
@@ -29,6 +30,7 @@ import java.util.Map;
 public class ARouter$$Group$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/login/account_service", RouteMeta.build(RouteType.PROVIDER, GetAccountServiceImpl.class, "/login/account_service", "login", null, -1, -2147483648));
     atlas.put("/login/create_account", RouteMeta.build(RouteType.FRAGMENT, CreateAccountFragment.class, "/login/create_account", "login", null, -1, -2147483648));
     atlas.put("/login/create_baby", RouteMeta.build(RouteType.FRAGMENT, CreateBabyFragment.class, "/login/create_baby", "login", null, -1, -2147483648));
     atlas.put("/login/create_baby_profile", RouteMeta.build(RouteType.FRAGMENT, CreateBabyProfileFragment.class, "/login/create_baby_profile", "login", null, -1, -2147483648));

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 data class UserInfo(
-        var babyList: List<Baby>?,
+        var babyList: MutableList<Baby>?,
         val createAt: String?,
         val guaId: Long?,
         val mail: String?,

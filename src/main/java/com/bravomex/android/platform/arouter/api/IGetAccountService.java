@@ -11,6 +11,8 @@ public interface IGetAccountService extends IProvider {
 
     String getUserId();
 
+    String getUid();
+
     String getToken();
 
     /**
