@@ -30,7 +30,7 @@ public final class CommonParams {
         // Zone ids contain "/", so they are URL-encoded; for example, "Asia/Shanghai" is sent as
         // "Asia%2FShanghai".
         requestHeaders.put("timeZone", URLEncoder.encode(DeviceInfo.getTimeZoneId(), "UTF-8"));
-        requestHeaders.put("dev_uni_id", DeviceInfo.getIdentifyID());
+        requestHeaders.put("dev_uni_id", DeviceInfo.getIdentifyId());
 
         // Authorization is sent only when the token is non-null and non-empty.
         if (!TextUtils.isEmpty(AccountManager.newInstance().getAuth())) {
@@ -48,7 +48,7 @@ public final class CommonParams {
             requestHeaders.put("appsflyer_id", appsFlyerId);
         }
 
-        if (AppContext.getIsPad()) {
+        if (AppContext.getEnabled()) {
             requestHeaders.put("interface_type", "pad");
         } else {
             requestHeaders.put("interface_type", "phone");

@@ -80,7 +80,7 @@ class ParentUnlockDialogFragment : FullScreenDialogFragment() {
                     view
                 )
             }
-        val statueHeight = KvStore.default.getInt("KEY_STATUE_HEIGHT", 0)
+        val statueHeight = KvStore.getDefault().getInt("KEY_STATUE_HEIGHT", 0)
         val topMargin = resources.getDimension(R.dimen.ui_qb_px_4).toInt()
         val closeViewMargin = resources.getDimension(R.dimen.ui_qb_px_20).toInt()
         // Keeps the close button below the status bar when the stored height is larger, e.g. 60 +

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvetro.welcome.R$id;
-import com.alvetro.welcome.R$layout;
+import com.alvetro.welcome.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
@@ -61,7 +60,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
   @NonNull
   public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_welcome, parent, false);
+    View root = inflater.inflate(R.layout.activity_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +73,25 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     // Views are looked up in this order. On the first null, break leaves id set to that view, and
     // its resource name goes into the exception message.
     missingId: {
-      id = R$id.banner;
+      id = R.id.banner;
       Banner banner = (Banner) rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R$id.bottom_layout;
+      id = R.id.bottom_layout;
       FrameLayout bottomLayout = (FrameLayout) rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R$id.confirm;
+      id = R.id.confirm;
       TextView confirm = (TextView) rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R$id.indicator;
+      id = R.id.indicator;
       RectangleIndicator indicator = (RectangleIndicator) rootView.findViewById(id);
       if (indicator == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvetro.welcome.R$id;
-import com.alvetro.welcome.R$layout;
+import com.alvetro.welcome.R;
 
 /**
  * Binding for welcome_adapter_item_layout. Construction requires both image views to be present.
@@ -43,7 +42,7 @@ public final class WelcomeAdapterItemLayoutBinding implements ViewBinding {
   @NonNull
   public static WelcomeAdapterItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.welcome_adapter_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.welcome_adapter_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +54,13 @@ public final class WelcomeAdapterItemLayoutBinding implements ViewBinding {
     int id;
     // The first missing view leaves its id set, so the exception names that view's resource.
     missingId: {
-      id = R$id.img;
+      id = R.id.img;
       ImageView img = (ImageView) rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.img_desc;
+      id = R.id.img_desc;
       ImageView imgDesc = (ImageView) rootView.findViewById(id);
       if (imgDesc == null) {
         break missingId;
