@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.net.data.Resource
+import app.common.event.Resource
 import app.base.ui.BaseVbFragment
 import app.core.util.LessonConstants
 import app.core.util.common.DeviceInfo
@@ -287,7 +287,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
     fun initViews() {
         binding.leftAnimalView.setAnimal(0f)
         binding.rightAnimalView.setAnimal(0f)
-        binding.stateView.showContent()
+        binding.stateView.hideStateViews()
 
         // 适配：刘海屏
         val notchHeight = KvStore.default.getInt("KEY_NOTCH_HEIGHT", 0)
@@ -352,7 +352,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
     private fun onRoadMapLoaded(result: Resource<MainRoadMapData>?) {
         // A null result or null data leaves the state view unchanged.
         val data = result?.data ?: return
-        binding.stateView.showContent()
+        binding.stateView.hideStateViews()
         roadMapData = data
         roadLevelId = data.roadmap?.levelId ?: ""
         // 通知地图数据更新
@@ -369,7 +369,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         if (roadMapData == null) {
             binding.stateView.showError()
         } else {
-            binding.stateView.showContent()
+            binding.stateView.hideStateViews()
             bindRoadMapData(binding.rvRoadMap, roadMapData, true)
         }
     }
@@ -393,7 +393,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         adapter?.updateData(data)
         // 获取选中数据的索引值并滑动到这个位置
         currentPosition = adapter?.currentIndex ?: 0
-        canScrollToLast = adapter?.isCurrentFound == true
+        canScrollToLast = adapter?.currentFound == true
         adapterSource = adapter?.currentType
         // Only the first bind scrolls to the current item. The flag is cleared only when a layout
         // manager is present, yet the guide check runs either way.
@@ -409,14 +409,14 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         }
         // When the unfinished-course guide is shown, the method returns here, so the notification
         // dialog is skipped on this bind.
-        if (data != null && data.showUnfinishedPopup && adapter?.isNavigated == true) {
+        if (data != null && data.showUnfinishedPopup && adapter?.navigated == true) {
             val fm = requireActivity().supportFragmentManager
             UncompletedCourseGuideDialog.show(fm, level)
             mainRoadModel.loadLevelSwitchList()
             return
         }
         if (enterSource == LessonConstants.FORM_OTHER_ENTER_ROADMAP
-            || adapter?.isNavigated == true
+            || adapter?.navigated == true
         ) {
             // 显示通知弹窗
             val fm = requireActivity().supportFragmentManager
