@@ -1,7 +1,7 @@
 package cache;
 
 import app.core.AppContext;
-import app.core.util.file.FileUtil;
+import app.core.util.common.file.FileUtil;
 
 public class CachePaths {
     /**

@@ -19,7 +19,7 @@ class ToastUtils {
             val context = AppContext.getContext()
             // Inflated with no parent, so the layout params of the layout's root are not applied.
             val view = LayoutInflater.from(context).inflate(R.layout.platform_layout_custom_toast_withouticon, null)
-            val text = view.findViewById<TextView>(R.id.msg)
+            val text = view.findViewById<TextView>(R.id.msg)!!
             text.text = msg
             val toast = Toast(context)
             toast.setGravity(Gravity.CENTER, 0, 0)
@@ -32,9 +32,9 @@ class ToastUtils {
         fun showIconToast(msg: String, duration: Int, icon: Int) {
             val context = AppContext.getContext()
             val view = LayoutInflater.from(context).inflate(R.layout.platform_layout_custom_toast, null)
-            val image = view.findViewById<ImageView>(R.id.icon)
+            val image = view.findViewById<ImageView>(R.id.icon)!!
             image.setImageResource(icon)
-            val text = view.findViewById<TextView>(R.id.msg)
+            val text = view.findViewById<TextView>(R.id.msg)!!
             text.text = msg
             val toast = Toast(context)
             toast.setGravity(Gravity.CENTER, 0, 0)

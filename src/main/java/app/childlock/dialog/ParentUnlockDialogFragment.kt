@@ -54,7 +54,7 @@ class ParentUnlockDialogFragment : FullScreenDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         closedByUser = false
         unlocked = false
-        val unlockView = view.findViewById<CircleUnlockView>(R.id.lock_view)
+        val unlockView = view.findViewById<CircleUnlockView>(R.id.lock_view)!!
         unlockView.setUnlockListener(object : CircleUnlockView.UnlockListener {
             override fun onUnlock() {
                 unlocked = true
@@ -74,7 +74,7 @@ class ParentUnlockDialogFragment : FullScreenDialogFragment() {
                 unlockListener?.onUnlock()
             }
         })
-        view.findViewById<ImageView>(R.id.close)
+        view.findViewById<ImageView>(R.id.close)!!
             .setOnClickListener { view: View ->
                 onCloseClick(
                     view
@@ -88,9 +88,9 @@ class ParentUnlockDialogFragment : FullScreenDialogFragment() {
         val marginTop =
             if (statueHeight > closeViewMargin) statueHeight + topMargin else closeViewMargin + topMargin
         val layoutParams =
-            view.findViewById<ImageView>(R.id.close).layoutParams as FrameLayout.LayoutParams
+            view.findViewById<ImageView>(R.id.close)!!.layoutParams as FrameLayout.LayoutParams
         layoutParams.setMargins(0, marginTop, 0, 0)
-        view.findViewById<ImageView>(R.id.close).layoutParams = layoutParams
+        view.findViewById<ImageView>(R.id.close)!!.layoutParams = layoutParams
     }
 
     @SensorsDataInstrumented

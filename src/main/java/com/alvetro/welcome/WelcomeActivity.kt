@@ -32,7 +32,7 @@ class WelcomeActivity : RouterBaseActivity<ActivityWelcomeBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Marked as shown as soon as the screen opens, not when the user reaches the last step.
-        WelcomeStore.setShowedWelcome(true)
+        WelcomeStore.INSTANCE.setShowedWelcome(true)
         binding?.banner?.let { banner ->
             banner.addBannerLifecycleObserver(this@WelcomeActivity)
                 .setAdapter(WelcomeBannerAdapter(steps))

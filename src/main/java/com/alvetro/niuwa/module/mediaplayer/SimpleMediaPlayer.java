@@ -13,7 +13,7 @@ import com.alvetro.niuwa.module.audio.AudioFocusHelper;
 import com.alvetro.niuwa.module.audio.MusicFocusable;
 
 import app.core.AppContext;
-import app.core.util.common.IoUtils;
+import app.core.util.common.IoUtil;
 import app.log.compat.LegacyLog;
 import app.report2.LogDispatcher;
 
@@ -470,7 +470,7 @@ public class SimpleMediaPlayer implements MediaPlayer.OnPreparedListener, MediaP
             // Argument and state errors are only logged.
             this.onError(mMediaPlayer, -1, -1);
         } finally {
-            IoUtils.closeQuietly(fileInputStream);
+            IoUtil.closeQuietly(fileInputStream);
         }
     }
 
