@@ -1,0 +1,309 @@
+package appserver;
+
+import appserver.AppServer.Call;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static appserver.AppServer.fail;
+
+/**
+ * The server replacement's road map and lessons: levels, weeks and lessons from the data file, and
+ * each child's progress (finished sub-lessons, skipped lessons). A lesson is completed when all its
+ * sub-lessons are; the first lesson not completed or skipped is the current one ("absent"), those
+ * after it are locked; a week that is not free needs membership.
+ */
+final class Lessons {
+    private final JsonObject data;
+    private final Accounts accounts;
+    /** bid -> finished sub-lesson ids. */
+    private final Map<String, Set<String>> finished = new HashMap<>();
+    /** bid -> skipped lesson ids. */
+    private final Map<String, Set<String>> skipped = new HashMap<>();
+    private final Map<String, Integer> skipsUsed = new HashMap<>();
+    private final Set<String> popupSeen = new HashSet<>();
+
+    Lessons(JsonObject data, Accounts accounts) {
+        this.data = data;
+        this.accounts = accounts;
+    }
+
+    private JsonArray levels() {
+        return data.getAsJsonArray("levels");
+    }
+
+    private JsonObject level(String levelId) {
+        for (JsonElement level : levels()) {
+            if (level.getAsJsonObject().get("levelId").getAsString().equals(levelId)) {
+                return level.getAsJsonObject();
+            }
+        }
+        return levels().get(0).getAsJsonObject();
+    }
+
+    private static List<JsonObject> lessonsOf(JsonObject level) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement week : level.getAsJsonArray("weeks")) {
+            for (JsonElement lesson : week.getAsJsonObject().getAsJsonArray("lessons")) {
+                all.add(lesson.getAsJsonObject());
+            }
+        }
+        return all;
+    }
+
+    /** The week, level and status of one lesson, or an error for an unknown id. */
+    private static final class Place {
+        JsonObject level;
+        JsonObject week;
+        JsonObject lesson;
+    }
+
+    private Place find(String lid) {
+        for (JsonElement level : levels()) {
+            for (JsonElement week : level.getAsJsonObject().getAsJsonArray("weeks")) {
+                for (JsonElement lesson : week.getAsJsonObject().getAsJsonArray("lessons")) {
+                    if (lesson.getAsJsonObject().get("id").getAsString().equals(lid)) {
+                        Place place = new Place();
+                        place.level = level.getAsJsonObject();
+                        place.week = week.getAsJsonObject();
+                        place.lesson = lesson.getAsJsonObject();
+                        return place;
+                    }
+                }
+            }
+        }
+        throw fail(2001, "no such lesson " + lid);
+    }
+
+    private boolean lessonFinished(String bid, JsonObject lesson) {
+        Set<String> done = finished.getOrDefault(bid, new HashSet<>());
+        for (JsonElement sub : lesson.getAsJsonArray("subs")) {
+            if (!done.contains(sub.getAsJsonObject().get("id").getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Status of each lesson of a level for one child. */
+    private Map<String, String> statuses(String bid, JsonObject level) {
+        Map<String, String> status = new HashMap<>();
+        boolean currentSeen = false;
+        for (JsonObject lesson : lessonsOf(level)) {
+            String id = lesson.get("id").getAsString();
+            if (lessonFinished(bid, lesson)) {
+                status.put(id, "completed");
+            } else if (skipped.getOrDefault(bid, new HashSet<>()).contains(id)) {
+                status.put(id, "skipped");
+            } else if (!currentSeen) {
+                status.put(id, "absent");
+                currentSeen = true;
+            } else {
+                status.put(id, "locked");
+            }
+        }
+        return status;
+    }
+
+    private boolean weekOpen(Accounts.User user, JsonObject week) {
+        return week.get("free").getAsBoolean() || accounts.isVip(user);
+    }
+
+    synchronized Object roadMap(Call c) {
+        Accounts.User user = accounts.user(c);
+        Accounts.Baby baby = accounts.baby(c, c.param("bid"));
+        String levelId = c.param("level");
+        JsonObject level = level(levelId == null || levelId.isEmpty() ? levels().get(0).getAsJsonObject().get("levelId").getAsString() : levelId);
+        Map<String, String> status = statuses(baby.bid, level);
+        JsonObject config = data.getAsJsonObject("config");
+
+        JsonArray elements = new JsonArray();
+        int n = 0;
+        for (JsonElement w : level.getAsJsonArray("weeks")) {
+            JsonObject week = w.getAsJsonObject();
+            boolean open = weekOpen(user, week);
+            JsonObject element = new JsonObject();
+            element.addProperty("id", week.get("id").getAsString());
+            element.addProperty("title", week.get("title").getAsString());
+            element.addProperty("subtitle1", week.get("subtitle1").getAsString());
+            element.addProperty("sequence", String.valueOf(++n));
+            element.addProperty("sequenceNum", n);
+            element.addProperty("type", "week");
+            element.addProperty("status", open ? "paid" : "unpaid");
+            JsonArray lessons = new JsonArray();
+            boolean current = false;
+            int seq = 0;
+            for (JsonElement l : week.getAsJsonArray("lessons")) {
+                JsonObject lesson = l.getAsJsonObject();
+                String id = lesson.get("id").getAsString();
+                JsonObject out = new JsonObject();
+                out.addProperty("id", id);
+                out.addProperty("sequence", String.valueOf(++seq));
+                out.addProperty("title", lesson.get("title").getAsString());
+                out.addProperty("subTitle", lesson.get("subTitle").getAsString());
+                out.addProperty("icon", lesson.get("icon").getAsString());
+                String s = open ? status.get(id) : "locked";
+                out.addProperty("status", s);
+                out.addProperty("current", open && "absent".equals(s));
+                current |= open && "absent".equals(s);
+                JsonObject click = new JsonObject();
+                click.addProperty("id", id);
+                if (!open) {
+                    JsonObject alert = config.getAsJsonObject("memberAlert").deepCopy();
+                    alert.addProperty("showParentLock", true);
+                    click.add("alert", alert);
+                } else if ("locked".equals(s)) {
+                    click.addProperty("toast", config.get("lockedToast").getAsString());
+                } else {
+                    click.addProperty("target", config.get("lessonTarget").getAsString() + "?id=" + id);
+                }
+                out.add("clickEvent", click);
+                lessons.add(out);
+            }
+            element.addProperty("current", current);
+            element.add("lessons", lessons);
+            elements.add(element);
+        }
+
+        JsonObject roadmap = new JsonObject();
+        roadmap.addProperty("level", level.get("level").getAsString());
+        roadmap.addProperty("levelId", level.get("levelId").getAsString());
+        roadmap.addProperty("levelName", level.get("levelName").getAsString());
+        roadmap.add("elements", elements);
+
+        JsonArray switchLevels = new JsonArray();
+        for (JsonElement l : levels()) {
+            JsonObject other = l.getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("levelId", other.get("levelId").getAsString());
+            entry.addProperty("level", other.get("level").getAsString());
+            entry.addProperty("levelName", other.get("levelName").getAsString());
+            entry.addProperty("status", "open");
+            entry.addProperty("currentLevel", other == level);
+            switchLevels.add(entry);
+        }
+
+        JsonObject result = new JsonObject();
+        result.addProperty("renewButton", !accounts.isVip(user));
+        result.add("switchLevelDTOList", switchLevels);
+        result.add("roadmap", roadmap);
+        boolean started = !finished.getOrDefault(baby.bid, new HashSet<>()).isEmpty();
+        result.addProperty("showUnfinishedPopup", started && !popupSeen.contains(baby.bid)
+                && status.values().stream().anyMatch("absent"::equals));
+        return result;
+    }
+
+    /** The lessons of every level, with their sub-lessons, as the data file gives them. */
+    synchronized Object lessonList(Call c) {
+        accounts.user(c);
+        return levels();
+    }
+
+    synchronized Object detail(Call c) {
+        Accounts.User user = accounts.user(c);
+        Accounts.Baby baby = accounts.baby(c, c.param("bid"));
+        Place place = find(c.required("lid"));
+        String lid = place.lesson.get("id").getAsString();
+        boolean open = weekOpen(user, place.week);
+        String status = open ? statuses(baby.bid, place.level).get(lid) : "locked";
+        Set<String> done = finished.getOrDefault(baby.bid, new HashSet<>());
+
+        JsonObject detail = new JsonObject();
+        detail.addProperty("_id", lid);
+        detail.addProperty("title", place.lesson.get("title").getAsString());
+        detail.addProperty("subTitle", place.lesson.get("subTitle").getAsString());
+        detail.addProperty("ttl", place.lesson.get("title").getAsString());
+        detail.addProperty("lessonIcon", place.lesson.get("icon").getAsString());
+        detail.addProperty("lv", place.level.get("level").getAsString());
+        detail.addProperty("weekId", place.week.get("id").getAsString());
+        detail.addProperty("subject", place.level.get("subject").getAsString());
+        detail.addProperty("status", status);
+        detail.addProperty("preview", !open);
+        detail.addProperty("skip", "absent".equals(status) && skipsLeft(baby.bid) > 0);
+        JsonArray weekLessons = place.week.getAsJsonArray("lessons");
+        detail.addProperty("lastLessonOfWeek", weekLessons.get(weekLessons.size() - 1).getAsJsonObject() == place.lesson);
+        JsonArray subs = new JsonArray();
+        boolean currentSeen = false;
+        for (JsonElement s : place.lesson.getAsJsonArray("subs")) {
+            JsonObject sub = s.getAsJsonObject().deepCopy();
+            String subStatus;
+            if (done.contains(sub.get("id").getAsString())) {
+                subStatus = "completed";
+            } else if (!currentSeen && "absent".equals(status)) {
+                subStatus = "absent";
+                currentSeen = true;
+            } else {
+                subStatus = "locked";
+            }
+            sub.addProperty("_id", sub.remove("id").getAsString());
+            sub.addProperty("status", subStatus);
+            subs.add(sub);
+        }
+        detail.add("subs", subs);
+        return detail;
+    }
+
+    private int skipsLeft(String bid) {
+        return data.getAsJsonObject("config").get("skipLimit").getAsInt() - skipsUsed.getOrDefault(bid, 0);
+    }
+
+    /** Skips the child's current lesson while skips are left; the next lesson becomes current. */
+    synchronized Object skip(Call c) {
+        Accounts.User user = accounts.user(c);
+        Accounts.Baby baby = accounts.baby(c, c.param("bid"));
+        Place place = find(c.required("lid"));
+        String lid = place.lesson.get("id").getAsString();
+        if (!weekOpen(user, place.week) || !"absent".equals(statuses(baby.bid, place.level).get(lid))) {
+            throw fail(2002, "only the current lesson can be skipped");
+        }
+        if (skipsLeft(baby.bid) <= 0) {
+            throw fail(2003, "no skips left");
+        }
+        skipped.computeIfAbsent(baby.bid, k -> new HashSet<>()).add(lid);
+        skipsUsed.merge(baby.bid, 1, Integer::sum);
+        JsonObject result = new JsonObject();
+        result.addProperty("skipResult", true);
+        result.addProperty("left", skipsLeft(baby.bid));
+        return result;
+    }
+
+    synchronized Object popupSeen(Call c) {
+        accounts.user(c);
+        popupSeen.add(accounts.baby(c, c.param("bid")).bid);
+        return null;
+    }
+
+    /**
+     * A sub-lesson's progress (any of the app's progress paths): bid, lid and the sub-lesson id
+     * (subtaskid or sublesson_id). The sub-lesson must belong to the lesson, and the lesson be open.
+     */
+    synchronized Object progress(Call c) {
+        Accounts.User user = accounts.user(c);
+        Accounts.Baby baby = accounts.baby(c, c.param("bid"));
+        Place place = find(c.required("lid"));
+        String sub = c.param("subtaskid") != null ? c.param("subtaskid") : c.required("sublesson_id");
+        boolean known = false;
+        for (JsonElement s : place.lesson.getAsJsonArray("subs")) {
+            known |= s.getAsJsonObject().get("id").getAsString().equals(sub);
+        }
+        if (!known) {
+            throw fail(2004, "no such sub-lesson " + sub);
+        }
+        String status = statuses(baby.bid, place.level).get(place.lesson.get("id").getAsString());
+        if (!weekOpen(user, place.week) || "locked".equals(status)) {
+            throw fail(2005, "lesson is locked");
+        }
+        finished.computeIfAbsent(baby.bid, k -> new HashSet<>()).add(sub);
+        JsonObject result = new JsonObject();
+        result.addProperty("checked", true);
+        return result;
+    }
+}
