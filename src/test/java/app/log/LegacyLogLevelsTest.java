@@ -1,0 +1,55 @@
+package app.log;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.util.Log;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.log.compat.LegacyLog;
+import app.log.printer.LogPrinter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Each LegacyLog level reaches Logger's printers at the matching android.util.Log priority. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LegacyLogLevelsTest {
+
+    @Test
+    public void levelsMapToTheirPriorities() {
+        Logger.INSTANCE.init(RuntimeEnvironment.getApplication());
+        final List<Integer> types = new ArrayList<>();
+        final List<Throwable> throwables = new ArrayList<>();
+        Logger.addLogger(new LogPrinter() {
+            @Override
+            public void log(String tag, Throwable throwable, String message, Integer loglevel, Integer type) {
+                types.add(type);
+                throwables.add(throwable);
+            }
+
+            @Override
+            public void flush() {
+            }
+        });
+        Throwable failure = new IllegalStateException("x");
+        LegacyLog.logVerbose("t", "v");
+        LegacyLog.logDebug("t", "d %s", 1);
+        LegacyLog.logInfo("t", "i");
+        LegacyLog.logWarning("t", "w");
+        LegacyLog.logException("t", "e", failure);
+        LegacyLog.logError("t", "e", failure);
+        LegacyLog.logFatal("t", "f");
+
+        assertEquals(Arrays.asList(Log.VERBOSE, Log.DEBUG, Log.INFO, Log.WARN, Log.WARN, Log.ERROR, Log.ERROR), types);
+        assertEquals(failure, throwables.get(4));
+    }
+}
