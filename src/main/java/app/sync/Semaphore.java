@@ -1,7 +1,7 @@
 package app.sync;
 
-import n.Unit;
-import n.o.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * A counting semaphore for coordinating coroutines.

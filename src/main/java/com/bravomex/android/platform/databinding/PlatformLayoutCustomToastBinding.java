@@ -1,5 +1,6 @@
 package com.bravomex.android.platform.databinding;
 
+import com.bravomex.android.platform.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravomex.android.platform.R$id;
-import com.bravomex.android.platform.R$layout;
 
 /**
  * Binding for platform_layout_custom_toast. The root must be a RelativeLayout holding icon and
@@ -46,7 +45,7 @@ public final class PlatformLayoutCustomToastBinding implements ViewBinding {
   @NonNull
   public static PlatformLayoutCustomToastBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.platform_layout_custom_toast, parent, false);
+    View root = inflater.inflate(R.layout.platform_layout_custom_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class PlatformLayoutCustomToastBinding implements ViewBinding {
     int id;
     // icon is checked before msg, and the first one missing is named in the exception.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.msg;
+      id = R.id.msg;
       TextView msg = (TextView) rootView.findViewById(id);
       if (msg == null) {
         break missingId;
