@@ -51,7 +51,7 @@ object InstallReferrerTracker {
     fun startRecord(context: Context) {
         // The flag is set only after the server accepts a report, so every launch tries again
         // until one succeeds.
-        val isRecord = KvStore.default.getBoolean("track_active_is_record", false)
+        val isRecord = KvStore.getDefault().getBoolean("track_active_is_record", false)
         if (isRecord) {
             return
         }
@@ -66,7 +66,7 @@ object InstallReferrerTracker {
         if (retryCount > 5) {
             return
         }
-        val map = LinkedHashMap<String, String>()
+        val map = LinkedHashMap<String, Any>()
         map["deviceInfo"] = "android ${Build.MANUFACTURER} ${Build.MODEL}"
         if (referrer != null) {
             map["referrer"] = referrer
@@ -79,7 +79,7 @@ object InstallReferrerTracker {
     }
 
     private fun onTrackSuccess(resp: EmptyResp) {
-        KvStore.default.putBoolean("track_active_is_record", true)
+        KvStore.getDefault().putBoolean("track_active_is_record", true)
     }
 
     private fun onTrackFailure(referrer: String?, it: Throwable) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.core.AppContext
 import app.core.util.common.FileUtil
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.netSchedule
+import app.talvanix.applySchedulers
 import app.log.Logger
 import log.storage.LogFileNames
 import app.log.writer.LogUploadCallback
@@ -21,8 +21,8 @@ import log.core.FileLogger
  * blocking uploads after 600,000 ms.
  */
 object ZaldeTroUploader {
-    private val serviceDelegate = LazyKeyCacheDelegate(ZaldeTroApiService::class.java)
-    private val zaldeTroApiService: ZaldeTroApiService by serviceDelegate
+    private val serviceDelegate = LazyKeyCacheDelegate(LogApi::class.java)
+    private val zaldeTroApiService: LogApi by serviceDelegate
     private val helper by lazy {
         CdnDownloader(AppContext.getContext())
     }
@@ -68,13 +68,13 @@ object ZaldeTroUploader {
         // 0 - 6
         val dates = ArrayList<String>()
         val currentTime = System.currentTimeMillis()
-        val currentDate = LogFileNames.formatDate(currentTime)
+        val currentDate = LogFileNames.INSTANCE.formatDate(currentTime)
         dates.add(currentDate)
 
         for (i in 1..6) {
             // With i = 6 this is 6 × 86,400,000 = 518,400,000 ms before now.
             val todayMillis = currentTime - (i * (24 * 60 * 60 * 1000L))
-            dates.add(LogFileNames.formatDate(todayMillis))
+            dates.add(LogFileNames.INSTANCE.formatDate(todayMillis))
         }
         Logger.trace("NLogHelper", msg = "uploadLog dates:$dates")
         Logger.trace("NLogUploader", msg = "checkUpload isUploading:$uploading dates:$dates")
@@ -84,7 +84,7 @@ object ZaldeTroUploader {
     @SuppressLint("CheckResult")
     private fun fetchTag(onSuccess: (tag: ZaldeTroTagResponse) -> Unit) {
         zaldeTroApiService.fetchMatchTags()
-            .netSchedule()
+            .applySchedulers()
             .subscribe({
                 // A false tag clears the flag so the next check is not held back.
                 if (it.tag){
@@ -109,7 +109,7 @@ object ZaldeTroUploader {
                 put("success", success)
             }
         zaldeTroApiService.sendFishLog(body)
-            .netSchedule()
+            .applySchedulers()
             .subscribe({
                 setUploading(false)
                 callback.onFinished()
@@ -127,7 +127,7 @@ object ZaldeTroUploader {
         Logger.info("NLogUploader", "uploadLogFiles runningDates size:${runningDates.size}")
 
         // first throws NoSuchElementException if no FileLogger is registered.
-        Logger.loggers.first {
+        Logger.getLoggers().first {
             it is FileLogger
         }.apply {
             this as FileLogger
