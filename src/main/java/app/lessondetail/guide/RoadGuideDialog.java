@@ -23,7 +23,7 @@ import analytics.core.AnalyticsManager;
 import app.childlock.dialog.FullScreenDialogFragment;
 import app.core.util.common.DeviceInfo;
 import app.login.AccountManager;
-import lesson.detail.adapter.SubLessonViewHolder;
+import lesson.detail.adapter.LessonDetailAdapter.SubLessonViewHolder;
 
 import com.alvetro.niuwa.logic.network.json.LessonDetailData;
 import com.bravomex.lessondetail2.R;
@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import n.w.q_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,14 +65,14 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
 
     @SensorsDataInstrumented
     public static final void onLessonViewClick(RoadGuideDialog this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.confirmSubLesson();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     // Places the hand image right next to the holder's go button.
     public static final void placeHand(SubLessonViewHolder $holder, ImageView hand) {
-        Intrinsics.e($holder, "$holder");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
         int[] lableLoc = new int[2];
         $holder.getGoButton().getLocationOnScreen(lableLoc);
         hand.setX(((float) lableLoc[0]) + $holder.getGoButton().getWidth());
@@ -97,7 +97,7 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
     }
 
     public final void setListener(SubLessonListener listener2) {
-        Intrinsics.e(listener2, "listener");
+        Intrinsics.checkNotNullParameter(listener2, "listener");
         this.listener = listener2;
     }
 
@@ -123,7 +123,7 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         WindowManager.LayoutParams params = null;
         Window window = dialog == null ? null : dialog.getWindow();
@@ -165,7 +165,7 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FrameLayout lessonView = (FrameLayout) view.findViewById(R.id.road_lesson_view);
         BubbleView bubbleView = (BubbleView) view.findViewById(R.id.bv_road_guide);
@@ -207,12 +207,12 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
             }
         }
         String template = getResources().getString(R.string.coursedetail_layer_desc_sublesson_guide);
-        Intrinsics.d(template, "resources.getString(R.st\u2026yer_desc_sublesson_guide)");
+        Intrinsics.checkNotNullExpressionValue(template, "resources.getString(R.st\u2026yer_desc_sublesson_guide)");
         String babyNick = AccountManager.getInstance().getBabyNick();
         // A null or empty nickname falls back to the default baby name string.
         String curBabyNick = TextUtils.isEmpty(babyNick) ? getResources().getString(R.string.roadmap_layer_desc_babyname_default) : babyNick;
-        Intrinsics.d(curBabyNick, "curBabyNick");
-        String content = q_2.y(template, "%s", curBabyNick, false, 4, null);
+        Intrinsics.checkNotNullExpressionValue(curBabyNick, "curBabyNick");
+        String content = StringsKt.replace(template, "%s", curBabyNick, false);
         if (bubbleView != null) {
             bubbleView.setBtText(getResources().getString(R.string.roadmap_layer_btn_membership_guide));
         }
@@ -224,15 +224,15 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
             lessonView.setOnClickListener(clicked -> onLessonViewClick(dialog, clicked));
         }
         ImageView hand = (ImageView) view.findViewById(R.id.hand);
-        Intrinsics.d(lessonView, "lessonView");
+        Intrinsics.checkNotNullExpressionValue(lessonView, "lessonView");
         SubLessonViewHolder holder = new SubLessonViewHolder(lessonView);
         // Posted so the position is read after layout. Before layout, getLocationOnScreen still
         // reports the button's pre-layout position.
         holder.getGoButton().post(() -> placeHand(holder, hand));
         Context context = requireContext();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         holder.bind(context, this.subLesson, true, null);
-        holder.getGoButton().setOnClick(new JButtonView.OnClickListener() {
+        holder.getGoButton().setOnClick(new JButtonView.OnButtonClickListener() {
             @Override
             public void onClick() {
                 RoadGuideDialog.notifySelected(RoadGuideDialog.this);
@@ -250,10 +250,10 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
     }
 
     public final void show(FragmentManager fm) {
-        Intrinsics.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         try {
             FragmentTransaction ft = fm.m();
-            Intrinsics.d(ft, "fm.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(ft, "fm.beginTransaction()");
             if (!isAdded()) {
                 // The isAdded check keeps a second call from adding the same fragment twice.
                 ft.e(this, "MainRoadGuideDialog");

@@ -382,7 +382,7 @@ class JButtonView : RelativeLayout {
         this.clickListener = onItemClick
     }
 
-    interface OnButtonClickListener {
+    fun interface OnButtonClickListener {
         fun onClick()
     }
 }
