@@ -22,7 +22,7 @@ import app.core.util.common.DateUtils
 import app.core.util.common.DeviceInfo
 import app.debug.cocos.CocosPreloader
 import app.common.event.Resource
-import com.tracker.sdk.core.api.event.Analytics
+import app.analytics.Analytics
 
 class LessonDetailViewModel : BaseViewModel() {
     private val api by LazyKeyCacheDelegate(LessonDetailApi::class.java)

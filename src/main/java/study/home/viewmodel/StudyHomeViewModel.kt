@@ -15,7 +15,7 @@ import com.alvetro.study.home.bean.StudyHomeInfo
 import io.reactivex.rxkotlin.plusAssign
 import l.c.k_2
 import api.study.StudyHomeApi
-import tracker.Analytics
+import app.analytics.Analytics
 
 class StudyHomeViewModel : BaseViewModel() {
 

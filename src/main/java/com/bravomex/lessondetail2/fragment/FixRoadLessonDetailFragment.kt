@@ -31,7 +31,7 @@ import app.lessondetail.util.SubjectThemeStore
 import lessondetail.viewmodel.LessonDetailViewModel
 import com.bravomex.media.MediaAudioRes
 import com.bravomex.widget.button.JButtonView
-import com.analytics.sdk.core.api.Analytics
+import app.analytics.Analytics
 import app.common.event.Resource
 import app.childlock.gate.UnlockGate
 import app.base.ui.BaseVbFragment
