@@ -26,6 +26,10 @@ public final class RoadHintAnimator {
 
     public static final Companion Companion = new Companion();
 
+    public static RoadHintAnimator getInstance() {
+        return Companion.getInstance();
+    }
+
     public ImageView lockView;
     public AnimatorSet animatorSet;
 

@@ -184,7 +184,7 @@ class LessonDetailAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
         return lessonDetail?.run {
             return subLessons?.let {
                 val indexOfFirst = it.indexOfFirst { sub ->
-                    sub.isSublessonAbsent
+                    sub.isSublessonAbsent()
                 }
                 return if (indexOfFirst < 0) {
                     0
@@ -377,7 +377,7 @@ class LessonDetailAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
     }
 
     interface LessonClickListener {
-        fun onReportClick(tgt: String)
+        fun onReportClick(tgt: String?)
         fun onSubLessonClick(subLesson: LessonDetailData.SubLesson)
     }
 }

@@ -414,7 +414,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
                         this@FixRoadLessonDetailFragment.onSubLessonClick(this@apply, subLesson)
                     }
 
-                    override fun onReportClick(url: String) {
+                    override fun onReportClick(url: String?) {
                         if (clickThrottle.isWithinInterval(1000)) return
                         if (!StringUtils.isEmpty(url)) {
                             requestSkip()
