@@ -126,7 +126,7 @@ public final class StudyVideoPlayActivity
     }
 
     public final void trackEvent(String evtName) {
-        AnalyticsManager.track(evtName);
+        AnalyticsManager.instance.track(evtName);
     }
 
     public final void initNotch() {
