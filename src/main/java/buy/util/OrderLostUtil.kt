@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.alvetro.buy.bean.GooglePurchaseBean
-import app.buy.pay.BuyApiService
+import app.buy.pay.BuyApi
 import app.kv.KvStore
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.netRx
+import app.talvanix.applySchedulers
 import app.login.AccountManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class OrderLostUtil private constructor() {
     private val recordSeparator = "|||"
     private val entrySeparator = "@#@#@"
 
-    val api: BuyApiService by LazyKeyCacheDelegate(BuyApiService::class.java)
+    val api: BuyApi by LazyKeyCacheDelegate(BuyApi::class.java)
 
     private val maxRetries = 3
     private var purchaseCache: MutableMap<String, GooglePurchaseBean>? = mutableMapOf()
@@ -28,7 +28,7 @@ class OrderLostUtil private constructor() {
      */
     private fun parseStoredOrders(userId: String): MutableMap<String, GooglePurchaseBean>? {
         try {
-            val orderStr = KvStore.default.getString(userId, "") ?: ""
+            val orderStr = KvStore.getDefault().getString(userId, "") ?: ""
             if (!TextUtils.isEmpty(orderStr)) {
                 val list = orderStr.split(entrySeparator)
                 if (list.isNotEmpty()) {
@@ -58,7 +58,7 @@ class OrderLostUtil private constructor() {
     private fun removeOrder(orderId: String?, googleOrder: String?) {
         try {
             val userId = AccountManager.getInstance().userId
-            val orderStr = KvStore.default.getString(userId, "") ?: ""
+            val orderStr = KvStore.getDefault().getString(userId, "") ?: ""
             if (!TextUtils.isEmpty(orderId) && orderStr != null && orderStr.contains(orderId!!)) {
                 val list = orderStr.split(entrySeparator)
                 var newStr = ""
@@ -70,7 +70,7 @@ class OrderLostUtil private constructor() {
                         }
                     }
                 }
-                KvStore.default.putString(userId, newStr)
+                KvStore.getDefault().putString(userId, newStr)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -96,14 +96,14 @@ class OrderLostUtil private constructor() {
                 if (TextUtils.isEmpty(userId)) {
                     return@launch
                 }
-                val orderStr = KvStore.default.getString(userId, "") ?: ""
+                val orderStr = KvStore.getDefault().getString(userId, "") ?: ""
                 if (!TextUtils.isEmpty(orderId)) {
                     val newStr = if (!TextUtils.isEmpty(orderStr)) {
                         orderStr + entrySeparator + orderId + recordSeparator + googleOrder
                     } else {
                         orderId + recordSeparator + googleOrder
                     }
-                    KvStore.default.putString(userId, newStr)
+                    KvStore.getDefault().putString(userId, newStr)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -139,7 +139,7 @@ class OrderLostUtil private constructor() {
     fun postOrder(orderId: String?, googleOrder: String?, tryTimes: Int) {
         api.createIapCharge(
             mapOf("orderNo" to (orderId ?: ""), "goIapReceipt" to (googleOrder?:"")),
-        ).netRx()
+        ).applySchedulers()
             .subscribe({
                 removeOrder(orderId, googleOrder)
             }, {

@@ -52,7 +52,7 @@ class SplashActivity : RouterBaseActivity<ActivitySplashBinding>(), NotchCallbac
     }
 
     fun initTracking() {
-        OrderLostUtil.get().sendOrderLost()
+        OrderLostUtil.instance.sendOrderLost()
     }
 
     fun refreshPushToken() {
