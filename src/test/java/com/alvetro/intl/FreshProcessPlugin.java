@@ -8,7 +8,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric runs every test in one JVM, where a device starts a new process for each start of
  * App. Before each test's App is created, this clears the library singletons App.onCreate sets
- * once per process (OkDownload refuses a second one; ARouter would keep the first App).
+ * once per process (OkDownload refuses a second one; ARouter would keep the first App), and the
+ * session held in memory, which a new process reads again from its (here new) storage.
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -23,6 +24,7 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        app.login.AccountManager.AccountManagerHolder.instance = new app.login.AccountManager();
     }
 
     private static void set(String className, String field, Object value) {

@@ -1,0 +1,107 @@
+package com.alvetro.intl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
+
+import appserver.AppServer;
+
+/**
+ * The start command (README), not a test: under Robolectric, the Android host, it starts the
+ * server replacement, points the app's environment setting at it, boots the Application the
+ * manifest names, launches the manifest's launcher Activity, runs the main looper and follows the
+ * screens the app opens by itself. Each screen is written to target/start/NN-Name.png and the
+ * app's log to target/start/app.log. It asserts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartRunner {
+    private static final File OUT = new File("target/start");
+    private static final int MAX_SCREENS = 8;
+
+    @Test
+    public void start() throws Exception {
+        OUT.mkdirs();
+        ShadowLog.stream = new PrintStream(new FileOutputStream(new File(OUT, "app.log")), true, "UTF-8");
+        AppServer server = AppServer.start(0);
+        try {
+            writeEnvironment(server.baseUrl());
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
+                Class<? extends Activity> screen =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                ShadowLog.stream.println("start: screen " + n + " " + screen.getName());
+                Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+                runLooper(Duration.ofSeconds(5));
+                writeScreen(activity, String.format("%02d-%s.png", n, screen.getSimpleName()));
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The app's server environment (pref DEVELOP_ENVIRONMENT, as the debug tool sets it) holds the
+     * local server's address, written where the app keeps its default preferences before it starts.
+     */
+    private static void writeEnvironment(String serverUrl) throws Exception {
+        String pkg = R.class.getPackage().getName();
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(pkg + "-dataDir")
+                .resolve("shared_prefs").resolve(pkg + "_preferences.xml");
+        Files.createDirectories(prefs.getParent());
+        Files.write(prefs, ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"DEVELOP_ENVIRONMENT\">" + serverUrl + "</string>\n</map>\n")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper's due work for the given app time, letting background threads post theirs. */
+    private static void runLooper(Duration time) throws InterruptedException {
+        for (long t = 0; t < time.toMillis(); t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void writeScreen(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(new File(OUT, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
