@@ -88,6 +88,11 @@ public final class CustomToast extends Toast {
     }
 
 
+    /** The one-argument call form: configure(text, null) through the default-argument helper. */
+    public final CustomToast configure(String text) {
+        return configureDefault(this, text, null, 2, null);
+    }
+
     /**
      * A null dw keeps the previous icon, so configure can never clear it.
      */
