@@ -46,10 +46,11 @@ def unpack_aars():
                     if entry.startswith("res/") or entry == "AndroidManifest.xml":
                         z.extract(entry, out)
                         if entry.startswith("res/values") and entry.endswith(".xml"):
-                            # aapt v1 refuses a format on a framework attribute (constraintlayout 2)
+                            # aapt v1 refuses a format on a framework attribute (constraintlayout 2) and <id> tags
                             path = os.path.join(out, entry)
                             text = open(path, encoding="utf-8").read()
                             fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+                            fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', fixed)
                             if fixed != text:
                                 open(path, "w", encoding="utf-8").write(fixed)
                 jars = [e for e in z.namelist() if e == "classes.jar" or (e.startswith("libs/") and e.endswith(".jar"))]
