@@ -11,8 +11,8 @@ import app.dialog.builder.DialogBuilder
 import app.feedback.CurrentActivity
 import app.flags.prefs.PrefsHelper
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.netSchedule
-import app.network.UpgradeApiService
+import app.talvanix.applySchedulers
+import app.network.UpgradeApi
 import app.session.LoginSession
 import com.alvetro.common.R
 import log.JLog
@@ -20,8 +20,8 @@ import kotlin.system.exitProcess
 
 object UpgradeManager {
 
-    private val serviceDelegate = LazyKeyCacheDelegate(UpgradeApiService::class.java)
-    private val service: UpgradeApiService by serviceDelegate
+    private val serviceDelegate = LazyKeyCacheDelegate(UpgradeApi::class.java)
+    private val service: UpgradeApi by serviceDelegate
 
     /**
      * Does nothing when either argument is null.
@@ -59,7 +59,7 @@ object UpgradeManager {
     }
 
 
-    private fun showUpdateDialog(activity: FragmentActivity) {
+    fun showUpdateDialog(activity: FragmentActivity) {
         val dialogBuilder =
             DialogBuilder(activity).apply {
                 title = activity.getString(R.string.home_popup_title_new_version)
@@ -78,7 +78,7 @@ object UpgradeManager {
                     Analytics.logEvent("home_update_refused_click")
                     // If finishAll throws, only this activity is finished.
                     try {
-                        ActivityTaskManager.finishAll()
+                        ActivityTaskManager.INSTANCE.finishAll()
                         exitProcess(0)
                     } catch (e: Exception) {
                         activity.finish()
@@ -97,7 +97,7 @@ object UpgradeManager {
         PrefsHelper.putBooleanAsync("APP_UPGRADE", false)
         service
             .checkUpgrade()
-            .netSchedule()
+            .applySchedulers()
             .subscribe(
                 {
                     if (it.upgradeResult == true) {

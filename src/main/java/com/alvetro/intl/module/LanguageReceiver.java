@@ -32,8 +32,8 @@ public final class LanguageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         JLog.warn(Intrinsics.stringPlus("语言切换，关闭App=", DeviceInfo.getLocaleTag(context)));
         exitApp();
     }

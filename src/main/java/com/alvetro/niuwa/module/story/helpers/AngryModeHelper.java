@@ -27,7 +27,7 @@ import app.core.AppContext;
 import app.db2.DaoManager;
 import app.login.AccountManager;
 import app.core.util.common.EnvEditDialog;
-import com.app.core.util.common.config.AppConfig;
+import app.core.util.common.config.AppConfig;
 import com.alvetro.angrytool.R;
 import com.alvetro.niuwa.module.story.data.SessionManager;
 import app.report2.LogDispatcher;
