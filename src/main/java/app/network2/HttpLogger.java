@@ -36,7 +36,7 @@ public class HttpLogger implements HttpLoggingInterceptor.HttpLogger {
 
     @Override
     public void logMap(String message, boolean saveToFile) {
-        if (AppConfig.debugEnabled) {
+        if (AppConfig.DEBUG) {
             printLongLog("HttpLogger", message);
         }
         if (saveToFile) {

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.alvetro.niuwa.logic.network.Digest;
 import com.alvetro.niuwa.logic.network.RetrofitException;
-import com.alvetro.niuwa.logic.network.http.entity.ServerErrorEntity;
+import com.alvetro.niuwa.logic.network.entity.ServerErrorEntity;
 import com.alvetro.niuwa.logic.network.json.InteractLessonTemplate;
 import com.alvetro.niuwa.logic.network.logging.HttpLoggingInterceptor;
 import com.alvetro.niuwa.module.interact.course.deserialize.IWidgetDeserializer;

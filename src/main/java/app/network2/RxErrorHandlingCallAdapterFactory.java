@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
 import com.alvetro.niuwa.logic.network.RetrofitException;
-import com.alvetro.niuwa.logic.network.http.entity.ServerErrorEntity;
+import com.alvetro.niuwa.logic.network.entity.ServerErrorEntity;
 import com.alvetro.niuwa.services.SystemMsgService;
 
-import analytics.core.AnalyticsManager;
+import app.analytics.Analytics;
 import app.flags.FeatureDefaults;
 import app.log.compat.LegacyLog;
 import app.report2.LogDispatcher;
@@ -22,6 +22,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.HttpException;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
@@ -66,7 +68,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         return new ErrorHandlingCallAdapter(retrofit, rxAdapterFactory.get(returnType, annotations, retrofit));
     }
 
-    public static class ErrorHandlingCallAdapter<R> implements CallAdapter<R, r.d_2<?>> {
+    public static class ErrorHandlingCallAdapter<R> implements CallAdapter<R, Observable<?>> {
 
         public final Retrofit retrofit;
         public final CallAdapter<R, Object> delegate;
@@ -82,13 +84,13 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override
-        public r.d_2<?> adapt(final Call<R> call) {
+        public Observable<?> adapt(final Call<R> call) {
             // Runs for every throwable from the adapted call and always returns with networkError,
             // so callers see a RetrofitException, with the server code set when the error body
             // parsed.
-            return ((r.d_2) delegate.adapt(call)).p(new r.n.g_2<Throwable, r.d_2>() {
+            return ((Observable) delegate.adapt(call)).onErrorResumeNext(new Func1<Throwable, Observable>() {
                 @Override
-                public r.d_2 call(Throwable throwable) {
+                public Observable call(Throwable throwable) {
                     RetrofitException networkError = toRetrofitException(throwable);
                     ServerErrorEntity errorEntity = NetworkClient.getInstance().parseErrorBody(networkError);
                     // Default text used when the error body is missing or its msg is empty.
@@ -104,7 +106,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     if (shouldShowMessage(messageShouldDisplay)) {
                         showErrorMessage(messageShouldDisplay);
                     }
-                    return r.d_2.d(networkError);
+                    return Observable.error(networkError);
                 }
             });
         }
@@ -142,8 +144,8 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         }
 
         public final void showErrorMessage(String msg) {
-            if ("网络不给力，请稍后再试".equals(msg) && FeatureDefaults.trackingEnabled) {
-                AnalyticsManager.track("connection_error_dialog");
+            if ("网络不给力，请稍后再试".equals(msg) && FeatureDefaults.optionThree) {
+                Analytics.track("connection_error_dialog");
             }
             SystemMsgService.displayMessage(msg);
             // Recorded after display, so the 5 second window starts when the message is shown.

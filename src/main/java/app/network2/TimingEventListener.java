@@ -6,7 +6,7 @@ import app.log.compat.LegacyLog;
 import app.perf.PerformanceReporter;
 import app.util.date.DateChecker;
 
-import analytics.core.AnalyticsManager;
+import app.analytics.Analytics;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -211,7 +211,7 @@ public class TimingEventListener extends EventListener {
     public final void recordTimeline() {
         final String tag = requestTag.get();
         requestTag.remove();
-        PerformanceReporter.instance.reportApi(url, fullUrl, tag, error, statusCode, plain,
+        PerformanceReporter.INSTANCE.reportApi(url, fullUrl, tag, error, statusCode, plain,
                 startTime, callEndTime, requestHeadersStartTime, responseBodyEndTime,
                 connectStartTime, connectEndTime, dnsStartTime, dnsEndTime, secureStartTime, secureEndTime);
     }
@@ -231,7 +231,7 @@ public class TimingEventListener extends EventListener {
         // The exception object itself; null on success.
         values.put("error", error);
         values.put("duration", nanosToMillis(callEndTime - startTime));
-        AnalyticsManager.trackMap("Tech Net Timeline", values);
+        Analytics.track("Tech Net Timeline", values);
     }
 
     @Override

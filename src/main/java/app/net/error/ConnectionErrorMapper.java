@@ -13,8 +13,8 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import n.r.c.i_2;
-import n.w.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import okhttp3.internal.connection.RouteException;
 
@@ -23,10 +23,10 @@ public final class ConnectionErrorMapper {
 
     /**
      * Maps an exception to a numeric code. Any non-IOException gives 10000, and a null argument is
-     * checked by i_2.e first.
+     * checked by Intrinsics.checkNotNullParameter first.
      */
     public final int toErrorCode(Exception originException) {
-        i_2.e(originException, "originException");
+        Intrinsics.checkNotNullParameter(originException, "originException");
         int errCode;
         if (originException instanceof IOException) {
             boolean isRoute = originException instanceof RouteException;
@@ -44,11 +44,11 @@ public final class ConnectionErrorMapper {
             } else if (cause instanceof SocketException) {
                 // Message text refines the SocketException code; a null message gives 10100.
                 String message = cause.getMessage();
-                if (message != null && r_2.H(message, "port is out of range", false, 2, null)) {
+                if (message != null && StringsKt.contains(message, "port is out of range", false)) {
                     errCode = 10101;
                 } else {
                     String message1 = cause.getMessage();
-                    errCode = message1 != null && r_2.H(message1, "exhausted proxy configurations", false, 2, null) ? 10102 : 10100;
+                    errCode = message1 != null && StringsKt.contains(message1, "exhausted proxy configurations", false) ? 10102 : 10100;
                 }
             } else if (cause instanceof UnknownHostException) {
                 errCode = 10200;
@@ -58,44 +58,44 @@ public final class ConnectionErrorMapper {
                 // The message picks 10321 or 10322, with 10320 otherwise or when the message is
                 // null.
                 String message = cause.getMessage();
-                if (message != null && r_2.H(message, "not verified (no certificates)", false, 2, null)) {
+                if (message != null && StringsKt.contains(message, "not verified (no certificates)", false)) {
                     errCode = 10321;
                 } else {
                     String message1 = cause.getMessage();
-                    errCode = message1 != null && r_2.H(message1, "Hostname", false, 2, null) ? 10322 : 10320;
+                    errCode = message1 != null && StringsKt.contains(message1, "Hostname", false) ? 10322 : 10320;
                 }
             } else if (cause instanceof SSLException) {
                 errCode = 10300;
             } else if (cause instanceof UnknownServiceException) {
                 // Each message check below is tried in order, falling back to 10400.
                 String message = cause.getMessage();
-                if (message != null && r_2.H(message, "CLEARTEXT communication not enabled for client", false, 2, null)) {
+                if (message != null && StringsKt.contains(message, "CLEARTEXT communication not enabled for client", false)) {
                     errCode = 10401;
                 } else {
                     String message1 = cause.getMessage();
-                    if (message1 != null && r_2.H(message1, "not permitted by network security policy", false, 2, null)) {
+                    if (message1 != null && StringsKt.contains(message1, "not permitted by network security policy", false)) {
                         errCode = 10402;
                     } else {
                         String message2 = cause.getMessage();
-                        errCode = message2 != null && r_2.H(message2, "H2_PRIOR_KNOWLEDGE", false, 2, null) ? 10403 : 10400;
+                        errCode = message2 != null && StringsKt.contains(message2, "H2_PRIOR_KNOWLEDGE", false) ? 10403 : 10400;
                     }
                 }
             } else if (cause instanceof ProtocolException) {
                 // Checked in order; a message matching none, or null, gives 10500.
                 String message = cause.getMessage();
-                if (message != null && r_2.H(message, "Duplex connections", false, 2, null)) {
+                if (message != null && StringsKt.contains(message, "Duplex connections", false)) {
                     errCode = 10501;
                 } else {
                     String message1 = cause.getMessage();
-                    if (message1 != null && r_2.H(message1, "bytes but received", false, 2, null)) {
+                    if (message1 != null && StringsKt.contains(message1, "bytes but received", false)) {
                         errCode = 10502;
                     } else {
                         String message2 = cause.getMessage();
-                        if (message2 != null && r_2.H(message2, "unexpected end of stream", false, 2, null)) {
+                        if (message2 != null && StringsKt.contains(message2, "unexpected end of stream", false)) {
                             errCode = 10503;
                         } else {
                             String message3 = cause.getMessage();
-                            errCode = message3 != null && r_2.H(message3, "many tunnel connections ", false, 2, null) ? 10504 : 10500;
+                            errCode = message3 != null && StringsKt.contains(message3, "many tunnel connections ", false) ? 10504 : 10500;
                         }
                     }
                 }
@@ -108,15 +108,15 @@ public final class ConnectionErrorMapper {
             } else {
                 // Other IOExceptions are sorted by message text, falling back to 10001.
                 String message = cause.getMessage();
-                if (message != null && r_2.H(message, "Canceled", false, 2, null)) {
+                if (message != null && StringsKt.contains(message, "Canceled", false)) {
                     errCode = 10002;
                 } else {
                     String message1 = cause.getMessage();
-                    if (message1 != null && r_2.H(message1, "throw with null exception", false, 2, null)) {
+                    if (message1 != null && StringsKt.contains(message1, "throw with null exception", false)) {
                         errCode = 10003;
                     } else {
                         String message2 = cause.getMessage();
-                        errCode = message2 != null && r_2.H(message2, "unexpected end of stream on", false, 2, null) ? 10004 : 10001;
+                        errCode = message2 != null && StringsKt.contains(message2, "unexpected end of stream on", false) ? 10004 : 10001;
                     }
                 }
             }

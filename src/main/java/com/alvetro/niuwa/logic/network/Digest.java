@@ -17,7 +17,7 @@ public class Digest {
     public static String getU() {
         IGetAccountService service = ARouter.getInstance().navigation(IGetAccountService.class);
         if (service != null) {
-            return service.getUid();
+            return service.getUserId();
         }
         return null;
     }
@@ -90,10 +90,7 @@ public class Digest {
         }
     }
 
-    public static native String getDigest(String controllerName);
-
-    static {
-        // Loaded at class initialisation so the native getDigest is bound before any call.
-        System.loadLibrary("digest");
+    public static String getDigest(String controllerName) {
+        return LibDigest.getDigest(controllerName);
     }
 }

@@ -171,7 +171,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.warn("HttpLoggingInterceptor", "request e", e, null, 8, null);
+                Logger.warnWithThrowable("HttpLoggingInterceptor", "request e", e, null);
             }
             // Timing starts after request logging, so tookMs covers only the network call and the
             // rest of the chain.
@@ -253,7 +253,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
 
                         // OkHttp reports no body for cases such as HEAD requests and 204 or 304
                         // responses.
-                        if (!logBody || !HttpHeaders.promisesBody(response)) {
+                        if (!logBody || !HttpHeaders.hasBody(response)) {
                             this.logger.log("<-- END HTTP");
                             logMap.put("bodyType", "null");
                             break bodyLogged;
@@ -381,7 +381,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
             // The failure is reported and warned about, but the response is still returned, so
             // logging never fails the call.
             LogDispatcher.logThrowable(failure);
-            Logger.warn("HttpLoggingInterceptor", "response e", failure, null, 8, null);
+            Logger.warnWithThrowable("HttpLoggingInterceptor", "response e", failure, null);
             return response;
         }
     }
