@@ -54,7 +54,7 @@ class ParentUnlockDialogFragment : FullScreenDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         closedByUser = false
         unlocked = false
-        val unlockView = view.findViewById<CircleUnlockView>(R.id.lock_view)
+        val unlockView = view.findViewById<CircleUnlockView>(R.id.lock_view)!!
         unlockView.setUnlockListener(object : CircleUnlockView.UnlockListener {
             override fun onUnlock() {
                 unlocked = true
@@ -74,13 +74,13 @@ class ParentUnlockDialogFragment : FullScreenDialogFragment() {
                 unlockListener?.onUnlock()
             }
         })
-        view.findViewById<ImageView>(R.id.close)
+        view.findViewById<ImageView>(R.id.close)!!
             .setOnClickListener { view: View ->
                 onCloseClick(
                     view
                 )
             }
-        val statueHeight = KvStore.default.getInt("KEY_STATUE_HEIGHT", 0)
+        val statueHeight = KvStore.getDefault().getInt("KEY_STATUE_HEIGHT", 0)
         val topMargin = resources.getDimension(R.dimen.ui_qb_px_4).toInt()
         val closeViewMargin = resources.getDimension(R.dimen.ui_qb_px_20).toInt()
         // Keeps the close button below the status bar when the stored height is larger, e.g. 60 +
@@ -88,9 +88,9 @@ class ParentUnlockDialogFragment : FullScreenDialogFragment() {
         val marginTop =
             if (statueHeight > closeViewMargin) statueHeight + topMargin else closeViewMargin + topMargin
         val layoutParams =
-            view.findViewById<ImageView>(R.id.close).layoutParams as FrameLayout.LayoutParams
+            view.findViewById<ImageView>(R.id.close)!!.layoutParams as FrameLayout.LayoutParams
         layoutParams.setMargins(0, marginTop, 0, 0)
-        view.findViewById<ImageView>(R.id.close).layoutParams = layoutParams
+        view.findViewById<ImageView>(R.id.close)!!.layoutParams = layoutParams
     }
 
     @SensorsDataInstrumented
