@@ -8,7 +8,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.common.livedata.LiveData2
 import com.alvetro.base.network.bean.BaseNetResp
 import app.talvanix.LazyKeyCacheDelegate
-import com.alvetro.common.network.ext.ioMain
+import app.talvanix.NetRxExtensionsKt
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
 import com.alvetro.lib_login.R
 import app.login.api.MailChangeApi
@@ -49,11 +50,11 @@ class AccountEmailViewModel : BaseViewModel() {
      * Step two only needs the code.
      */
     fun sendEmailCode(context: Context?) {
-        disposables += service.sendValidateMailCode().ioMain().subscribe({
+        disposables += service.sendValidateMailCode().let { NetRxExtensionsKt.transform(it, true, null) }.subscribe({
             onSendCodeSuccess(it)
         }, {
             onSendCodeError(context, it)
-        })
+        }, { onSendCodeSuccess(null) })
     }
 
     private fun onSendCodeSuccess(re: Void?) {
@@ -76,7 +77,7 @@ class AccountEmailViewModel : BaseViewModel() {
             mapOf(
                 Pair("code", code)
             )
-        ).ioMain().subscribe({
+        ).applySchedulers().subscribe({
             onValidateSuccess(it)
         }, {
             onValidateError(context, it)
@@ -108,11 +109,11 @@ class AccountEmailViewModel : BaseViewModel() {
             mapOf(
                 Pair("mail", mail)
             )
-        ).ioMain().subscribe({
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe({
             onChangeSendSuccess(it)
         }, {
             onChangeSendError(context, it)
-        })
+        }, { onChangeSendSuccess(null) })
     }
 
     private fun onChangeSendSuccess(re: Void?) {
@@ -134,7 +135,7 @@ class AccountEmailViewModel : BaseViewModel() {
                 Pair("mail", mail),
                 Pair("code", code)
             )
-        ).ioMain().subscribe({
+        ).applySchedulers().subscribe({
             onChangeVerifySuccess(it)
         }, {
             onChangeVerifyError(context, it)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.talvanix.LazyKeyCacheDelegate
-import app.core.base.net.rx.netRequest
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
 import app.common.livedata.LiveData2
 import app.login.api.PasswordApi
@@ -66,7 +66,7 @@ class CompletePwdViewModel: BaseViewModel() {
                         "oldPassword" to password,
                         "password" to password
                 )
-        ).netRequest().subscribe(
+        ).applySchedulers().subscribe(
                 {
                     onPasswordFilled(it)
                 },

@@ -3,7 +3,8 @@ package login.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.talvanix.LazyKeyCacheDelegate
-import app.core.base.net.rx.netRequest
+import app.talvanix.NetRxExtensionsKt
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
 import app.upgrade.DeviceInfoProvider
 import app.common.livedata.LiveData2
@@ -80,7 +81,7 @@ class EmailVerifyViewModel: BaseViewModel() {
                         "code" to code,
                         "userRegisterEvent" to DeviceInfoProvider().getDeviceInfo()
                 )
-        ).netRequest().subscribe({
+        ).applySchedulers().subscribe({
             onRegisterValidateSuccess(it)
         }, { error ->
             onRegisterValidateError(context, error)
@@ -92,11 +93,11 @@ class EmailVerifyViewModel: BaseViewModel() {
                 mapOf(
                         "mail" to email
                 )
-        ).netRequest().subscribe({
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe({
             onSendEmailCodeSuccess(it)
         }, { error ->
             onSendEmailCodeError(context, error)
-        })
+        }, { onSendEmailCodeSuccess(null) })
     }
 
 }

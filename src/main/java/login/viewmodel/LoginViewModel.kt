@@ -5,8 +5,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.talvanix.LazyKeyCacheDelegate
-import app.core.base.net.rx.getErrorMessage
-import app.core.base.net.rx.netRequest
+import app.talvanix.NetRxExtensionsKt
+import app.talvanix.getErrorMessage
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
 import app.common.livedata.LiveData2
 import app.login.api.LoginApi
@@ -128,7 +129,7 @@ class LoginViewModel: BaseViewModel() {
                         "account" to account,
                         "password" to password
                 )
-        ).netRequest().subscribe(
+        ).applySchedulers().subscribe(
                 {
                     onLoginSuccess(it)
                 },
@@ -148,7 +149,7 @@ class LoginViewModel: BaseViewModel() {
                         "password" to password,
                         "token" to token
                 )
-        ).netRequest().subscribe(
+        ).applySchedulers().subscribe(
                 {
                     onResetPasswordSuccess(it)
                 },
@@ -177,13 +178,13 @@ class LoginViewModel: BaseViewModel() {
                 mapOf(
                         "mail" to mail
                 )
-        ).netRequest().subscribe(
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe(
                 {
                     onSendCodeSuccess(it)
                 },
                 {
                     onSendCodeError(context, it)
-                }
+                }, { onSendCodeSuccess(null) }
         )
     }
 
@@ -193,7 +194,7 @@ class LoginViewModel: BaseViewModel() {
                         "mail" to mail,
                         "code" to code
                 )
-        ).netRequest().subscribe(
+        ).applySchedulers().subscribe(
                 {
                     onValidateCodeSuccess(it)
                 },
@@ -208,13 +209,13 @@ class LoginViewModel: BaseViewModel() {
                 mapOf(
                         "mail" to mail
                 )
-        ).netRequest().subscribe(
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe(
                 {
                     onMailUsedSuccess(it)
                 },
                 {
                     onMailUsedError(context, it)
-                }
+                }, { onMailUsedSuccess(null) }
         )
     }
 
@@ -223,13 +224,13 @@ class LoginViewModel: BaseViewModel() {
                 mapOf(
                         "mail" to mail
                 )
-        ).netRequest().subscribe(
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe(
                 {
                     onMailNotUsedSuccess(it)
                 },
                 {
                     onMailNotUsedError(context, it)
-                }
+                }, { onMailNotUsedSuccess(null) }
         )
     }
 

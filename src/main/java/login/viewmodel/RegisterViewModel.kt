@@ -3,7 +3,7 @@ package login.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.talvanix.LazyKeyCacheDelegate
-import app.core.base.net.rx.netRequest
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
 import app.upgrade.DeviceInfoProvider
 import app.common.livedata.LiveData2
@@ -59,7 +59,7 @@ class RegisterViewModel: BaseViewModel() {
                 "autoTakeTrialMember" to autoTakeTrialMember,
                 "userRegisterEvent" to DeviceInfoProvider().getDeviceInfo()
             )
-        ).netRequest().subscribe(
+        ).applySchedulers().subscribe(
                 {
                     onRegisterSuccess(it)
                 },

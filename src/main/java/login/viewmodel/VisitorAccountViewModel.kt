@@ -8,7 +8,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.common.livedata.LiveData2
 import com.alvetro.base.network.bean.BaseNetResp
 import app.talvanix.LazyKeyCacheDelegate
-import com.alvetro.common.network.ext.ioMain
+import app.talvanix.NetRxExtensionsKt
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
 import com.alvetro.lib_login.R
 import app.login.api.VisitorBindApi
@@ -73,9 +74,9 @@ class VisitorAccountViewModel : BaseViewModel() {
             mapOf(
                 Pair("mail", email)
             )
-        ).ioMain().subscribe(
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe(
             { onSendEmailSuccess(it) },
-            { error -> onSendEmailError(context, error) }
+            { error -> onSendEmailError(context, error) }, { onSendEmailSuccess(null) }
         )
     }
 
@@ -97,7 +98,7 @@ class VisitorAccountViewModel : BaseViewModel() {
                 Pair("oldPassword", password),
                 Pair("password", password)
             )
-        ).ioMain().subscribe(
+        ).applySchedulers().subscribe(
             { onSetPasswordSuccess(it) },
             { error -> onSetPasswordError(context, error) }
         )
@@ -121,7 +122,7 @@ class VisitorAccountViewModel : BaseViewModel() {
                 Pair("mail", email),
                 Pair("code", code)
             )
-        ).ioMain().subscribe(
+        ).applySchedulers().subscribe(
             { onBindMailSuccess(it) },
             { error -> onBindMailError(context, error) }
         )

@@ -32,7 +32,7 @@ public final class CountDownHelper implements LifecycleObserver {
             disposable.dispose();
         }
         if (lifecycle != null) {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
         }
     }
 

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.alvetro.base.R$styleable;
+import com.alvetro.base.R;
 
 import app.ui.progress.Percentable;
 import app.ui.progress.SmoothHandler;
@@ -107,11 +107,11 @@ public class MagicProgressBar extends View implements Percentable {
         if (context != null && attrs != null) {
             TypedArray attributes = null;
             try {
-                attributes = context.obtainStyledAttributes(attrs, R$styleable.MagicProgressBar);
-                percent = attributes.getFloat(R$styleable.MagicProgressBar_mpb_percent, 0.0F);
-                fillColor = attributes.getColor(R$styleable.MagicProgressBar_mpb_fill_color, 0);
-                backgroundColor = attributes.getColor(R$styleable.MagicProgressBar_mpb_background_color, 0);
-                flat = attributes.getBoolean(R$styleable.MagicProgressBar_mpb_flat, false);
+                attributes = context.obtainStyledAttributes(attrs, R.styleable.MagicProgressBar);
+                percent = attributes.getFloat(R.styleable.MagicProgressBar_mpb_percent, 0.0F);
+                fillColor = attributes.getColor(R.styleable.MagicProgressBar_mpb_fill_color, 0);
+                backgroundColor = attributes.getColor(R.styleable.MagicProgressBar_mpb_background_color, 0);
+                flat = attributes.getBoolean(R.styleable.MagicProgressBar_mpb_flat, false);
             } finally {
                 // Recycling happens in finally, so the TypedArray is released even if reading an
                 // attribute throws.
