@@ -479,7 +479,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
     private fun showSignUpDialog(data: RoadGuideData?) {
         val fm: FragmentManager = activity?.supportFragmentManager ?: return
         var dialog: MainRoadGuideDialog? = MainRoadGuideDialog.newInstance(data)
-        dialog?.setItemClickListener(object : MainRoadGuideDialog.ItemClickListener {
+        dialog?.setItemClickListener(object : MainRoadGuideDialog.OnItemClickListener {
             override fun onItemClick(
                 event: MainRoadMapData.RoadMap.ClickEvent?,
                 lesson: MainRoadMapData.RoadMap.Element.Lesson

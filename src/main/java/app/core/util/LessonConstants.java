@@ -15,4 +15,10 @@ public class LessonConstants {
     public static String registerKey = "register";
 
     public static String entrySource = "";
+
+    public static String FORM_OTHER_ENTER_ROADMAP = "other";
+
+    public static String CURRENT_LEVEL_ID = "";
+
+    public static String nextCocosSublessonId = "";
 }
