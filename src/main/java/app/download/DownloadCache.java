@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.main.core.data.cache.DiskLruCache;
 import app.core.util.common.StringUtils;
-import app.main.core.util.common.file.FileUtil;
-import app.main.core.util.common.config.AppConfig;
+import app.core.util.common.file.FileUtil;
+import app.core.util.common.config.AppConfig;
 import app.log.compat.LegacyLog;
 
 import java.io.BufferedInputStream;
@@ -144,7 +144,7 @@ public class DownloadCache {
                             // App version 1, one value per entry, and a cap of 10 * 1024 * 1024 =
                             // 10,485,760 bytes.
                             diskCache = DiskLruCache.open(diskCacheDire, 1, 1, 10 * 1024 * 1024);
-                            if (AppConfig.debug) {
+                            if (AppConfig.isDebug) {
                                 LegacyLog.logDebug(TAG, "Disk cache initialized");
                             }
                         } catch (IOException e) {

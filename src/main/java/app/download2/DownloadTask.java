@@ -568,7 +568,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
      */
     public final void logError(Throwable e, String dCode) {
         try {
-            File logDir = StorageUtil.getLogDir(this.context);
+            File logDir = app.core.util.common.file.FileUtil.getLogDir(this.context);
             StringBuilder info = new StringBuilder();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINESE);
             String timestamp = dateFormat.format(new Date(System.currentTimeMillis()));

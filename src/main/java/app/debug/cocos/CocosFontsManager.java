@@ -4,12 +4,11 @@ import com.google.gson.Gson;
 import com.alvetro.niuwa.logic.network.json.CocosFontsConfigData;
 
 import app.core.AppContext;
-import app.main.core.util.common.FileUtil;
+import app.core.util.common.FileUtil;
 import app.core.util.common.FileUtils2;
 import app.flags.prefs.PrefsHelper;
 import app.log.compat.LegacyLog;
 import i.p.q.g.g.common.async.AssetReader;
-import app.main.core.util.common.storage.StorageUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,7 @@ public final class CocosFontsManager {
      * config, is only logged, so a partial copy can remain.
      */
     public static final void copyFontsIfNeeded() {
-        String absolutePath = StorageUtil.getCacheRoot(AppContext.getContext()).getAbsolutePath();
+        String absolutePath = app.core.util.common.file.FileUtil.getCacheDir(AppContext.getContext()).getAbsolutePath();
         try {
             String readAsset = AssetReader.readAsset(AppContext.getContext(), Intrinsics.stringPlus("fonts", File.separator)+ "cocosFontsConfig.json");
             CocosFontsConfigData cocosFontsConfigData = (CocosFontsConfigData)new Gson().fromJson(readAsset, CocosFontsConfigData.class);
@@ -76,7 +75,7 @@ public final class CocosFontsManager {
      */
     public final String getFontPath(String fontName) {
         Intrinsics.checkNotNullParameter(fontName, "fontName");
-        String path = Intrinsics.stringPlus(Intrinsics.stringPlus(StorageUtil.getCacheRoot(AppContext.getContext()).getAbsolutePath(), File.separator), "fonts"+File.separator+ fontName);
+        String path = Intrinsics.stringPlus(Intrinsics.stringPlus(app.core.util.common.file.FileUtil.getCacheDir(AppContext.getContext()).getAbsolutePath(), File.separator), "fonts"+File.separator+ fontName);
         if (!FileUtil.exists(path)) {
             copyFontsAsync();
         }

@@ -117,7 +117,7 @@ public abstract class BasePlugin implements IBridgePlugin, LifecycleObserver {
   }
 
   private void addLifecycleObserver(Lifecycle lifecycle) {
-    lifecycle.a(this);
+    lifecycle.addObserver(this);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -141,7 +141,7 @@ public abstract class BasePlugin implements IBridgePlugin, LifecycleObserver {
   }
 
   private void removeLifecycleObserver(Lifecycle lifecycle) {
-    lifecycle.c(this);
+    lifecycle.removeObserver(this);
   }
 
   /**

@@ -20,7 +20,7 @@ public class CocosContextProvider implements LifecycleObserver {
   private Handler handler = new Handler(Looper.getMainLooper());
 
   private void addLifecycleObserver(IBridgeContext bridgeContext) {
-    bridgeContext.getLifecycle().a(this);
+    bridgeContext.getLifecycle().addObserver(this);
   }
 
   public void callJsBride(String bridge, String action, JSONObject param) {
@@ -52,7 +52,7 @@ public class CocosContextProvider implements LifecycleObserver {
   }
 
   private void removeLifecycleObserver() {
-    context.getLifecycle().c(this);
+    context.getLifecycle().removeObserver(this);
   }
 
   /**

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import app.download2.DownloadManager;
 import app.core.IDownloadService;
 import app.core.util.common.StringUtils;
-import shared.platform.core.util.common.config.AppConfig;
+import app.core.util.common.config.AppConfig;
 import app.log.compat.LegacyLog;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -124,7 +124,7 @@ public class DownloadService extends Service {
                         } else {
                             String msg = String.format("[addTask] failed. has task %b,id:%s", taskManager.hasTask(_id), _id);
                             LegacyLog.logWarning(TAG, msg);
-                            if (AppConfig.isFeatureEnabled()) {
+                            if (AppConfig.isDebug()) {
                                 SystemMsgService.displayMessage("当前任务已经存在于下载队列中");
                             }
                         }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.log.compat.LegacyLog;
 import app.report2.LogDispatcher;
 import app.core.AppContext;
-import shared.platform.core.util.common.config.AppConfig;
+import app.core.util.common.config.AppConfig;
 
 import com.bravomex.android.platform.R;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;

@@ -23,9 +23,9 @@ class CocosRunningStateBridge : BasePlugin() {
         when (action) {
             START -> {
                 LegacyLog.logWarning(TAG, "Cocos engine launch completed! ${hashCode()}")
-                CocosRunningStateManager.forceRestartEngine = false
+                CocosRunningStateManager.INSTANCE.forceRestartEngine = false
                 reportEngineStart()
-                CocosRunningStateManager.engineState =
+                CocosRunningStateManager.INSTANCE.engineState =
                     CocosRunningStateManager.EngineState.COMPLETED
                 LocalBroadcastManager.getInstance(context!!.ctx)
                     .sendBroadcast(Intent("CocosBackGroundActivity_Finish"))
@@ -35,7 +35,7 @@ class CocosRunningStateBridge : BasePlugin() {
                 (context as? NativeGameBridgeContext)?.run {
                     isCocosGotState()
                 }
-                return CocosRunningStateManager.getCocosStateAsJson()
+                return CocosRunningStateManager.INSTANCE.getCocosStateAsJson()
             }
         }
         return super.call(context)
@@ -56,7 +56,7 @@ class CocosRunningStateBridge : BasePlugin() {
             reportEngineStartResult()
         }
 
-        if (CocosRunningStateManager.getCocosState() == CocosRunningStateManager.CocosState.LOADING && getBridgeContext() is NativeGameBridgeContext) {
+        if (CocosRunningStateManager.INSTANCE.getCocosState() == CocosRunningStateManager.CocosState.LOADING && getBridgeContext() is NativeGameBridgeContext) {
             val task = (getBridgeContext() as NativeGameBridgeContext).getStartUpTask()
             task?.setRestartEngineInLoadingFlag(true)
         }
@@ -65,7 +65,7 @@ class CocosRunningStateBridge : BasePlugin() {
     private fun reportEngineStartResult() {
         Analytics.track(
             "cocos_engine_start_result",
-            hashMapOf("result" to CocosRunningStateManager.restartReason.reason)
+            hashMapOf("result" to CocosRunningStateManager.INSTANCE.restartReason.reason)
         )
     }
 }

@@ -29,7 +29,7 @@ class FileBridge : BasePlugin() {
                 if (TextUtils.isEmpty(source) || TextUtils.isEmpty(dest)) {
                     return jo.put("result", -1)
                 }
-                if (!CocosLoadContext.isEnable("enableNativeCopyFile")) {
+                if (!CocosLoadContext.INSTANCE.isEnable("enableNativeCopyFile")) {
                     return jo.put("result", -2)
                 }
                 val sOriginFile = File(source)

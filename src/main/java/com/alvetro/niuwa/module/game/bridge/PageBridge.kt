@@ -5,7 +5,7 @@ import com.alvetro.niuwa.module.game.NativeGameActivity
 import com.bravomex.bridge.BasePlugin
 import com.bravomex.bridge.context.CocosBridgeContext
 import app.context2.MainThread
-import app.base.common.ui.isSafeClick
+import app.context2.isSafeClick
 import app.deeplink.DeepLinkRouter
 import app.core.util.common.DateUtils
 import app.kv.KvStore
@@ -39,12 +39,12 @@ class PageBridge : BasePlugin() {
             return
         }
         val lessonStatus =
-            KvStore.default().getString("lesson_status_first", "")
-        val todayFinishCount = KvStore.default().getInt("todayFinishCount_first", -1)
+            KvStore.getDefault().getString("lesson_status_first", "")
+        val todayFinishCount = KvStore.getDefault().getInt("todayFinishCount_first", -1)
         val totalStudyPageShowed =
-            KvStore.default().getBoolean("totalStudyPageShowed", true)
+            KvStore.getDefault().getBoolean("totalStudyPageShowed", true)
         val knowledgePageShowed =
-            KvStore.default().getBoolean("knowledgePageShowed", true)
+            KvStore.getDefault().getBoolean("knowledgePageShowed", true)
 
         if (context == null) {
             return
@@ -131,9 +131,9 @@ class PageBridge : BasePlugin() {
         //今天日期
         val todayFormat = DateUtils.today()
         //最近的课程id
-        val lastLessonId = KvStore.default().getString("lesson_today_complete_lesson_id", "") ?: ""
+        val lastLessonId = KvStore.getDefault().getString("lesson_today_complete_lesson_id", "") ?: ""
         //本次的课程id
-        val curLessonId = KvStore.default().getString("lesson_current_id", "defaultId") ?: "defaultId"
+        val curLessonId = KvStore.getDefault().getString("lesson_current_id", "defaultId") ?: "defaultId"
 
         return lastLessonId.contains(todayFormat) && lastLessonId.contains(curLessonId)
     }

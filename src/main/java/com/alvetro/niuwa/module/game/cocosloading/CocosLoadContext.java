@@ -8,7 +8,7 @@ import com.alvetro.niuwa.module.game.download.v2.model.SpecialLessonTypeConfig;
 
 import app.core.AppContext;
 import app.core.util.common.PrefsManager;
-import app.core.base.util.common.env.AppConfig;
+import app.core.util.common.config.AppConfig;
 import app.config.ConfigCenter;
 import app.log.compat.LegacyLog;
 
@@ -163,7 +163,7 @@ public final class CocosLoadContext {
             }
         }
         if (thresholdInfo != null) {
-            if (AppConfig.debugEnabled) {
+            if (AppConfig.isDebug) {
                 LegacyLog.logDebug("Cocos_Second_Open", "Current Memory ratio:" + memoryInfo[1] * 100 / memoryInfo[0] + "  " +
                         "threshold is " + thresholdInfo.getRatio(), new Object[0]);
             }

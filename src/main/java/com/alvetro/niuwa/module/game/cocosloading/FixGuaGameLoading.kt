@@ -55,7 +55,7 @@ class FixGuaGameLoading : CocosLoadingDialog(), SublessonOpeningFragment.OnPlayL
         this.lessonDetailData = lessonDetailData
         // The fragment is created only when both the sublesson and the lesson data are present.
         if (lessonDetailData != null && subLesson != null && !mDontShowHeadRes) {
-            this.mHeadResFrag = CocosSublessonOpeningFragment.instanceCocos(subLesson, lessonDetailData)
+            this.mHeadResFrag = CocosSublessonOpeningFragment.Companion.instanceCocos(subLesson, lessonDetailData)
         }
     }
 

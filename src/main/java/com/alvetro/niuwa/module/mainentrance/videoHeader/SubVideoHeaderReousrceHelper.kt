@@ -7,11 +7,11 @@ import app.core.AppContext
 import app.login.AccountManager
 import app.core.util.LessonConstants
 import app.core.util.common.StringUtils
-import app.platform.core.util.common.storage.FileUtil
-import app.platform.core.util.ifNotNull
+import app.core.util.common.file.FileUtil
+import app.core.util.ifNotNull
 import log.JLog
 import app.talvanix.LazyKeyCacheDelegate
-import app.platform.network.service.ext.applyIoMain
+import app.core.network.rx.ext.applyIoMain
 import app.analytics.Analytics
 import com.google.gson.Gson
 import com.alvetro.niuwa.logic.network.json.SubHeadDataModel
@@ -114,7 +114,7 @@ object SubVideoHeaderReousrceHelper {
                     builder.setTag(u.url)
                     // These keys must match the ones read back in DownloadStateListener for
                     // verifyVideoResource.
-                    builder.addTag(MD5_TAG, u.MD5)
+                    builder.addTag(MD5_TAG, u.md5)
                     builder.addTag(NAME_TAG, t)
                     downloadTaskArray.add(builder)
                     for (everyMap in maps) {

@@ -6,11 +6,11 @@ import app.log.compat.LegacyLog
 import app.report2.LogDispatcher
 import app.core.AppContext
 import app.core.util.LessonConstants
-import app.platform.core.util.common.FileUtil
+import app.core.util.common.file.FileUtil
 import app.core.util.common.StringUtils
-import app.platform.core.util.common.storage.FileUtil as StorageFileUtil
+import app.core.util.common.file.FileUtil as StorageFileUtil
 import app.talvanix.LazyKeyCacheDelegate
-import app.platform.network.service.ext.applyIoMain
+import app.core.network.rx.ext.applyIoMain
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alvetro.niuwa.logic.network.json.TotalHeadData

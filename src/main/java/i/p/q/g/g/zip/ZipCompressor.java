@@ -1,6 +1,6 @@
 package i.p.q.g.g.zip;
 
-import app.core.util.common.IoUtils;
+import app.core.util.common.IoUtil;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -70,7 +70,7 @@ public class ZipCompressor {
             return true;
         } finally {
             // The input is closed even when writing the entry throws.
-            IoUtils.closeQuietly(bufferedInputStream);
+            IoUtil.closeQuietly(bufferedInputStream);
         }
     }
 
@@ -96,7 +96,7 @@ public class ZipCompressor {
                 // finish writes the central directory, and without it the archive cannot be read.
                 // It also runs when adding a file threw.
                 zipOutputStream.finish();
-                IoUtils.closeQuietly(zipOutputStream);
+                IoUtil.closeQuietly(zipOutputStream);
             }
         }
         return true;

@@ -2,7 +2,7 @@ package i.p.q.g.g.zip;
 
 import com.alvetro.niuwa.module.interact.course.viewwidget.loading.UnzipFileInterface;
 
-import app.core.util.common.IoUtils;
+import app.core.util.common.IoUtil;
 import app.download2.Unzipper;
 import app.log.compat.LegacyLog;
 import app.report.ResourceReporter;
@@ -147,9 +147,9 @@ public class ZipExtractor {
             success = false;
             resultCode = 3;
         } finally {
-            IoUtils.closeQuietly(bisFile);
-            IoUtils.closeQuietly(zisFile);
-            IoUtils.closeQuietly(fisFile);
+            IoUtil.closeQuietly(bisFile);
+            IoUtil.closeQuietly(zisFile);
+            IoUtil.closeQuietly(fisFile);
         }
         if (uzcd != null) {
             // Progress is set to 1.0 and the result code is sent even when extraction failed.

@@ -80,7 +80,7 @@ class CocosBackGroundActivity : Cocos2dxActivity(), FloatingWindowMarker {
             // finishes instead.
             val fileDir = NativeGameActivity.PATH_PREFIX + File.separator + "NativeGame"
             setResPath(fileDir)
-            CocosRunningStateManager.cocosState = CocosRunningStateManager.CocosState.WAIT
+            CocosRunningStateManager.INSTANCE.cocosState = CocosRunningStateManager.CocosState.WAIT
             // Posted so it runs after the content view is attached, when mFrameLayout's layout
             // params and the window insets are available.
             findViewById<View>(android.R.id.content).post {
@@ -132,9 +132,9 @@ class CocosBackGroundActivity : Cocos2dxActivity(), FloatingWindowMarker {
                 if (surfaceView != null) {
                     surfaceView.queueEvent {
                         Cocos2dxJavascriptJavaBridge.evalString("restartIos()")
-                        CocosRunningStateManager.engineState = CocosRunningStateManager.EngineState.LAUNCHING
+                        CocosRunningStateManager.INSTANCE.engineState = CocosRunningStateManager.EngineState.LAUNCHING
                     }
-                    if (AppConfig.isDebugMode) {
+                    if (AppConfig.isDebugMode()) {
                         SystemMsgService.displayMessage("Cocos引擎正在重启")
                     }
                     LegacyLog.logFatal(
@@ -174,7 +174,7 @@ class CocosBackGroundActivity : Cocos2dxActivity(), FloatingWindowMarker {
             "CocosBackgroundActivity onWindowFocusChanged "+hasFocus)
         // Unless enableEnginePreStartComplete is on, the activity finishes on the next main-loop
         // turn after it gains focus.
-        if(hasFocus&&!CocosLoadContext.isEnable("enableEnginePreStartComplete")){
+        if(hasFocus&&!CocosLoadContext.INSTANCE.isEnable("enableEnginePreStartComplete")){
             Handler().post{
                 finish()
             }

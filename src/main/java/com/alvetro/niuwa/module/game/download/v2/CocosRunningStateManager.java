@@ -77,7 +77,7 @@ public final class CocosRunningStateManager {
              * Linear scan over values(). An int with no matching reason, such as 6 or -1, throws
              * NoSuchElementException; it never falls back to UNKNOWN or null.
              */
-            public final EngineReStartReason fromInt(int i) {
+            public static EngineReStartReason fromInt(int i) {
                 for (EngineReStartReason engineReStartReason : EngineReStartReason.values()) {
                     if (engineReStartReason.getReason() == i) {
                         return engineReStartReason;

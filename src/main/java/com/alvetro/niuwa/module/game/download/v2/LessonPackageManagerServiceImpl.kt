@@ -12,7 +12,7 @@ import app.core.AppContext
 import app.login.AccountManager
 import cocos.nativegame.download.NativeGameDownloader
 import app.core.util.common.EnvUtil
-import app.core.base.util.common.file.FileUtil
+import app.core.util.common.file.FileUtil
 import app.talvanix.LazyKeyCacheDelegate
 import app.core.network.rx.ext.applyNetDefaults
 import com.google.gson.Gson
@@ -86,7 +86,7 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
             val query = lessons.filter {
                 !TextUtils.isEmpty(it)
             }.joinToString(",")
-            val requestLessonResource = service.requestLessonResource(query, lessonIndex, babyId, EnvUtil.mode()).applyNetDefaults()
+            val requestLessonResource = service.requestLessonResource(query, lessonIndex, babyId, EnvUtil.getGameEnv()).applyNetDefaults()
             // retry(3) resubscribes up to three more times after an error, giving four attempts in
             // all.
             requestLessonResource.retry(3).subscribe({ response ->
@@ -280,7 +280,7 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
                 override fun onVersionCheckComplete(id: Long) {
                 }
 
-                override fun onSuccess(manageId: Long, status: MutableMap<Any, Any>?, reportStr: String?) {
+                override fun onSuccess(manageId: Long, status: MutableMap<Any?, Any?>?, reportStr: String?) {
                     // reportStr is a JSON object of key to boolean. Any false or non-boolean value
                     // fails the whole sub-lesson. A null report counts as success.
                     if (reportStr != null) {

@@ -6,7 +6,7 @@ import app.cocos.ipc.NativeGameService2
 import app.core.util.ActivityTaskManager
 import app.core.util.ifNotEmpty
 import app.log.compat.LegacyLog
-import app.report2.logThrowable
+import app.report2.LogDispatcher
 import com.alvetro.niuwa.module.game.cocosloading.CocosLoadContext
 import com.alvetro.niuwa.module.game.download.v2.CocosRunningStateManager.EngineReStartReason
 import com.alvetro.niuwa.module.superroadmap.subcourse.fix.HeadVideoViewProvider
@@ -20,7 +20,7 @@ object NativeGameManagerServiceImpl : NativeGameService2.Stub() {
      * for them.
      */
     override fun killProgress() {
-        ActivityTaskManager.getActivities().forEach {
+        ActivityTaskManager.INSTANCE.getActivities().forEach {
             it.get()?.run {
                 if (!isDestroyed && !isFinishing) {
                     finish()
@@ -33,12 +33,12 @@ object NativeGameManagerServiceImpl : NativeGameService2.Stub() {
     override fun preStartCocosEngine(isForce: Boolean, callback: IEngineRestartCallback?) {
         // The flag comes from setRestartCocosFlag and is not cleared here, so it keeps forcing
         // restarts.
-        val forceRun = isForce || CocosRunningStateManager.forceRestartEngine
+        val forceRun = isForce || CocosRunningStateManager.INSTANCE.forceRestartEngine
         // A running or launching engine is restarted only when memory is over the threshold.
         // Otherwise the callback gets (false, -1) and nothing changes.
-        if (!forceRun && (CocosRunningStateManager.isCocosEngineLaunched() || CocosRunningStateManager.isCocosEngineLaunching())) {
-            if (CocosLoadContext.isOverMemoryThreshold()) {
-                CocosRunningStateManager.restartReason = EngineReStartReason.OVERMEMORY
+        if (!forceRun && (CocosRunningStateManager.INSTANCE.isCocosEngineLaunched() || CocosRunningStateManager.INSTANCE.isCocosEngineLaunching())) {
+            if (CocosLoadContext.INSTANCE.isOverMemoryThreshold()) {
+                CocosRunningStateManager.INSTANCE.restartReason = EngineReStartReason.OVERMEMORY
                 LegacyLog.logFatal("Cocos_Second_Open", "Remaining memory is below the threshold，Cococs Engine is ready to pre-restart in CocosBackgroundActivity!")
             } else {
                 callback?.onEngineRestart(false, -1)
@@ -46,24 +46,24 @@ object NativeGameManagerServiceImpl : NativeGameService2.Stub() {
             }
         } else if (forceRun) {
             LegacyLog.logFatal("Cocos_Second_Open", "Cocos engine is forced to pre-restart!")
-        } else if (!CocosRunningStateManager.isCocosEngineLaunched() && !CocosRunningStateManager.isCocosEngineLaunching()) {
+        } else if (!CocosRunningStateManager.INSTANCE.isCocosEngineLaunched() && !CocosRunningStateManager.INSTANCE.isCocosEngineLaunching()) {
             LegacyLog.logWarning("Cocos_Second_Open", "Cocos engine is ready to first pre-start!")
-            CocosRunningStateManager.restartReason = EngineReStartReason.NORMAL
+            CocosRunningStateManager.INSTANCE.restartReason = EngineReStartReason.NORMAL
         }
-        CocosRunningStateManager.engineState = CocosRunningStateManager.EngineState.INIT
+        CocosRunningStateManager.INSTANCE.engineState = CocosRunningStateManager.EngineState.INIT
         CocosBackGroundActivity.sCocosBackGroundActivity?.run {
             if (!isDestroyed && !isFinishing) {
                 finish()
             }
         }
         // The callback receives true with the numeric code of the current restart reason.
-        callback?.onEngineRestart(true, CocosRunningStateManager.restartReason.reason)
+        callback?.onEngineRestart(true, CocosRunningStateManager.INSTANCE.restartReason.reason)
     }
 
     override fun prepareVideoHead(primaryPath: String?, secondaryPath: String?) {
         try {
             primaryPath?.ifNotEmpty {
-                HeadVideoViewProvider.getPrimaryVideoHeadView()?.apply {
+                HeadVideoViewProvider.INSTANCE.getPrimaryVideoHeadView()?.apply {
                     // Locked on the view so concurrent calls cannot interleave release,
                     // setVideoPath and prepareAsync. An unchanged path leaves the player alone.
                     synchronized(this) {
@@ -77,7 +77,7 @@ object NativeGameManagerServiceImpl : NativeGameService2.Stub() {
             }
 
             secondaryPath?.ifNotEmpty {
-                HeadVideoViewProvider.getSecondaryVideoHeadView()?.apply {
+                HeadVideoViewProvider.INSTANCE.getSecondaryVideoHeadView()?.apply {
                     synchronized(this) {
                         if (it != path) {
                             release(true)
@@ -88,7 +88,7 @@ object NativeGameManagerServiceImpl : NativeGameService2.Stub() {
                 }
             }
         } catch (e: IllegalStateException) {
-            e.logThrowable()
+            LogDispatcher.logThrowable(e)
         }
     }
 
@@ -97,8 +97,8 @@ object NativeGameManagerServiceImpl : NativeGameService2.Stub() {
      * call.
      */
     override fun setRestartCocosFlag(reason: Int) {
-        with(CocosRunningStateManager){
-            restartReason = EngineReStartReason.fromInt(reason)
+        with(CocosRunningStateManager.INSTANCE){
+            restartReason = EngineReStartReason.Companion.fromInt(reason)
             forceRestartEngine = true
         }
     }

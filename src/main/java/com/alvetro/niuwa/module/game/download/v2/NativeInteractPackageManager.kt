@@ -1,7 +1,7 @@
 package com.alvetro.niuwa.module.game.download.v2
 
 import app.core.util.common.FileUtil
-import app.core.util.common.IoUtils
+import app.core.util.common.IoUtil
 import app.core.util.common.StringUtils
 import i.p.q.g.g.common.CollectionUtils
 import app.log.compat.LegacyLog
@@ -248,8 +248,8 @@ object NativeInteractPackageManager {
                 LegacyLog.logError("Cocos_New_Download", "Write verify info to File[$lessonResPath] fails,reason:", e)
                 return false
             } finally {
-                IoUtils.closeQuietly(fileWriter)
-                IoUtils.closeQuietly(bufferedWriter)
+                IoUtil.closeQuietly(fileWriter)
+                IoUtil.closeQuietly(bufferedWriter)
             }
         } else {
             LegacyLog.logInfo("Cocos_New_Download", "Write verify info to File[$lessonResPath] fails")

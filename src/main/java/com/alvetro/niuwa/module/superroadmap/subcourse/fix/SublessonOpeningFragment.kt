@@ -18,10 +18,10 @@ import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceH
 import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper
 import app.core.AppContext
 import app.core.util.LessonConstants
-import app.base.core.util.postDelayedOnMain
+import app.core.util.postDelayedOnMain
 import app.core.util.common.DeviceInfo
 import app.core.util.common.StringUtils
-import app.base.core.util.common.file.FileUtil
+import app.core.util.common.file.FileUtil
 import screen.util.DisplayUtil
 import app.log.compat.LegacyLog
 import app.report2.LogDispatcher
@@ -82,7 +82,7 @@ abstract class SublessonOpeningFragment : Fragment() {
             removeAllViews()
             // 次片头
             addView(
-                    HeadVideoViewProvider.getSecondaryVideoHeadView()?.also { view ->
+                    HeadVideoViewProvider.INSTANCE.getSecondaryVideoHeadView()?.also { view ->
                         if (view.parent is ViewGroup) (view.parent as ViewGroup).removeView(view)
                         subVideoView = view
                     },
@@ -95,7 +95,7 @@ abstract class SublessonOpeningFragment : Fragment() {
             // Added after the secondary view, so the primary head is drawn on top of it until
             // removed when the secondary head starts playing.
             videoContainer?.addView(
-                    HeadVideoViewProvider.getPrimaryVideoHeadView()?.also { view -> // 总片头
+                    HeadVideoViewProvider.INSTANCE.getPrimaryVideoHeadView()?.also { view -> // 总片头
                         if (view.parent is ViewGroup) (view.parent as ViewGroup).removeView(view)
                         videoView = view
                     },
@@ -315,7 +315,7 @@ abstract class SublessonOpeningFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        HeadVideoViewProvider.recycle()
+        HeadVideoViewProvider.INSTANCE.recycle()
 
         // Both head views are detached so the provider can attach them to the next container.
         videoContainer?.removeView(subVideoView)
@@ -369,7 +369,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         initData()
 
         val primaryPath = getPrimaryHeadVideoPath(subLesson, lesson)
-        val primaryVideoView = HeadVideoViewProvider.getPrimaryVideoHeadView()
+        val primaryVideoView = HeadVideoViewProvider.INSTANCE.getPrimaryVideoHeadView()
         if (primaryVideoView != null) {
             // Locks the shared provider view so concurrent calls cannot interleave release,
             // setVideoPath and prepareAsync.
@@ -384,7 +384,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         }
 
         val secondaryPath = getSecondaryHeadVideoPath(subLesson, false)
-        val secondaryVideoView = HeadVideoViewProvider.getSecondaryVideoHeadView()
+        val secondaryVideoView = HeadVideoViewProvider.INSTANCE.getSecondaryVideoHeadView()
         if (secondaryVideoView != null) {
             synchronized(secondaryVideoView) {
                 if (!TextUtils.isEmpty(secondaryPath) && secondaryPath != secondaryVideoView.path) {

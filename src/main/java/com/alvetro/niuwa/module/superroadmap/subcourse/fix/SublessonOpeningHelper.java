@@ -13,7 +13,7 @@ import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelp
 import app.core.AppContext;
 import app.core.util.LessonConstants;
 import app.core.util.common.StringUtils;
-import com.app.core.util.common.storage.FileUtil;
+import app.core.util.common.file.FileUtil;
 
 import app.analytics.Analytics;
 import java.io.File;
