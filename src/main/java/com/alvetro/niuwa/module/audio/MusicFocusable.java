@@ -1,11 +1,13 @@
 package com.alvetro.niuwa.module.audio;
 
 /**
- * A player that AudioFocusHelper tells when it gains or loses the audio focus.
+ * Told by {@link AudioFocusHelper} when the app gains or loses audio focus.
  */
 public interface MusicFocusable {
-
     void onGainedAudioFocus();
 
+    /**
+     * @param canDuck true when playback may go on at a lower volume
+     */
     void onLostAudioFocus(boolean canDuck);
 }
