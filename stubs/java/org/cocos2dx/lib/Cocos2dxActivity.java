@@ -16,7 +16,7 @@ import com.alvetro.GLSurfaceView;
  */
 public abstract class Cocos2dxActivity extends AppCompatActivity {
 
-    protected FrameLayout mFrameLayout;
+    public FrameLayout mFrameLayout;
     private Cocos2dxGLSurfaceView mGLSurfaceView;
     private String mResPath;
 

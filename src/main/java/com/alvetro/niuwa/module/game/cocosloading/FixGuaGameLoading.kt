@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * Loading dialog that can host a sublesson opening fragment. While that fragment is still playing,
  * completion is held back until playback ends.
  */
-class FixGuaGameLoading : CocosLoadingDialog(), SublessonOpeningFragment.OnPlayListener {
+class FixGuaGameLoading() : CocosLoadingDialog(), SublessonOpeningFragment.OnPlayListener {
     private lateinit var mAnimLoading: TextView
 
     private lateinit var mGameProgressBar : MagicProgressBar
@@ -62,14 +62,14 @@ class FixGuaGameLoading : CocosLoadingDialog(), SublessonOpeningFragment.OnPlayL
     override fun createView(): View? {
         val view = PreLayoutInflaterManager.getInflatedLayout(R.layout.view_prepare_gua_native_download_res)
         mBackGroundLoadingView = view!!.findViewById(R.id.background_loading)
-        mAnimLoading = view.findViewById(R.id.loading_txt)
-        mGameProgressBar = view.findViewById(R.id.magicProgress)
+        mAnimLoading = view.findViewById(R.id.loading_txt)!!
+        mGameProgressBar = view.findViewById(R.id.magicProgress)!!
         mGameProgressBar.setPercent(0f)
-        mLoadingTxt = view.findViewById<TextView>(R.id.loading_txt).also {
+        mLoadingTxt = view.findViewById<TextView>(R.id.loading_txt)!!.also {
             it.text = ""
         }
         setCustomFont(mAnimLoading, "fonts/alvetro_bold.ttf")
-        val subLessonHeadResContainer: FrameLayout = view.findViewById(R.id.sublesson_head_frag_container)
+        val subLessonHeadResContainer: FrameLayout = view.findViewById(R.id.sublesson_head_frag_container)!!
         subLessonHeadResContainer.removeAllViews()
         // With no opening fragment to show, the plain background loading view is used instead.
         if (lessonDetailData == null || subLesson == null || mDontShowHeadRes) {
@@ -111,7 +111,7 @@ class FixGuaGameLoading : CocosLoadingDialog(), SublessonOpeningFragment.OnPlayL
     }
 
     override fun finish() {
-        synchronized(mIsFinished) {
+        synchronized(this) {
             // 如果语音未播放完, 设置稍后完成标识
             if (mHeadResFrag != null && !mHeadResFrag!!.mIsPlayFinished) {
                 // Only records the request here. onPlayFinish delivers onFinished later and clears
@@ -161,7 +161,7 @@ class FixGuaGameLoading : CocosLoadingDialog(), SublessonOpeningFragment.OnPlayL
     }
 
     override fun onPlayFinish() {
-        synchronized(mIsFinished) {
+        synchronized(this) {
             onPlayListeners.forEach {
                 it.onPlayFinish()
             }

@@ -21,7 +21,7 @@ class GuavatarConversationLoading : CocosLoadingDialog() {
     override fun createView(): View? {
         val view = LayoutInflater.from(context).inflate(R.layout.view_prepare_guavatar_conversation_res, null)
         view.setBackgroundResource(R.color.color_5BD57E)
-        mAnimCalling = view.findViewById(R.id.anim_calling)
+        mAnimCalling = view.findViewById(R.id.anim_calling)!!
         // Square animation sized to 64% of the shorter screen side. For example, a 1080 px side
         // gives 691 px.
         val animSize = (DisplayUtil.getMinScreenSide(mAnimCalling.context) * 0.64).toInt()
@@ -29,10 +29,10 @@ class GuavatarConversationLoading : CocosLoadingDialog() {
             it.width = animSize
             it.height = animSize
         }
-        mAnimCallingFinish = view.findViewById(R.id.anim_calling_finish)
+        mAnimCallingFinish = view.findViewById(R.id.anim_calling_finish)!!
         // Shares the same layout params object, so the finish animation gets the same size.
         mAnimCallingFinish.layoutParams = mAnimCalling.layoutParams
-        mGameProgressBar = view.findViewById(R.id.magicProgress)
+        mGameProgressBar = view.findViewById(R.id.magicProgress)!!
         return view
     }
 
@@ -73,16 +73,16 @@ class GuavatarConversationLoading : CocosLoadingDialog() {
         } else {
             // 结束动画播完后再通知完成
             mAnimCallingFinish.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     mListener?.onFinished()
                 }
 
                 // A cancelled finish animation does not trigger onFinished.
-                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationStart(animation: Animator) {}
             })
             mAnimCallingFinish.playAnimation()
         }

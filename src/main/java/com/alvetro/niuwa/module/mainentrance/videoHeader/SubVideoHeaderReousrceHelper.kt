@@ -114,7 +114,7 @@ object SubVideoHeaderReousrceHelper {
                     builder.setTag(u.url)
                     // These keys must match the ones read back in DownloadStateListener for
                     // verifyVideoResource.
-                    builder.addTag(MD5_TAG, u.md5)
+                    builder.addTag(MD5_TAG, u.getMD5())
                     builder.addTag(NAME_TAG, t)
                     downloadTaskArray.add(builder)
                     for (everyMap in maps) {

@@ -6,7 +6,7 @@ import app.log.compat.LegacyLog
 import app.report2.LogDispatcher
 import app.core.AppContext
 import app.core.util.LessonConstants
-import app.core.util.common.file.FileUtil
+import app.core.util.common.FileUtil
 import app.core.util.common.StringUtils
 import app.core.util.common.file.FileUtil as StorageFileUtil
 import app.talvanix.LazyKeyCacheDelegate

@@ -83,7 +83,7 @@ class CocosBackGroundActivity : Cocos2dxActivity(), FloatingWindowMarker {
             CocosRunningStateManager.INSTANCE.cocosState = CocosRunningStateManager.CocosState.WAIT
             // Posted so it runs after the content view is attached, when mFrameLayout's layout
             // params and the window insets are available.
-            findViewById<View>(android.R.id.content).post {
+            findViewById<View>(android.R.id.content)!!.post {
                 startRenderGame()
                 // Shifts the frame by 1 px plus the larger inset. For example, insets of 80 and 0
                 // give a shift of 81 px.

@@ -33,7 +33,7 @@ public final class CocosSublessonOpeningFragment extends SublessonOpeningFragmen
         
         // 需要subLesson和lesson对象， 里面含有资源信息
         // child对bundle参数封装 和初始化处理
-        public final CocosSublessonOpeningFragment instanceCocos(LessonDetailData.SubLesson subLesson,
+        public static CocosSublessonOpeningFragment instanceCocos(LessonDetailData.SubLesson subLesson,
                                                                  LessonDetailData lesson) {
             Intrinsics.checkNotNullParameter(subLesson, "subLesson");
             Intrinsics.checkNotNullParameter(lesson, "lesson");

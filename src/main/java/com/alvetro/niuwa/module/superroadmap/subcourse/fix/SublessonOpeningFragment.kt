@@ -104,7 +104,7 @@ abstract class SublessonOpeningFragment : Fragment() {
                     }
             )
         }
-        mView.findViewById<View>(R.id.iv_skip).setOnClickListener {
+        mView.findViewById<View>(R.id.iv_skip)!!.setOnClickListener {
             // The secondary head is started before the primary is released; if starting throws,
             // the error path ends the opening.
             try {
@@ -124,7 +124,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         }
         cover = mView.findViewById(R.id.cover)
         cover?.visibility = View.VISIBLE
-        mView.findViewById<ImageView>(R.id.iv_skip).visibility = View.GONE
+        mView.findViewById<ImageView>(R.id.iv_skip)!!.visibility = View.GONE
         // The primary head always hands over to the secondary head when it finishes.
         videoView?.setOnCompletionListener {
             subVideoView?.start()
@@ -148,7 +148,7 @@ abstract class SublessonOpeningFragment : Fragment() {
                 activity?.let { activity ->
                     postDelayedOnMain(activity, {
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            mView.findViewById<ImageView>(R.id.iv_skip).visibility = View.VISIBLE
+                            mView.findViewById<ImageView>(R.id.iv_skip)!!.visibility = View.VISIBLE
                             mSkipButtonShowTime = System.currentTimeMillis().toDouble()
                             layoutSkipButton()
                         }
@@ -189,7 +189,7 @@ abstract class SublessonOpeningFragment : Fragment() {
             setOnPlayListener {
                 if (mIsSecondaryVideoFirstPlay) {
                     videoContainer?.setBackgroundResource(R.color.color_FEFCFC)
-                    mView.findViewById<View>(R.id.iv_skip).visibility = View.GONE
+                    mView.findViewById<View>(R.id.iv_skip)!!.visibility = View.GONE
                     cover?.visibility = View.GONE
                     videoContainer?.removeView(videoView)
 
@@ -259,7 +259,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         val widthRatio = DeviceInfo.getScreenWidth() / (videoView?.videoWidth ?: 1).toDouble()
         val heightRatio = DeviceInfo.getScreenHeight() / (videoView?.videoHeight ?: 1).toDouble()
 
-        val view = mView.findViewById<View>(R.id.iv_skip)
+        val view = mView.findViewById<View>(R.id.iv_skip)!!
 
         // Compares fit ratios to find letterboxing. For a 2400x1080 screen and a 1920x1080 video,
         // widthRatio 1.25 > heightRatio 1.0, so the bars are left and right, and the right margin
@@ -452,7 +452,7 @@ abstract class SublessonOpeningFragment : Fragment() {
             subLesson?.let {
                 isVideoDownloadComplete(lesson).let { fileName ->
                     if (isFirstSublesson(subLesson, lesson) && !TextUtils.isEmpty(fileName)) {
-                        return File(VideoHeaderReousrceHelper.getResourcePath(), fileName).toURI().toString()
+                        return File(VideoHeaderReousrceHelper.resourcePath, fileName).toURI().toString()
                     }
                 }
             }
@@ -462,7 +462,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         // 判断视频是否下载完成
         private fun isVideoDownloadComplete(lesson: LessonDetailData?): String {
             val fileName = dealWithTotalHead(lesson)
-            val file = File(FileUtil.getRootDir(AppContext.getContext()).absolutePath, LessonConstants.sublessonOpening)
+            val file = VideoHeaderReousrceHelper.resourcePath
             // Requires an existing, non-empty opening directory that contains that exact file.
             if (file.isDirectory && file.list() != null
                     && file.list().isNotEmpty() && !StringUtils.isEmpty(fileName)
@@ -478,9 +478,9 @@ abstract class SublessonOpeningFragment : Fragment() {
             // The first four characters of the lesson id key the header resource map; an id
             // shorter than four characters makes substring throw.
             val resource: String? = lesson?.id?.substring(0, 4) ?: ""
-            if (!VideoHeaderReousrceHelper.getVideoHeaderReousrce().isEmpty()) {
-                if (!lesson?.totalHeadType.isNullOrEmpty() && VideoHeaderReousrceHelper.getVideoHeaderReousrce().containsKey(resource)) {
-                    VideoHeaderReousrceHelper.getVideoHeaderReousrce()[resource]?.data?.forEach {
+            if (!VideoHeaderReousrceHelper.videoHeaderReousrce.isEmpty()) {
+                if (!lesson?.totalHeadType.isNullOrEmpty() && VideoHeaderReousrceHelper.videoHeaderReousrce.containsKey(resource)) {
+                    VideoHeaderReousrceHelper.videoHeaderReousrce[resource]?.data?.forEach {
                         if (it.type == lesson?.totalHeadType) {
                             if (!StringUtils.isEmpty(it.totalHeadLink)) {
                                 // Local name is the md5 of the link's base name plus its suffix,
