@@ -49,6 +49,9 @@ public abstract class GSYVideoPlayer extends GSYVideoView {
         mLoadingProgressBar = findViewById(R.id.loading);
         mErrorContainer = findViewById(R.id.error_container);
         mThumbImageViewLayout = findViewById(R.id.thumb);
+        if (mThumbImageViewLayout != null) {
+            mThumbImageViewLayout.setOnClickListener(v -> playVideoAfterCover());
+        }
         mTopContainer = findViewById(R.id.layout_top);
         mBackButton = findViewById(R.id.back);
         mFullscreenButton = findViewById(R.id.fullscreen);
