@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import com.alibaba.android.arouter.launcher.ARouter
 import app.login.AccountListener
 import app.login.AccountManager
-import com.app.core.util.common.config.AppConfig
+import app.core.util.common.config.AppConfig
 import com.alvetro.common.router.RefreshPushTokenService
 import com.alvetro.niuwa.logic.login.Account
 import app.analytics.Analytics

@@ -3,7 +3,10 @@ package app.log.download;
 import app.core.AppContext;
 import app.core.util.common.file.FileUtil;
 
-import i.j.a.e.a.b.c;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.clean.NeverCleanStrategy;
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
 
 import java.io.File;
 
@@ -13,19 +16,19 @@ public class DownloadLogger {
      * by the first use.
      */
     public static final DownloadLogger instance = new DownloadLogger();
-    public i.j.a.e.a.a logger;
+    public FilePrinter logger;
 
     public DownloadLogger() {
         File logFolder = FileUtil.getLogDir(AppContext.getContext());
-        i.j.a.e.a.a.b loggerConfiguration = new i.j.a.e.a.a.b(logFolder.getAbsolutePath());
+        FilePrinter.Builder loggerConfiguration = new FilePrinter.Builder(logFolder.getAbsolutePath());
         // Entries go to download_error.log inside FileUtil.getLogDir.
-        loggerConfiguration.d(new i.j.a.e.a.d.a("download_error.log"));
-        loggerConfiguration.a(new c());
-        loggerConfiguration.c(new i.j.a.e.a.c.b());
+        loggerConfiguration.fileNameGenerator(new ChangelessFileNameGenerator("download_error.log"));
+        loggerConfiguration.backupStrategy(new NeverBackupStrategy());
+        loggerConfiguration.cleanStrategy(new NeverCleanStrategy());
         // Lines are formatted by LogFormatter as time|tag|text.
-        loggerConfiguration.f(new LogFormatter());
+        loggerConfiguration.flattener(new LogFormatter());
 
-        this.logger = loggerConfiguration.b();
+        this.logger = loggerConfiguration.build();
     }
 
     public static DownloadLogger getInstance() {
@@ -34,6 +37,6 @@ public class DownloadLogger {
 
     public void log(String tag, String content) {
         // Always writes at level 4. Callers cannot pick a level.
-        logger.f(4, tag, content);
+        logger.println(4, tag, content);
     }
 }

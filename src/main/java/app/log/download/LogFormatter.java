@@ -4,15 +4,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class LogFormatter implements i.j.a.b.b {
+public class LogFormatter implements com.elvishew.xlog.flattener.Flattener2 {
     /**
      * SimpleDateFormat is not thread-safe and this instance is shared per formatter, so concurrent
-     * a() calls need outside synchronisation.
+     * flatten() calls need outside synchronisation.
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINESE);
 
     @Override
-    public CharSequence a(
+    public CharSequence flatten(
             long timeMillis,
             int level,
             String tag,

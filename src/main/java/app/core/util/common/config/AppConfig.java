@@ -53,4 +53,17 @@ public class AppConfig {
     public static String getWebUrl() {
         return host("h5");
     }
+
+    /** Analytics (part J): the event senders log and collect location only in debug builds. */
+    public static final boolean DATA_CHANNEL = DEBUG;
+
+    /** Analytics (part J): the event collector's app key; none is configured. */
+    public static String getDataSenderAppKey() {
+        return "";
+    }
+
+    /** Analytics (part J): the event collector of the current environment. */
+    public static String getSensorsDataSenderEnv() {
+        return host("sa");
+    }
 }
