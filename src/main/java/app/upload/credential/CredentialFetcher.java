@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import app.service.ServiceLocator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -17,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CredentialFetcher {
 
-    public l.c.x.a disposables = new l.c.x.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @SuppressLint("CheckResult")
     public void requestCredential(String type, CredentialCallback callback) {
@@ -26,9 +27,9 @@ public class CredentialFetcher {
 
         // The request runs on a background scheduler, and both callbacks are delivered on the main
         // thread.
-        Disposable subscription = ServiceLocator.INSTANCE.getDefaultService(CredentialApi.class)
+        Disposable subscription = ServiceLocator.getDefaultService(CredentialApi.class)
                 .fetchCredential(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     // Success needs code 0 and non-null data. Every other outcome goes to onError
@@ -46,7 +47,7 @@ public class CredentialFetcher {
                                 (resp != null && resp.getMsg() != null) ? resp.getMsg() : "credential is null,code:" + resp.getCode()));
                     }
                 }, e -> callback.onError(new CDNException(e)));
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     public interface CredentialCallback {
