@@ -155,7 +155,7 @@ class App : MultiDexApplication() {
         // process; if the push route yields nothing, the refresh is skipped.
         if (curProcessName == "com.alvetro.intl") {
             ActivityForegroundTracker.register(this)
-            ActivityTracker.register(this)
+            ActivityTracker.INSTANCE.register(this)
             InstallReferrerTracker.startRecord(this)
             val pushService: RefreshPushTokenService? = ARouter.getInstance()
                 .build("/push/refresh_push_token")
