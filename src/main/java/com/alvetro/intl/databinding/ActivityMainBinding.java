@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.alvetro.intl.view.BottomTabBar;
-import com.yanzhenjie.permission.R;
+import com.alvetro.intl.R;
 
 import androidx.viewbinding.ViewBinding;
 

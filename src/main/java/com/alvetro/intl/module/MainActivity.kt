@@ -10,7 +10,7 @@ import com.alvetro.common.router.RefreshPushTokenService
 import com.alvetro.common.view.RouterBaseActivity
 import com.alvetro.intl.databinding.ActivityMainBinding
 import com.alvetro.study.home.StudyFragment
-import com.yanzhenjie.permission.R
+import com.alvetro.intl.R
 import buy.util.OrderLostUtil
 import app.deeplink.DeepLinkRouter
 import app.notch.NotchManager
@@ -32,7 +32,7 @@ class MainActivity : RouterBaseActivity<ActivityMainBinding>(), NotchCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NotchManager.getInstance().requestNotchCallback(this, this)
+        NotchManager.getInstance().requestNotchInfoWithCallback(this, this)
         refreshPushToken()
         // Fragments must exist before setupTabs selects the first tab.
         initFragments()
@@ -52,15 +52,15 @@ class MainActivity : RouterBaseActivity<ActivityMainBinding>(), NotchCallback {
 
     override fun onNotchPropertyCallback(property: NotchProperty?) {
         property?.let {
-            KvStore.default.putInt("KEY_NOTCH_HEIGHT", it.height)
+            KvStore.getDefault().putInt("KEY_NOTCH_HEIGHT", it.height)
             // Stores the larger of notch and status bar height, e.g. notch 80 and status bar 60
             // stores 80.
-            KvStore.default.putInt("KEY_STATUE_HEIGHT", max(it.height, NotchProbeFlags.getStatusHeight(this)))
+            KvStore.getDefault().putInt("KEY_STATUE_HEIGHT", max(it.height, NotchProbeFlags.getStatusHeight(this)))
         }
     }
 
     fun setupTabs() {
-        binding.tabBar.apply {
+        binding.mainBottomTab.apply {
             // Clears old tabs so calling setupTabs again does not duplicate them.
             removeAllViews()
             // Reselecting the current tab does nothing.
@@ -75,11 +75,11 @@ class MainActivity : RouterBaseActivity<ActivityMainBinding>(), NotchCallback {
                     // True only for TAG_ME; every other tab is shown directly.
                     if (!(tag == TAG_STUDY || tag != TAG_ME)) {
                         UnlockGate(5).apply {
-                            sourcePage = "parent_center"
-                            requestCode = -1
+                            setSource("parent_center")
+                            setRequestCode(-1)
                             setCallback {
                                 // Closing the gate returns the user to Study.
-                                binding.tabBar.selectTab(TAG_STUDY)
+                                binding.mainBottomTab.selectTab(TAG_STUDY)
                             }
                         }.showUnlock(supportFragmentManager) {
                             // A failed unlock also falls back to Study, so Me is shown only after
@@ -94,7 +94,7 @@ class MainActivity : RouterBaseActivity<ActivityMainBinding>(), NotchCallback {
                                     false
                                 )
                             } else {
-                                binding.tabBar.selectTab(TAG_STUDY)
+                                binding.mainBottomTab.selectTab(TAG_STUDY)
                             }
                         }
                     } else {
@@ -138,7 +138,7 @@ class MainActivity : RouterBaseActivity<ActivityMainBinding>(), NotchCallback {
     }
 
     fun initMonitor() {
-        OrderLostUtil.getInstance().sendOrderLost()
+        OrderLostUtil.instance.sendOrderLost()
     }
 
     fun refreshPushToken() {

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alvetro.intl.R$id;
-import com.alvetro.intl.R$layout;
+import com.alvetro.intl.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -25,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Horizontal bar whose tab items each carry a string tag under R$id.tag; selection, highlighting
+ * Horizontal bar whose tab items each carry a string tag under R.id.tag; selection, highlighting
  * and the onSelect callback are all keyed by that tag.
  */
 public final class BottomTabBar extends LinearLayout {
@@ -104,13 +103,13 @@ public final class BottomTabBar extends LinearLayout {
 
     public final void initView() {
         // Passing this as the root attaches the inflated content directly to the bar.
-        View.inflate(this.getContext(), R$layout.view_bottom_tab_bar, this);
+        View.inflate(this.getContext(), R.layout.view_bottom_tab_bar, this);
         this.setOrientation(HORIZONTAL);
         this.setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public final void addTab(int iconRes, @NotNull String txtStr, int txtColor, @NotNull String tag) {
-        View itemView = LayoutInflater.from(this.getContext()).inflate(R$layout.view_bottom_tab_bar_item, this, false);
+        View itemView = LayoutInflater.from(this.getContext()).inflate(R.layout.view_bottom_tab_bar_item, this, false);
         // Every added tab gets the same width and weight 1, so the added tabs share the row
         // evenly.
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -118,11 +117,11 @@ public final class BottomTabBar extends LinearLayout {
         this.addView(itemView, params);
         // selectTab and the click handler match against this tag; two tabs with the same tag are
         // selected together.
-        itemView.setTag(R$id.tag, tag);
+        itemView.setTag(R.id.tag, tag);
         itemView.setOnClickListener(v -> onTabClicked(itemView, this, v));
-        View found = itemView.findViewById(R$id.iv_icon);
+        View found = itemView.findViewById(R.id.iv_icon);
         ImageView iconView = (ImageView) found;
-        found = itemView.findViewById(R$id.tv_txt);
+        found = itemView.findViewById(R.id.tv_txt);
         TextView textView = (TextView) found;
         iconView.setImageResource(iconRes);
         textView.setText(txtStr);
@@ -140,7 +139,7 @@ public final class BottomTabBar extends LinearLayout {
         int index = 0;
         for (int count = this.getChildCount(); index < count; ++index) {
             View child = this.getChildAt(index);
-            Object tag = child.getTag(R$id.tag);
+            Object tag = child.getTag(R.id.tag);
             child.setSelected(Intrinsics.areEqual(selectTag, tag instanceof String ? (String) tag : null));
         }
         this.selectedTab = selectTag;
@@ -154,7 +153,7 @@ public final class BottomTabBar extends LinearLayout {
     @SensorsDataInstrumented
     public static final void onTabClicked(View itemView, BottomTabBar tabBar, View it) {
         // A missing or non-string tag makes the click select nothing.
-        Object tag = itemView.getTag(R$id.tag);
+        Object tag = itemView.getTag(R.id.tag);
         String selectTag = tag instanceof String ? (String) tag : null;
         if (selectTag != null) {
             tabBar.selectTab(selectTag);
