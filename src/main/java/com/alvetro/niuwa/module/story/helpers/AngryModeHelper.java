@@ -221,7 +221,7 @@ public class AngryModeHelper implements RadioGroup.OnCheckedChangeListener,
      */
     private void updateDictionary() {
         SparseArray<String> dictionary = new SparseArray<>();
-        dictionary.put(R.id.debug_mode_tv, AppConfig.debugEnv);
+        dictionary.put(R.id.debug_mode_tv, AppConfig.getEnv());
         String gameEnv = PrefsHelper.getString("PREFS_GAME_ENV", "");
         dictionary.put(R.id.game_mode_tv, gameEnv);
         String flutterHost = PrefsHelper.getString("DEVELOP_FLUTTER_HOST", "");
@@ -301,7 +301,7 @@ public class AngryModeHelper implements RadioGroup.OnCheckedChangeListener,
         if(R.id.switch_app_env == id) {
             String defaultEnv = PrefsHelper.getString("DEVELOP_ENVIRONMENT", AppConfig.defaultEnv);
             EnvEditDialog dialog = new EnvEditDialog(mActivity, "开发环境", defaultEnv);
-            dialog.setListener(new EnvEditDialog.OnConfirmListener() {
+            dialog.setOnConfirmListener(new EnvEditDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(String result) {
                     // Empty input falls back to the configured default instead of storing an empty
@@ -328,7 +328,7 @@ public class AngryModeHelper implements RadioGroup.OnCheckedChangeListener,
         } else if(R.id.switch_game_env == id) {
             String defaultEnv = PrefsHelper.getString("PREFS_GAME_ENV", null);
             EnvEditDialog dialog = new EnvEditDialog(mActivity, "游戏环境", defaultEnv);
-            dialog.setListener(new EnvEditDialog.OnConfirmListener() {
+            dialog.setOnConfirmListener(new EnvEditDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(String result) {
                     // Empty input is ignored here. The server and host editors fall back to a
@@ -368,7 +368,7 @@ public class AngryModeHelper implements RadioGroup.OnCheckedChangeListener,
         } else if(R.id.switch_flutter_host == id) {
             String defaultEnv = PrefsHelper.getString("DEVELOP_FLUTTER_HOST", AppConfig.defaultFlutterHost);
             EnvEditDialog dialog = new EnvEditDialog(mActivity, "Flutter Host", defaultEnv);
-            dialog.setListener(new EnvEditDialog.OnConfirmListener() {
+            dialog.setOnConfirmListener(new EnvEditDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(String result) {
                     if (TextUtils.isEmpty(result)) {
