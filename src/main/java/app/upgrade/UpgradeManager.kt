@@ -11,8 +11,8 @@ import app.dialog.builder.DialogBuilder
 import app.feedback.CurrentActivity
 import app.flags.prefs.PrefsHelper
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.netSchedule
-import app.network.UpgradeApiService
+import app.talvanix.applySchedulers
+import app.network.UpgradeApi
 import app.session.LoginSession
 import com.alvetro.common.R
 import log.JLog
@@ -20,8 +20,8 @@ import kotlin.system.exitProcess
 
 object UpgradeManager {
 
-    private val serviceDelegate = LazyKeyCacheDelegate(UpgradeApiService::class.java)
-    private val service: UpgradeApiService by serviceDelegate
+    private val serviceDelegate = LazyKeyCacheDelegate(UpgradeApi::class.java)
+    private val service: UpgradeApi by serviceDelegate
 
     /**
      * Does nothing when either argument is null.
@@ -97,7 +97,7 @@ object UpgradeManager {
         PrefsHelper.putBooleanAsync("APP_UPGRADE", false)
         service
             .checkUpgrade()
-            .netSchedule()
+            .applySchedulers()
             .subscribe(
                 {
                     if (it.upgradeResult == true) {

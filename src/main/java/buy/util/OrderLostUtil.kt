@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.alvetro.buy.bean.GooglePurchaseBean
-import app.buy.pay.BuyApiService
+import app.buy.pay.BuyApi
 import app.kv.KvStore
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.netRx
+import app.talvanix.applySchedulers
 import app.login.AccountManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class OrderLostUtil private constructor() {
     private val recordSeparator = "|||"
     private val entrySeparator = "@#@#@"
 
-    val api: BuyApiService by LazyKeyCacheDelegate(BuyApiService::class.java)
+    val api: BuyApi by LazyKeyCacheDelegate(BuyApi::class.java)
 
     private val maxRetries = 3
     private var purchaseCache: MutableMap<String, GooglePurchaseBean>? = mutableMapOf()
@@ -139,7 +139,7 @@ class OrderLostUtil private constructor() {
     fun postOrder(orderId: String?, googleOrder: String?, tryTimes: Int) {
         api.createIapCharge(
             mapOf("orderNo" to (orderId ?: ""), "goIapReceipt" to (googleOrder?:"")),
-        ).netRx()
+        ).applySchedulers()
             .subscribe({
                 removeOrder(orderId, googleOrder)
             }, {

@@ -3,7 +3,7 @@ package splash.api;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.intl.module.splash.SplashConfigInfo;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ import retrofit2.http.GET;
 public interface SplashConfigApi {
 
     @GET("/api/common/config/status")
-    k_2<BaseNetResp<SplashConfigInfo>> fetchConfigStatus();
+    Observable<BaseNetResp<SplashConfigInfo>> fetchConfigStatus();
 }

@@ -8,7 +8,7 @@ import app.internal.IapChargeInfo;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,21 +23,21 @@ public interface BuyApi {
      * 获取商品详情
      */
     @POST("/api/home/spu")
-    k_2<BaseNetResp<BuyLessonInfo>> fetchLessonInfo(@Body Map<String, Object> params);
+    Observable<BaseNetResp<BuyLessonInfo>> fetchLessonInfo(@Body Map<String, Object> params);
 
 
     /**
      * 创建订单
      */
     @POST("/api/trade/order/create")
-    k_2<BaseNetResp<BuyOrderInfo>> createOrder(@Body Map<String, Object> params);
+    Observable<BaseNetResp<BuyOrderInfo>> createOrder(@Body Map<String, Object> params);
 
 
     /**
      * 创建Iap order
      */
     @POST("/api/trade/charge/iap")
-    k_2<BaseNetResp<IapChargeInfo>> createIapCharge(@Body Map<String, Object> params);
+    Observable<BaseNetResp<IapChargeInfo>> createIapCharge(@Body Map<String, Object> params);
 
 
 }

@@ -8,10 +8,10 @@ import com.alvetro.profile.bean.DeleteBabyResult
 
 import app.base.ui.BaseViewModel
 import app.talvanix.LazyKeyCacheDelegate
-import app.base.network.talvanix.getErrorMessage
-import app.base.network.talvanix.netTransform
+import app.talvanix.ErrorMessagesKt.getErrorMessage
+import app.talvanix.applySchedulers
 import app.common.livedata.LiveData2
-import app.profile.api.AccountApiService
+import profile.api.AccountApi
 import io.reactivex.rxkotlin.plusAssign
 
 /**
@@ -21,7 +21,7 @@ class BabyViewModel : BaseViewModel() {
     /**
      * Resolved through LazyKeyCacheDelegate on first access.
      */
-    private val service by LazyKeyCacheDelegate(AccountApiService::class.java)
+    private val service by LazyKeyCacheDelegate(AccountApi::class.java)
 
     private val _createResult: LiveData2<BaseNetResp<Baby>> = LiveData2()
     val createResult: LiveData<BaseNetResp<Baby>> get() = _createResult
@@ -41,7 +41,7 @@ class BabyViewModel : BaseViewModel() {
     fun updateBaby(bid: String, birth: Long, headPic: String, nick: String) {
         disposables.plusAssign(
             service.updateBaby(mutableMapOf("bid" to bid, "birth" to birth, "headPic" to headPic, "nick" to nick))
-                .netTransform()
+                .applySchedulers()
                 .subscribe(
                     {
                         onUpdateSuccess(it)
@@ -59,7 +59,7 @@ class BabyViewModel : BaseViewModel() {
     fun createBaby(birth: Long, headPic: String, nick: String) {
         disposables.plusAssign(
             service.createBaby(mutableMapOf("birth" to birth, "headPic" to headPic, "nick" to nick))
-                .netTransform()
+                .applySchedulers()
                 .subscribe(
                     {
                         onCreateSuccess(it)
@@ -77,7 +77,7 @@ class BabyViewModel : BaseViewModel() {
     fun deleteBaby(bid: String) {
         disposables.plusAssign(
             service.deleteBaby(mutableMapOf("bid" to bid))
-                .netTransform()
+                .applySchedulers()
                 .subscribe(
                     {
                         onDeleteSuccess(it)

@@ -13,10 +13,10 @@ import e.r.p_2
 
 import app.base.ui.BaseViewModel
 import app.talvanix.LazyKeyCacheDelegate
-import app.base.network.talvanix.netTransform
+import app.talvanix.applySchedulers
 import app.login.AccountManager
 import app.common.livedata.LiveData2
-import app.profile.api.AccountApiService
+import profile.api.AccountApi
 import io.reactivex.rxkotlin.plusAssign
 
 /**
@@ -26,7 +26,7 @@ class EmailViewModel : BaseViewModel() {
     /**
      * Resolved through LazyKeyCacheDelegate on first access.
      */
-    private val service by LazyKeyCacheDelegate(AccountApiService::class.java)
+    private val service by LazyKeyCacheDelegate(AccountApi::class.java)
 
     /**
      * 发送邮箱验证码
@@ -57,7 +57,7 @@ class EmailViewModel : BaseViewModel() {
      * 发送邮箱验证码
      */
     fun sendEmailCode(mail: String) {
-        disposables += service.sendMailCode(mutableMapOf("mail" to mail)).netTransform()
+        disposables += service.sendMailCode(mutableMapOf("mail" to mail)).applySchedulers()
             .subscribe(
                 {
                     onSendCodeSuccess(it)
@@ -73,7 +73,7 @@ class EmailViewModel : BaseViewModel() {
      */
     fun verifyEmailCode(mail: String, code: String) {
         disposables += service.verifyMailOwnership(mutableMapOf("mail" to mail, "code" to code))
-            .netTransform()
+            .applySchedulers()
             .subscribe(
                 {
                     onVerifySuccess(it)

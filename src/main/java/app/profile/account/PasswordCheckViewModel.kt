@@ -6,24 +6,24 @@ import com.alvetro.base.network.bean.BaseNetResp
 
 import app.base.ui.BaseViewModel
 import app.talvanix.LazyKeyCacheDelegate
-import app.base.network.talvanix.getErrorMessage
-import app.base.network.talvanix.netTransform
+import app.talvanix.ErrorMessagesKt.getErrorMessage
+import app.talvanix.applySchedulers
 import app.common.livedata.LiveData2
-import app.profile.api.AccountApiService
+import profile.api.AccountApi
 import io.reactivex.rxkotlin.plusAssign
 
 class PasswordCheckViewModel : BaseViewModel() {
 
     private val _checkResult: LiveData2<BaseNetResp<Void>> = LiveData2()
     val checkResult: LiveData<BaseNetResp<Void>> get() = _checkResult
-    private val service by LazyKeyCacheDelegate(AccountApiService::class.java)
+    private val service by LazyKeyCacheDelegate(AccountApi::class.java)
 
     /**
      * Only the old password is sent. The result reports pass or fail and carries no data.
      */
     fun checkOldPassword(oldPassword: String) {
-        disposables += service.checkOldPwd(mutableMapOf("oldPassword" to oldPassword))
-            .netTransform()
+        disposables += service.checkPassword(mutableMapOf("oldPassword" to oldPassword))
+            .applySchedulers()
             .subscribe(
                 {
                     onCheckSuccess(it)

@@ -6,17 +6,17 @@ import com.alvetro.base.network.bean.BaseNetResp
 
 import app.base.ui.BaseViewModel
 import app.talvanix.LazyKeyCacheDelegate
-import app.base.network.talvanix.getErrorMessage
-import app.base.network.talvanix.netTransform
+import app.talvanix.ErrorMessagesKt.getErrorMessage
+import app.talvanix.applySchedulers
 import app.common.livedata.LiveData2
-import app.profile.api.AccountApiService
+import profile.api.AccountApi
 import io.reactivex.rxkotlin.plusAssign
 
 /**
  * 重置密码ViewModel类
  */
 class PasswordResetViewModel : BaseViewModel() {
-    private val service by LazyKeyCacheDelegate(AccountApiService::class.java)
+    private val service by LazyKeyCacheDelegate(AccountApi::class.java)
     private val _resetResult: LiveData2<BaseNetResp<Void>> = LiveData2()
     val resetResult: LiveData<BaseNetResp<Void>> get() = _resetResult
 
@@ -26,14 +26,14 @@ class PasswordResetViewModel : BaseViewModel() {
     fun resetPassword(oldPassword: String, password: String, confirmPassword: String) {
         // All three values are sent unchanged in one map under these keys. This method does not
         // compare password with confirmPassword.
-        disposables += service.resetPwd(
+        disposables += service.resetPassword(
             mutableMapOf(
                 "oldPassword" to oldPassword,
                 "password" to password,
                 "confirmPassword" to confirmPassword
             )
         )
-            .netTransform()
+            .applySchedulers()
             .subscribe(
                 {
                     onResetSuccess(it)

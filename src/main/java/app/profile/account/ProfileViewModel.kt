@@ -11,12 +11,12 @@ import com.alvetro.profile.bean.LogoutResult
 
 import app.base.ui.BaseViewModel
 import app.talvanix.LazyKeyCacheDelegate
-import app.base.network.talvanix.netTransform
+import app.talvanix.applySchedulers
 import app.login.AccountManager
 import app.common.livedata.LiveData2
 import model.item.Identifiable
 import model.item.ListItem
-import app.profile.api.AccountApiService
+import profile.api.AccountApi
 import io.reactivex.rxkotlin.plusAssign
 
 class ProfileViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class ProfileViewModel : BaseViewModel() {
      * Resolved through LazyKeyCacheDelegate on first access, not when the ViewModel is
      * constructed.
      */
-    private val service by LazyKeyCacheDelegate(AccountApiService::class.java)
+    private val service by LazyKeyCacheDelegate(AccountApi::class.java)
 
     // event
     private val _userInfo: LiveData2<UserInfo> = LiveData2()
@@ -38,7 +38,7 @@ class ProfileViewModel : BaseViewModel() {
     fun loadUserInfo() {
         // Errors from getMyInfo are not published, so userInfo only ever emits successfully loaded
         // data.
-        disposables += service.getMyInfo().netTransform().subscribe({
+        disposables += service.getUserInfo().applySchedulers().subscribe({
             onUserInfoLoaded(it)
         }, {
         }
@@ -59,7 +59,7 @@ class ProfileViewModel : BaseViewModel() {
 
     // 登出操作
     fun logout2() {
-        disposables += service.logout().netTransform().subscribe({
+        disposables += service.logout().applySchedulers().subscribe({
             onLogoutSuccess(it)
         }, {
             onLogoutError(it)

@@ -7,13 +7,13 @@ import app.talvanix.LazyKeyCacheDelegate
 import app.talvanix.applySchedulers
 import app.talvanix.getErrorMessage
 import com.alvetro.base.network.bean.BaseNetResp
-import com.alvetro.share.api.ShareApiService
+import api.share.ShareApi
 import com.alvetro.share.bean.ShareData
 import io.reactivex.rxkotlin.plusAssign
 
 class ShareViewModel : BaseViewModel() {
     //分享信息
-    val service: ShareApiService by LazyKeyCacheDelegate(ShareApiService::class.java)
+    val service: ShareApi by LazyKeyCacheDelegate(ShareApi::class.java)
 
     private val shareResult = LiveData2<BaseNetResp<ShareData>>()
 
@@ -24,7 +24,7 @@ class ShareViewModel : BaseViewModel() {
     fun fetchShareInfo(shareFlag: Int) {
         // The subscription is held in compositeDisposable with the view model's other
         // subscriptions.
-        compositeDisposable += service.getShareInfo().applySchedulers().subscribe(
+        compositeDisposable += service.getShareData().applySchedulers().subscribe(
             {
                 shareResult.n(BaseNetResp(msg = "", code = shareFlag, data = it))
             }, {

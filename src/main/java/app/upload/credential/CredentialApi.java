@@ -5,7 +5,7 @@ import com.alvetro.cdn.qcloud.Credential;
 
 import java.util.HashMap;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
 public interface CredentialApi {
 
     @POST("api/common/get/tc/credential")
-    k_2<BaseNetResp<Credential>> fetchCredential(@Body HashMap<String, String> map);
+    Observable<BaseNetResp<Credential>> fetchCredential(@Body HashMap<String, String> map);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.core.AppContext
 import app.core.util.common.FileUtil
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.netSchedule
+import app.talvanix.applySchedulers
 import app.log.Logger
 import log.storage.LogFileNames
 import app.log.writer.LogUploadCallback
@@ -84,7 +84,7 @@ object ZaldeTroUploader {
     @SuppressLint("CheckResult")
     private fun fetchTag(onSuccess: (tag: ZaldeTroTagResponse) -> Unit) {
         zaldeTroApiService.fetchMatchTags()
-            .netSchedule()
+            .applySchedulers()
             .subscribe({
                 // A false tag clears the flag so the next check is not held back.
                 if (it.tag){
@@ -109,7 +109,7 @@ object ZaldeTroUploader {
                 put("success", success)
             }
         zaldeTroApiService.sendFishLog(body)
-            .netSchedule()
+            .applySchedulers()
             .subscribe({
                 setUploading(false)
                 callback.onFinished()

@@ -3,7 +3,7 @@ package lesson.video.api;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.lesson.video.bean.VideoLessonInfo;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,5 +14,5 @@ public interface VideoLessonApi {
      * id is sent as the query parameter; Retrofit leaves it out when null.
      */
     @GET("/api/course/videos")
-    k_2<BaseNetResp<VideoLessonInfo>> fetchVideos(@Query("id") String id);
+    Observable<BaseNetResp<VideoLessonInfo>> fetchVideos(@Query("id") String id);
 }

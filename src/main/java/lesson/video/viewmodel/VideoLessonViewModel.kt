@@ -14,7 +14,7 @@ import com.alvetro.common.resource.Resource
 import app.airplay.model.DeviceItem
 import app.airplay.player.ControlListener
 import app.airplay.player.TrackRegistry
-import com.alvetro.lesson.video.api.VideoLessonApiService
+import lesson.video.api.VideoLessonApi
 import com.alvetro.lesson.video.bean.VideoLessonInfo
 import video.player.MediaPlayerController
 import log.JLog
@@ -28,7 +28,7 @@ import app.log.compat.LegacyLog
 import app.analytics.Analytics
 class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack, ControlListener, TrackRegistry {
 
-    private val api by LazyKeyCacheDelegate(VideoLessonApiService::class.java)
+    private val api by LazyKeyCacheDelegate(VideoLessonApi::class.java)
 
     private var progressRecord: PlayRecord? = null
     private var playPosition: Long = 0

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.login.AccountManager
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.netResult
+import app.talvanix.applySchedulers
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.common.router.ProfileService
@@ -26,7 +26,7 @@ class ProfileServiceImpl: ProfileService {
         if(context != null) {
             // Both callbacks clear the account and open login, so a failed request still signs the
             // user out.
-            service.logout().netResult().subscribe({
+            service.logout().applySchedulers().subscribe({
                 onLogoutSuccess(context, it)
             }, {
                 onLogoutFailure(context, it)

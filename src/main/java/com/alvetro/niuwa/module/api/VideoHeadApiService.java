@@ -6,7 +6,7 @@ import com.alvetro.niuwa.logic.network.json.TotalHeadData;
 
 import java.util.List;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -21,13 +21,13 @@ public interface VideoHeadApiService {
      * 获取课程片头的列表信息
      */
     @GET("/api/totalHead/link")
-    k_2<BaseNetResp<List<TotalHeadData.TotalHead>>> getTotalHeadInfo(@Query("roadMapId") String roadMapId);
+    Observable<BaseNetResp<List<TotalHeadData.TotalHead>>> getTotalHeadInfo(@Query("roadMapId") String roadMapId);
 
     /**
      * 获取子节课读绘本的片头信息
      */
     @GET("/api/sublessonHead/link")
-    k_2<BaseNetResp<SubHeadDataModel.SubHeadResource>> getSubHeadInfo(@Query("lid") String bookId,@Query("bid") String rynLangBookCode);
+    Observable<BaseNetResp<SubHeadDataModel.SubHeadResource>> getSubHeadInfo(@Query("lid") String bookId,@Query("bid") String rynLangBookCode);
 
 
 }
