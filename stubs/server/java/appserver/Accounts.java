@@ -47,7 +47,7 @@ final class Accounts {
         String createAt;
         String pushToken;
         final List<Baby> babies = new ArrayList<>();
-        final Map<String, Boolean> popups = new LinkedHashMap<>();
+        final java.util.Set<String> menusSeen = new java.util.HashSet<>();
     }
 
     static final class Order {
@@ -588,6 +588,34 @@ final class Accounts {
         JsonObject share = config().getAsJsonObject("share").deepCopy();
         share.addProperty("refer", "INVITE-" + u.userNo);
         return share;
+    }
+
+    /** The parent centre: the user, the child, and the menu entries (a red point until opened). */
+    synchronized Object parentMenu(Call c) {
+        User u = user(c);
+        Baby b = baby(c, c.param("babyId"));
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("headImg", b.headPic);
+        userInfo.addProperty("nick", b.nick);
+        userInfo.addProperty("userDesc", u.mail);
+        userInfo.addProperty("userStatus", isVip(u) ? 1 : 0);
+        JsonArray menus = new JsonArray();
+        for (com.google.gson.JsonElement m : config().getAsJsonArray("parentMenu")) {
+            JsonObject item = m.getAsJsonObject().deepCopy();
+            item.addProperty("showRedPoint", !u.menusSeen.contains(item.get("menuNo").getAsString()));
+            menus.add(item);
+        }
+        JsonObject menu = new JsonObject();
+        menu.add("userInfo", userInfo);
+        menu.add("menus", menus);
+        JsonObject result = new JsonObject();
+        result.add("menu", menu);
+        return result;
+    }
+
+    synchronized Object parentMenuSeen(Call c) {
+        user(c).menusSeen.add(c.required("menuNo"));
+        return null;
     }
 
     synchronized Object pushToken(Call c) {

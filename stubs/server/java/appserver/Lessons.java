@@ -275,6 +275,70 @@ final class Lessons {
         return result;
     }
 
+    /** The study home: the child's current lesson, and membership cards while they apply. */
+    synchronized Object studyHome(Call c) {
+        Accounts.User user = accounts.user(c);
+        Accounts.Baby baby = accounts.baby(c, c.param("bid"));
+        JsonObject level = levels().get(0).getAsJsonObject();
+        Map<String, String> status = statuses(baby.bid, level);
+        JsonArray cards = new JsonArray();
+        cards.add(card(cards.size(), "card_logo", null));
+
+        List<JsonObject> all = lessonsOf(level);
+        int done = 0;
+        JsonObject current = null;
+        for (JsonObject lesson : all) {
+            String s = status.get(lesson.get("id").getAsString());
+            done += "completed".equals(s) ? 1 : 0;
+            if (current == null && "absent".equals(s)) {
+                current = lesson;
+            }
+        }
+        JsonObject courseInfo = new JsonObject();
+        courseInfo.addProperty("mainTitle", level.get("levelName").getAsString());
+        courseInfo.addProperty("level", level.get("level").getAsString());
+        courseInfo.addProperty("leveluuid", level.get("levelId").getAsString());
+        courseInfo.addProperty("subject", level.get("subject").getAsString());
+        if (current != null) {
+            JsonObject lesson = new JsonObject();
+            lesson.addProperty("lessonId", current.get("id").getAsString());
+            lesson.addProperty("title", current.get("title").getAsString());
+            lesson.addProperty("subTitle", current.get("subTitle").getAsString());
+            lesson.addProperty("lessonIcon", current.get("icon").getAsString());
+            lesson.addProperty("status", "absent");
+            lesson.addProperty("finish", false);
+            lesson.addProperty("finishCount", done);
+            lesson.addProperty("totalCount", all.size());
+            JsonObject data = new JsonObject();
+            data.add("lesson", lesson);
+            cards.add(card(cards.size(), "course", data));
+        }
+        JsonObject config = data.getAsJsonObject("config");
+        if (!user.tookTrial && !accounts.isVip(user)) {
+            cards.add(card(cards.size(), "trial_member", config.getAsJsonObject("trialCard").deepCopy()));
+        } else if (!accounts.isVip(user)) {
+            JsonObject buy = config.getAsJsonObject("memberCard").deepCopy();
+            buy.addProperty("memberStatus", user.expireAt > 0 ? 2 : 0);
+            cards.add(card(cards.size(), "purchase_member", buy));
+        }
+        JsonObject result = new JsonObject();
+        result.add("cardInfo", cards);
+        result.add("courseInfo", courseInfo);
+        if (!user.tookTrial && !accounts.isVip(user)) {
+            result.add("trialMemberPopup", config.getAsJsonObject("trialCard").deepCopy());
+        }
+        result.addProperty("completeAccountPopup", user.mail == null || user.passwordHash == null);
+        return result;
+    }
+
+    private static JsonObject card(int id, String type, JsonObject data) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardId", id);
+        card.addProperty("cardType", type);
+        card.add("data", data);
+        return card;
+    }
+
     synchronized Object popupSeen(Call c) {
         accounts.user(c);
         popupSeen.add(accounts.baby(c, c.param("bid")).bid);
