@@ -59,7 +59,7 @@ object UpgradeManager {
     }
 
 
-    private fun showUpdateDialog(activity: FragmentActivity) {
+    fun showUpdateDialog(activity: FragmentActivity) {
         val dialogBuilder =
             DialogBuilder(activity).apply {
                 title = activity.getString(R.string.home_popup_title_new_version)
@@ -78,7 +78,7 @@ object UpgradeManager {
                     Analytics.logEvent("home_update_refused_click")
                     // If finishAll throws, only this activity is finished.
                     try {
-                        ActivityTaskManager.finishAll()
+                        ActivityTaskManager.INSTANCE.finishAll()
                         exitProcess(0)
                     } catch (e: Exception) {
                         activity.finish()

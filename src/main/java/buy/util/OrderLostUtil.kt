@@ -28,7 +28,7 @@ class OrderLostUtil private constructor() {
      */
     private fun parseStoredOrders(userId: String): MutableMap<String, GooglePurchaseBean>? {
         try {
-            val orderStr = KvStore.default.getString(userId, "") ?: ""
+            val orderStr = KvStore.getDefault().getString(userId, "") ?: ""
             if (!TextUtils.isEmpty(orderStr)) {
                 val list = orderStr.split(entrySeparator)
                 if (list.isNotEmpty()) {
@@ -58,7 +58,7 @@ class OrderLostUtil private constructor() {
     private fun removeOrder(orderId: String?, googleOrder: String?) {
         try {
             val userId = AccountManager.getInstance().userId
-            val orderStr = KvStore.default.getString(userId, "") ?: ""
+            val orderStr = KvStore.getDefault().getString(userId, "") ?: ""
             if (!TextUtils.isEmpty(orderId) && orderStr != null && orderStr.contains(orderId!!)) {
                 val list = orderStr.split(entrySeparator)
                 var newStr = ""
@@ -70,7 +70,7 @@ class OrderLostUtil private constructor() {
                         }
                     }
                 }
-                KvStore.default.putString(userId, newStr)
+                KvStore.getDefault().putString(userId, newStr)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -96,14 +96,14 @@ class OrderLostUtil private constructor() {
                 if (TextUtils.isEmpty(userId)) {
                     return@launch
                 }
-                val orderStr = KvStore.default.getString(userId, "") ?: ""
+                val orderStr = KvStore.getDefault().getString(userId, "") ?: ""
                 if (!TextUtils.isEmpty(orderId)) {
                     val newStr = if (!TextUtils.isEmpty(orderStr)) {
                         orderStr + entrySeparator + orderId + recordSeparator + googleOrder
                     } else {
                         orderId + recordSeparator + googleOrder
                     }
-                    KvStore.default.putString(userId, newStr)
+                    KvStore.getDefault().putString(userId, newStr)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
