@@ -13,8 +13,8 @@ import app.lessondetail.api.LessonDetailApi
 import com.bravomex.lessondetail2.bean.SkipCourseResponse
 
 import app.talvanix.LazyKeyCacheDelegate
-import com.core.base.net.rx.applyNetSchedule
-import com.core.base.net.rx.getErrorMessage
+import app.talvanix.applySchedulers
+import app.talvanix.getErrorMessage
 import app.kv.KvStore
 import app.base.ui.BaseViewModel
 import app.login.AccountManager
@@ -64,7 +64,7 @@ class LessonDetailViewModel : BaseViewModel() {
      * 记录今日完成的课程 id，格式为 日期&课程id&课程id...
      */
     fun saveTodayCompleteLessonId(lessonId: String) {
-        val completeIds = KvStore.storage().getString("lesson_today_complete_lesson_id", "")
+        val completeIds = KvStore.getDefault().getString("lesson_today_complete_lesson_id", "")
         val dayTime = DateUtils.getDayTime()
         // The day prefix decides whether today's list continues. Any value left from an earlier
         // day is replaced, not appended to. For example, "D&a" becomes "D&a&b" on the same day. A
@@ -74,7 +74,7 @@ class LessonDetailViewModel : BaseViewModel() {
         } else {
             "$dayTime&$lessonId"
         }
-        KvStore.storage().putString("lesson_today_complete_lesson_id", value)
+        KvStore.getDefault().putString("lesson_today_complete_lesson_id", value)
     }
 
     /**
@@ -95,7 +95,7 @@ class LessonDetailViewModel : BaseViewModel() {
         loading.n(Resource(true))
         disposables.add(
             api.skipLesson(mapOf("lid" to lessonId, "bid" to (AccountManager.newInstance().curBabyId ?: "")))
-                .applyNetSchedule()
+                .applySchedulers()
                 .subscribe(
                     { response ->
                         skipInFlight = false
@@ -113,7 +113,7 @@ class LessonDetailViewModel : BaseViewModel() {
 
     private fun getLessonDetail(lessonId: String, babyId: String) =
         api.fetchLessonDetail(lessonId, babyId)
-            .applyNetSchedule()
+            .applySchedulers()
 
     /**
      * 打点：课程页内容展示
@@ -133,7 +133,7 @@ class LessonDetailViewModel : BaseViewModel() {
         if (data == null) return
         val paramsMap = HashMap<String, Any?>()
         paramsMap["lesson_id"] = lessonId ?: ""
-        paramsMap["device_id"] = DeviceInfo.getIdentifyID()
+        paramsMap["device_id"] = DeviceInfo.getIdentifyId()
         // uid is added only for a logged-in account. device_id is always sent.
         if (AccountManager.newInstance().isLoggedIn) paramsMap["uid"] = AccountManager.newInstance().userUID
         Analytics.track("lesson_complete", paramsMap, true)

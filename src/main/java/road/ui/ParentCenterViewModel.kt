@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.base.ui.BaseViewModel
 import app.common.event.Resource
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.applyNetTransform
+import app.talvanix.applySchedulers
 import app.livedata.SingleLiveEvent
 import app.login.AccountManager
 import app.parent.net.ParentMenuApi
@@ -50,7 +50,7 @@ class ParentCenterViewModel : BaseViewModel() {
         )
         val disposable =
             api.loadParentMenu(requestBody)
-                .applyNetTransform()
+                .applySchedulers()
                 .subscribe(
                     {
                         onMenuInfoSuccess(it)
@@ -71,7 +71,7 @@ class ParentCenterViewModel : BaseViewModel() {
         )
         val disposable =
             api.reportParentMenu(requestBody)
-                .applyNetTransform()
+                .applySchedulers()
                 .subscribe(
                     {
                         onMenuItemClickSuccess(it)

@@ -18,7 +18,7 @@ import app.core.util.LessonConstants
 import app.core.util.common.DeviceInfo
 import app.debug.cocos.CocosPreloader
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.applyNetTransform
+import app.talvanix.applySchedulers
 import app.livedata.SingleLiveEvent
 import app.login.AccountManager
 import app.road.map.RoadMapAdapter2
@@ -102,7 +102,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
     fun trackHomeView() {
         // Insertion order is kept: device_id first, then uid, which is added only when logged in.
         val properties = LinkedHashMap<String, String>()
-        val deviceId = DeviceInfo.getIdentifyID()
+        val deviceId = DeviceInfo.getIdentifyId()
         properties["device_id"] = deviceId
         val isLoggedIn = AccountManager.newInstance().isLoggedIn
         if (isLoggedIn) {
@@ -141,7 +141,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
         )
         val disposable =
             api.queryRoadMap(requestBody)
-                .applyNetTransform()
+                .applySchedulers()
                 .subscribe(
                     {
                         onRoadMapInfoSuccess(it)
@@ -219,7 +219,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadLevelSwitchList() {
-        api.updateUnfinishedPopup().applyNetTransform().subscribe({
+        api.updateUnfinishedPopup().applySchedulers().subscribe({
             onLevelSwitchSuccess(it)
         }, {
             onLevelSwitchError(it)

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.base.ui.BaseViewModel
 import app.common.event.Resource
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.applyNetTransform
+import app.talvanix.applySchedulers
 import app.livedata.SingleLiveEvent
 import app.login.AccountManager
 import app.parent.net.RoadMapApi
@@ -44,7 +44,7 @@ class RoadMapViewModel : BaseViewModel() {
         )
         val disposable =
             api.queryRoadMap(requestBody)
-                .applyNetTransform()
+                .applySchedulers()
                 .subscribe(
                     {
                         onRoadMapSuccess(it)

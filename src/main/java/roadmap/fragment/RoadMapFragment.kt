@@ -290,7 +290,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         binding.stateView.hideStateViews()
 
         // 适配：刘海屏
-        val notchHeight = KvStore.default.getInt("KEY_NOTCH_HEIGHT", 0)
+        val notchHeight = KvStore.getDefault().getInt("KEY_NOTCH_HEIGHT", 0)
         if (notchHeight > 0) {
             val width =
                 notchHeight + resources.getDimension(R.dimen.ui_qb_px_87).toInt()
@@ -446,7 +446,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         // The guide is shown at most once per user and element type; the flag is saved right after
         // showing.
         val key = ROAD_GUIDE_KEY + AccountManager.getInstance().userId + "_" + data.elementType
-        if (KvStore.default.getBoolean(key, false)) {
+        if (KvStore.getDefault().getBoolean(key, false)) {
             return
         }
 
@@ -470,7 +470,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
             context,
             MediaAudioRes.UnitGuide
         )
-        KvStore.default.putBoolean(key, true)
+        KvStore.getDefault().putBoolean(key, true)
 
         // 滑动动画
         startScrollAnimation()

@@ -6,7 +6,7 @@ import com.bravomex.lessondetail2.bean.SkipCourseResponse;
 
 import java.util.Map;
 
-import l.c.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -21,11 +21,11 @@ public interface LessonDetailApi {
      * lid and bid are sent as query parameters.
      */
     @GET("/api/lesson/detail/v2")
-    k_2<BaseNetResp<LessonDetailData>> fetchLessonDetail(@Query("lid") String str, @Query("bid") String str2);
+    Observable<BaseNetResp<LessonDetailData>> fetchLessonDetail(@Query("lid") String str, @Query("bid") String str2);
 
     /**
      * The map is sent as the request body.
      */
     @POST("/api/lesson/skip")
-    k_2<BaseNetResp<SkipCourseResponse>> skipLesson(@Body Map<String, Object> map);
+    Observable<BaseNetResp<SkipCourseResponse>> skipLesson(@Body Map<String, Object> map);
 }

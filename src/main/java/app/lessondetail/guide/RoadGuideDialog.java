@@ -252,18 +252,17 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
     public final void show(FragmentManager fm) {
         Intrinsics.checkNotNullParameter(fm, "fm");
         try {
-            FragmentTransaction ft = fm.m();
+            FragmentTransaction ft = fm.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(ft, "fm.beginTransaction()");
             if (!isAdded()) {
                 // The isAdded check keeps a second call from adding the same fragment twice.
-                ft.e(this, "MainRoadGuideDialog");
-                ft.j();
+                ft.add(this, "MainRoadGuideDialog");
+                ft.commit();
             }
         } catch (IllegalStateException e) {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }

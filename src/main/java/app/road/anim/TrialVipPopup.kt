@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.context2.isSafeClick
 import app.dialog2.DialogController
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.applyNetSchedule
+import app.talvanix.applySchedulers
 import app.parent.net.RoadMapApi
 import com.alvetro.niuwa.services.SystemMsgService
 import com.bravomex.road.R
@@ -43,7 +43,7 @@ class TrialVipPopup {
      */
     @SuppressLint("CheckResult")
     fun claimTrial(source: VipSource?, activity: FragmentActivity, fullScreen: Boolean, dialogConfigurer: DialogConfigurer? = null, startDismissListener: OnStartDismissListener? = null, dismissListener: OnDismissListener? = null) {
-        api.receiveTrialVip().applyNetSchedule().subscribe({
+        api.receiveTrialVip().applySchedulers().subscribe({
             startDismissListener?.onDismiss()
             trackStartSucceed(source?.source)
             // A null response or a null receiveResult counts as a refused claim and only shows the

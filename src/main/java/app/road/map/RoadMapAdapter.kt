@@ -141,7 +141,7 @@ class RoadMapAdapter(val context: Context, private val where: String) :
             // play audio
             it.audioType?.let { type ->
                 AudioPlayer.getInstance()
-                    .playRawFile(RoadAudioResolver.getAudioResId(context, type))
+                    .playRawFile(RoadAudioResolver.INSTANCE.getAudioResId(context, type))
             }
 
             it.target?.let { target ->

@@ -149,7 +149,6 @@ public final class NotificationPermissionDialog extends FullScreenDialogFragment
         ((ImageView) view.findViewById(R.id.bt_common_dialog_close)).setOnClickListener(view1 -> NotificationPermissionDialog.onNotAllowClick(NotificationPermissionDialog.this, view1));
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         // Called from onDestroyView so cached views do not outlive the view hierarchy.
         this.cachedViews3.clear();

@@ -79,8 +79,8 @@ class MaskDialogFragment: FullScreenDialogFragment() {
                 // Icons load only while the fragment is attached to an activity.
                 activity?.let { act ->
                     Glide.with(act).load(icon)
-                        .T(R.drawable.study_home_icon_default)
-                        .i(R.drawable.study_home_icon_default)
+                        .placeholder(R.drawable.study_home_icon_default)
+                        .error(R.drawable.study_home_icon_default)
                         .into(this)
                 }
             }
@@ -90,7 +90,7 @@ class MaskDialogFragment: FullScreenDialogFragment() {
             view?.findViewById<ImageView>(R.id.home_lesson_mask_icon_shadow)?.apply {
                 activity?.let { act ->
                     Glide.with(act).load(lessonIconShadowUrlR)
-                        .i(R.drawable.home_icon_shadow)
+                        .error(R.drawable.home_icon_shadow)
                         .into(this)
                 }
             }
@@ -193,7 +193,7 @@ class MaskDialogFragment: FullScreenDialogFragment() {
             // transaction is logged, not rethrown.
             if (!this.isAdded) {
                 transaction.add(this, "MaskDialogFragment")
-                transaction.j()
+                transaction.commit()
             }
         } catch (exception: IllegalStateException) {
             LegacyLog.logError("MaskDialogFragment", "ise", exception)

@@ -11,7 +11,7 @@ import com.alvetro.study.databinding.StudyReceiveVipDialogBinding
 import com.alvetro.study.home.bean.StudyHomeInfo.TrialMemberPopup
 import com.alvetro.study.home.bean.StudyHomeInfo.TrialMemberPopup.MemberBanner
 import com.youth.banner.listener.OnPageChangeListener
-import i.f.a.c
+import com.bumptech.glide.Glide
 import app.upgrade.NumberFormatter
 import app.childlock.dialog.FullScreenDialogFragment
 import app.deeplink.DeepLinkRouter
@@ -36,7 +36,7 @@ class TrialMemberDialog : FullScreenDialogFragment() {
         super.onDismiss(dialog)
         // Duration runs from onViewCreated to dismissal and is sent as formatted seconds. A
         // dismissal by any route is tracked here.
-        trackDuration(NumberFormatter().formatSeconds(duration = System.currentTimeMillis() - startTime))
+        trackDuration(NumberFormatter().formatSeconds(System.currentTimeMillis() - startTime))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class TrialMemberDialog : FullScreenDialogFragment() {
                 var statusNavigationBarHeight = resources.getDimension(R.dimen.ui_qb_px_24).toInt()
                 // A stored height of 0 counts as unset, so the ui_qb_px_24 dimension stays as the
                 // fallback.
-                val obtainStatusNavigationBarHeight = KvStore.default.getInt("KEY_STATUE_HEIGHT", 0)
+                val obtainStatusNavigationBarHeight = KvStore.getDefault().getInt("KEY_STATUE_HEIGHT", 0)
                 if (obtainStatusNavigationBarHeight != 0) {
                     statusNavigationBarHeight = obtainStatusNavigationBarHeight
                 }
@@ -104,7 +104,7 @@ class TrialMemberDialog : FullScreenDialogFragment() {
                 // A null banner list becomes an empty adapter, so the banner shows no pages.
                 banner.adapter = object : ImageBannerAdapter<MemberBanner>(popup?.banner ?: arrayListOf<MemberBanner>()) {
                     override fun onBindView(holder: ImageViewHolder, data: MemberBanner, position: Int, size: Int) {
-                        c.w(requireActivity()).r(data.url).i(R.drawable.home_img_banner_placeholder).w0(holder.imageView)
+                        Glide.with(requireActivity()).load(data.url).error(R.drawable.home_img_banner_placeholder).into(holder.imageView)
                     }
                 }
                 banner.setOnBannerListener { data, position ->
@@ -126,7 +126,7 @@ class TrialMemberDialog : FullScreenDialogFragment() {
         }
     }
 
-    private fun closeDialog() {
+    fun closeDialog() {
         // Allows closing even after the host's state has been saved.
         dismissAllowingStateLoss()
     }

@@ -64,7 +64,7 @@ class VipSuccessDialog : FullScreenDialogFragment() {
             val margin15iphoneX = resources.getDimension(R.dimen.ui_qb_px_10).toInt()
             // Unlike TrialMemberDialog there is no fallback height. A stored 0 leaves the top
             // margin at just ui_qb_px_10.
-            val statusNavigationBarHeight = KvStore.default.getInt("KEY_STATUE_HEIGHT", 0)
+            val statusNavigationBarHeight = KvStore.getDefault().getInt("KEY_STATUE_HEIGHT", 0)
             // A null view or a parent that is not a FrameLayout throws here. The catch leaves the
             // margins unchanged.
             val layoutParams = closeImg?.layoutParams as FrameLayout.LayoutParams
@@ -99,7 +99,7 @@ class VipSuccessDialog : FullScreenDialogFragment() {
             // The isAdded check keeps a second add of the same instance out of the transaction.
             if (!isAdded) {
                 ft.add(this, "VipSuccessDialogFragment")
-                ft.j()
+                ft.commit()
             }
         } catch (ignored: IllegalStateException) {
         }
@@ -118,7 +118,7 @@ class VipSuccessDialog : FullScreenDialogFragment() {
     }
 
     private fun trackView() {
-        val param = hashMapOf("source" to (source ?: ""), "device_id" to DeviceInfo.getDeviceId())
+        val param = hashMapOf("source" to (source ?: ""), "device_id" to DeviceInfo.getIdentifyId())
         // uid is added only for a logged-in account. device_id is always sent.
         if (AccountManager.getInstance().isLoggedIn()) {
             param["uid"] = AccountManager.getInstance().getUid()

@@ -21,7 +21,7 @@ import app.debug.cocos.CocosPreloader
 import app.deeplink.DeepLinkRouter
 import app.childlock.gate.UnlockGate
 import app.common.event.Resource
-import app.common.util.click.isSafeClick
+import app.context2.isSafeClick
 import app.kv.KvStore
 import app.lang.audio.AudioPlayer
 import app.road.map.LevelPagerAdapter
@@ -456,7 +456,7 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
         binding.parentButton.setBtnEnable(false)
         binding.parentButton.setOnClick(object : JButtonView.OnButtonClickListener {
             override fun onClick() {
-                if (isSafeClick(this)) {
+                if (isSafeClick()) {
                     roadMapViewModel.trackRoadmapMenuClick()
                     roadMapViewModel.trackRoadmapMenuView()
                     findViewById<View>(R.id.emptyView).visibility = View.GONE
@@ -481,7 +481,7 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
             }
             binding.buyButton.setOnClick(object : JButtonView.OnButtonClickListener {
                 override fun onClick() {
-                    if (isSafeClick(this)) {
+                    if (isSafeClick()) {
                         roadMapViewModel.trackRepurchaseClick(levelId)
                         DeepLinkRouter.openPurchaseWithSource(this@RoadMapActivity, "roadmap_purchase", 7, supportFragmentManager)
                     }
@@ -508,7 +508,7 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
                 // level and reloads. Tapping the current level only records the click. A level
                 // whose status is anything other than exactly "unlocked" shows its toast and
                 // records a failed change at once.
-                if (!isSafeClick(this)) return
+                if (!isSafeClick()) return
                 binding.btRoadLevel.setIconRight(R.drawable.road_level_up)
                 levelMenuOpen = true
                 roadMapViewModel.showLevelPopup(this@RoadMapActivity, binding.btRoadLevel, levelDTOList,

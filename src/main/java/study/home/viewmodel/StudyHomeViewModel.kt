@@ -5,8 +5,8 @@ import app.base.ui.BaseViewModel
 import app.core.util.LessonConstants
 import app.core.util.common.DeviceInfo
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.transformNet
-import app.livedata.LiveData2
+import app.talvanix.applySchedulers
+import app.common.livedata.LiveData2
 import app.login.AccountManager
 import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper
 import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper
@@ -81,7 +81,7 @@ class StudyHomeViewModel : BaseViewModel() {
      * 请求首页数据
      */
     fun getStudyInfo(params: Map<String, String>): k_2<StudyHomeInfo> =
-        api.fetchCardList(params).transformNet()
+        api.fetchCardList(params).applySchedulers()
 
     /**
      * 领取免费试听课
@@ -89,7 +89,7 @@ class StudyHomeViewModel : BaseViewModel() {
     fun claimVip(source: String, context: Context?) {
         // Both callbacks reset loading, so the indicator never stays on after the call ends.
         loading.value = true
-        disposables += api.receiveTrialVip().transformNet().subscribe({
+        disposables += api.receiveTrialVip().applySchedulers().subscribe({
             loading.value = false
             // A null response or a null receiveResult counts as a failure, not a success.
             if (it?.receiveResult == true) {
@@ -109,7 +109,7 @@ class StudyHomeViewModel : BaseViewModel() {
     fun reportHomeView() {
         val builder = LinkedHashMap<String, String>()
         //设备id
-        val deviceId = DeviceInfo.getIdentifyID()
+        val deviceId = DeviceInfo.getIdentifyId()
         // device_id is always sent, and uid is added only for a logged-in user.
         builder["device_id"] = deviceId
         //用户id
@@ -128,7 +128,7 @@ class StudyHomeViewModel : BaseViewModel() {
     fun reportTrialStart() {
         val builder = LinkedHashMap<String, String>()
         //设备id
-        val deviceId = DeviceInfo.getIdentifyID()
+        val deviceId = DeviceInfo.getIdentifyId()
         builder["device_id"] = deviceId
         //用户id
         if (AccountManager.newInstance().isLoggedIn()) {

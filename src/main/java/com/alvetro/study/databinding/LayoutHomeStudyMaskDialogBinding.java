@@ -27,6 +27,9 @@ public final class LayoutHomeStudyMaskDialogBinding implements ViewBinding {
   public final RelativeLayout rlStudyMaskContainer;
 
   @NonNull
+  public final JButtonView studyBtnMaskCourseCard;
+
+  @NonNull
   public final JButtonView tvStudyMaskCurriculumInit;
 
   @NonNull
@@ -50,6 +53,7 @@ public final class LayoutHomeStudyMaskDialogBinding implements ViewBinding {
       @NonNull BubbleView viewHomeStudyMask1, @NonNull BubbleView viewHomeStudyMask2) {
     this.rootView = rootView;
     this.rlStudyMaskContainer = rlStudyMaskContainer;
+    this.studyBtnMaskCourseCard = studyBtnMaskCourseCard;
     this.tvStudyMaskCurriculumInit = tvStudyMaskCurriculumInit;
     this.viewHomeStudyMask1 = viewHomeStudyMask1;
     this.viewHomeStudyMask2 = viewHomeStudyMask2;

@@ -132,7 +132,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
             binding.scrollStudy.getHitRect(containerRect)
             // Only the first StudyVideoCard decides the result. If it has no container view, the
             // answer is false even when other cards exist.
-            val container = cardView.findViewCached<LinearLayout>(R.id.ll_video_card_container) ?: return false
+            val container = cardView.findViewCached(R.id.ll_video_card_container) as LinearLayout? ?: return false
             return container.getLocalVisibleRect(containerRect)
         }
         return false
@@ -174,7 +174,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
             override fun onStartClick() {
                 // Navigation runs on the main thread 200 ms after the click, and it reads homeInfo
                 // at that moment.
-                MainThread.post(200L) {
+                MainThread.postDelayed(200L) {
                     DeepLinkRouter.openVideoDetail(
                         activity,
                         homeInfo?.courseInfo?.subject ?: "",

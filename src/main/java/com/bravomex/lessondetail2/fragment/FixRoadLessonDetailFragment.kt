@@ -35,8 +35,8 @@ import app.analytics.Analytics
 import app.common.event.Resource
 import app.childlock.gate.UnlockGate
 import app.base.ui.BaseVbFragment
-import com.common.base.ext.isSafeClick
-import com.common.base.ext.setOnSafeClickListener
+import app.context2.isSafeClick
+import app.context2.setOnSafeClickListener
 import app.kv.KvStore
 import app.core.util.LessonConstants
 import app.core.util.common.DeviceInfo
@@ -196,16 +196,16 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
 
     fun saveLessonState(status: String? = "", todayFinishCount: Int = -1, totalStudyPageShowed: Boolean = true, knowledgePageShowed: Boolean = true, isNeedFirst: Boolean = true) {
         if (firstStatusPending) {
-            KvStore.default.putString("lesson_status_first", status)
-            KvStore.default.putInt("todayFinishCount_first", todayFinishCount)
+            KvStore.getDefault().putString("lesson_status_first", status)
+            KvStore.getDefault().putInt("todayFinishCount_first", todayFinishCount)
         }
         if (!isNeedFirst && firstStatusPending) {
             firstStatusPending = false
         }
-        KvStore.default.putBoolean("totalStudyPageShowed", totalStudyPageShowed)
-        KvStore.default.putBoolean("knowledgePageShowed", knowledgePageShowed)
+        KvStore.getDefault().putBoolean("totalStudyPageShowed", totalStudyPageShowed)
+        KvStore.getDefault().putBoolean("knowledgePageShowed", knowledgePageShowed)
 
-        KvStore.default.putString("lesson_current_id", lessonId)
+        KvStore.getDefault().putString("lesson_current_id", lessonId)
     }
 
     /**
@@ -223,7 +223,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
      */
     fun showGuideIfNeeded(data: LessonDetailData) {
         val haveShowKey = "sublesson_guide_is_show_${AccountManager.getInstance().userId}"
-        val haveShow = KvStore.default.getBoolean(haveShowKey, false)
+        val haveShow = KvStore.getDefault().getBoolean(haveShowKey, false)
         if (haveShow) {
             return
         }
@@ -252,7 +252,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
         }
         dialog?.show(supportFragmentManager)
         AudioPlayer.getInstance().playResource(requireContext(), MediaAudioRes.SubLessonGuide)
-        KvStore.default.putBoolean(haveShowKey, true)
+        KvStore.getDefault().putBoolean(haveShowKey, true)
     }
 
     fun showSkipDialog() {
@@ -394,7 +394,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
     // region 私有可偏方法 region
 
     private fun applyNotchMargin() {
-        notchHeight = KvStore.default.getInt("KEY_NOTCH_HEIGHT", 0)
+        notchHeight = KvStore.getDefault().getInt("KEY_NOTCH_HEIGHT", 0)
         if (notchHeight <= 0) notchHeight = 0
         (view?.findViewById<ImageView>(R.id.lesson_back)?.layoutParams as ConstraintLayout.LayoutParams).apply {
             marginStart += notchHeight

@@ -113,9 +113,8 @@ data class MainRoadMapData(
                 val clickEvent: ClickEvent? = null
             ) : java.io.Serializable {
 
-                fun getIdR(): String? {
-                    return id
-                }
+                val idR: String?
+                    get() = id
 
                 /**
                  * Never returns null: a null icon yields the text "null.png".

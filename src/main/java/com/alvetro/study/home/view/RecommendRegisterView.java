@@ -78,14 +78,14 @@ public final class RecommendRegisterView extends RelativeLayout {
      * setup runs before every play, so the instance from getInstance targets this root at that
      * moment.
      */
-    public final void pauseExposure() {
+    public final void hide() {
         if (root != null) {
             BubbleAnimator.Companion.getInstance().setup(null, root);
             BubbleAnimator.Companion.getInstance().playDown();
         }
     }
 
-    public final void resumeExposure() {
+    public final void show() {
         if (root != null) {
             BubbleAnimator.Companion.getInstance().setup(null, root);
             BubbleAnimator.Companion.getInstance().playUp();

@@ -69,7 +69,7 @@ class StudyBuyCard : AbstractStudyCardView {
             }
 
             // A null clickEventKey still tracks the click but opens nothing.
-            find<TextView>(R.id.btn_study_click)?.setOnSafeClickListener(click = {
+            find<TextView>(R.id.btn_study_click)?.setOnSafeClickListener(onClickListener = {
                 trackPurchaseClick(cardInfo)
                 clickEventKey?.let {
                     DeepLinkRouter.openPurchaseWithSource(context, it, 2, this@StudyBuyCard.fragmentManager)

@@ -14,12 +14,11 @@ import com.alvetro.study.home.card.base.AbstractStudyCardView
 import com.bravomex.widget.button.JButtonType
 import com.bravomex.widget.button.JButtonView
 import app.analytics.Analytics
-import com.common.ext.click.isSafeClick
+import app.context2.isSafeClick
 import log.JLog
 import study.home.viewmodel.StudyHomeViewModel
 import app.core.util.common.DeviceInfo
 import app.deeplink.DeepLinkRouter
-import kotlinx.android.synthetic.main.study_card_courses_item.view.*
 
 class StudyCourseCard : AbstractStudyCardView {
     private var isPad = false
@@ -30,6 +29,14 @@ class StudyCourseCard : AbstractStudyCardView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
     override fun getLayoutResId(): Int? = R.layout.study_card_courses_item
+
+    private val tv_road_lesson_head_title_unit get() = findViewById<android.widget.TextView?>(R.id.tv_road_lesson_head_title_unit)
+    private val study_tv_lesson_course_card get() = findViewById<android.widget.TextView?>(R.id.study_tv_lesson_course_card)
+    private val tv_card_courses_en_title get() = findViewById<android.widget.TextView?>(R.id.tv_card_courses_en_title)
+    private val home_lesson_icon get() = findViewById<android.widget.ImageView?>(R.id.home_lesson_icon)
+    private val home_lesson_icon_shadow get() = findViewById<android.widget.ImageView?>(R.id.home_lesson_icon_shadow)
+    private val study_icon_btn_course_card get() = findViewById<android.widget.ImageView?>(R.id.study_icon_btn_course_card)
+    private val study_btn_course_card get() = findViewById<JButtonView?>(R.id.study_btn_course_card)
     override fun bindData(data: StudyHomeInfo.CardInfo, useInfo: StudyHomeInfo.CourseInfo?, fragmentManager: FragmentManager?) {
         JLog.error("课程卡片=onLoadData:${Gson().toJson(data)}")
         tv_road_lesson_head_title_unit?.text = data?.data?.weekTtl ?: ""

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.alvetro.base.ext.isSafeClick
+import app.context2.isSafeClick
 import com.alvetro.common.widget.RoundImageView
 import com.alvetro.lesson.video.StudyVideoPlayActivity
 import log.JLog
@@ -77,7 +77,7 @@ class StudyVideoCard: AbstractStudyCardView {
             }
             findViewById<RoundImageView>(R.id.iv_video_head_img)?.setOnClickListener {
                 // The player opens only when isSafeClick(data) allows it.
-                if (isSafeClick(data)) {
+                if (data.isSafeClick()) {
                     trackClick(event = "home_introvideo_click")
                     // 打开播放页
                     val playIntent = Intent(context, StudyVideoPlayActivity::class.java)
