@@ -102,7 +102,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
     fun trackHomeView() {
         // Insertion order is kept: device_id first, then uid, which is added only when logged in.
         val properties = LinkedHashMap<String, String>()
-        val deviceId = DeviceInfo.getIdentifyID()
+        val deviceId = DeviceInfo.getIdentifyId()
         properties["device_id"] = deviceId
         val isLoggedIn = AccountManager.newInstance().isLoggedIn
         if (isLoggedIn) {
