@@ -63,7 +63,7 @@ class TrialVipPopup {
         val dialogBuilder = DialogController.Builder(activity)
         dialogBuilder.setLayout(R.drawable.receive_vip_success)
         dialogBuilder.setButton(activity.resources.getString(R.string.trial_popup_title_congrats), R.color.BrandPurple)
-        dialogBuilder.setDescription(activity.resources.getString(R.string.trial_popup_desc_succeed))
+        dialogBuilder.setTitleAndId(activity.resources.getString(R.string.trial_popup_desc_succeed))
         // "Positive" carries the later button and "negative" the study button. isSafeClick in each
         // handler drops rapid repeat taps.
         dialogBuilder.setPositive(activity.resources.getString(R.string.trial_popup_left_btn_later)) {

@@ -221,7 +221,7 @@ class JDialogView : RelativeLayout {
                 // then leaves the close listener unset.
                 if (isLargeScreen(context)) {
                     // 大屏时关闭按钮相对图片定位
-                    (closeView?.layoutParams as ConstraintLayout.LayoutParams).d =
+                    (closeView?.layoutParams as ConstraintLayout.LayoutParams).topToTop =
                         R.id.iv_common_dialog_picture
                 }
                 closeView?.setOnClickListener {
