@@ -2,7 +2,7 @@ package app.download;
 
 import android.content.Context;
 
-import app.main.core.data.cache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import app.core.util.common.StringUtils;
 import app.core.util.common.file.FileUtil;
 import app.core.util.common.config.AppConfig;

@@ -494,7 +494,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
      */
     @Override
     public void onPreExecute() {
-        StoragePermissionManager instance = StoragePermissionManager.Companion.getInstanceLazy();
+        StoragePermissionManager instance = StoragePermissionManager.Companion.getInstance();
         if (instance.isCopying()) {
             instance.cancelCopy();
         }

@@ -17,6 +17,7 @@ import com.alvetro.GLSurfaceView;
 public abstract class Cocos2dxActivity extends AppCompatActivity {
 
     public FrameLayout mFrameLayout;
+    private static boolean sEngineStarted;
     private Cocos2dxGLSurfaceView mGLSurfaceView;
     private String mResPath;
 
@@ -50,20 +51,27 @@ public abstract class Cocos2dxActivity extends AppCompatActivity {
         mResPath = resPath;
     }
 
-    public String getResPath() {
-        return mResPath;
-    }
-
     /**
-     * Adds the GL view that onCreateView gives to the frame; the engine would then run the game
-     * package found under the resource path.
+     * Adds the GL view that onCreateView gives to the frame and, on the GL thread, reports the
+     * engine started and the game package at the resource path loaded (no script runs here).
      */
     public void startRenderGame() {
         Cocos2dxHelper.init(this);
-        mGLSurfaceView = onCreateView();
-        if (mGLSurfaceView != null && mGLSurfaceView.getParent() == null) {
-            mFrameLayout.addView(mGLSurfaceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        final Cocos2dxGLSurfaceView view = onCreateView();
+        mGLSurfaceView = view;
+        if (view == null) {
+            return;
         }
+        if (view.getParent() == null) {
+            mFrameLayout.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        view.queueEvent(() -> {
+            if (!sEngineStarted) {
+                sEngineStarted = true;
+                view.handleFirstCocosInited();
+            }
+            view.handleWhenCocosInited();
+        });
     }
 
     public Cocos2dxGLSurfaceView onCreateView() {
@@ -83,7 +91,22 @@ public abstract class Cocos2dxActivity extends AppCompatActivity {
     public void onEnterForeground() {
     }
 
+    /**
+     * The engine's process goes with its activity, unless shouldKillProcess says otherwise.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shouldKillProcess()) {
+            killProcess();
+        }
+    }
+
     public boolean shouldKillProcess() {
         return true;
+    }
+
+    public void killProcess() {
+        Cocos2dxHelper.terminateProcess();
     }
 }

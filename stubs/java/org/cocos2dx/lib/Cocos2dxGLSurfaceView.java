@@ -28,4 +28,16 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
     public void setCocos2dxRenderer(Cocos2dxRenderer renderer) {
         mCocos2dxRenderer = renderer;
     }
+
+    /**
+     * Called by the engine on the GL thread the first time it starts in this process.
+     */
+    public void handleFirstCocosInited() {
+    }
+
+    /**
+     * Called by the engine on the GL thread each time the game package has been loaded.
+     */
+    public void handleWhenCocosInited() {
+    }
 }

@@ -60,7 +60,7 @@ public final class EnvBridge extends BasePlugin {
     public final JSONObject serverEnvJson() {
         JSONObject json = new JSONObject();
         try {
-            String serverEnv = AppConfig.serverEnv;
+            String serverEnv = AppConfig.getEnv();
             json.put("serverEnv", serverEnv);
         } catch (Exception e) {
         }
@@ -84,7 +84,7 @@ public final class EnvBridge extends BasePlugin {
             String mode = PrefsHelper.getString("PREFS_GAME_ENV", null);
             String str = mode;
             // No stored game env: fall back to the configured default
-            json.put("mode", str == null ? AppConfig.getDefaultMode() : str);
+            json.put("mode", str == null ? AppConfig.defaultEnv : str);
         } catch (Exception ignored) {
 
         }

@@ -3378,7 +3378,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                 public void run() {
                     // The lifecycle is moved to DESTROYED on the UI thread. release() runs before
                     // the platform finish.
-                    NativeGameActivity.this.getLifecycleRegistry().o(Lifecycle.State.DESTROYED);
+                    NativeGameActivity.this.getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED);
                 }
             });
         } catch (Exception e) {
@@ -3538,7 +3538,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         doRequest();
         observeLoading();
         mPageOnCreateTime = System.currentTimeMillis();
-        getLifecycleRegistry().o(Lifecycle.State.CREATED);
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (getIntent() == null) {
             userClickTime = System.currentTimeMillis();
@@ -3680,7 +3680,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         LegacyLog.logWarning(TAG, "onPause...");
         // The game is paused before the platform pause.
         pauseGame();
-        getLifecycleRegistry().o(Lifecycle.State.STARTED);
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED);
         super.onPause();
         isRunning = false;
         if (mPresenter != null) {
@@ -3724,7 +3724,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     public void onResume() {
         LegacyLog.logWarning(TAG, "[onResume]");
         super.onResume();
-        getLifecycleRegistry().o(Lifecycle.State.RESUMED);
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.RESUMED);
         if (mPresenter != null) {
             mPresenter.resumePlayRecord();
         }
@@ -3757,13 +3757,13 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     public void onStart() {
         super.onStart();
         LegacyLog.logWarning(TAG, "onStart...");
-        getLifecycleRegistry().o(Lifecycle.State.STARTED);
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onStop() {
         LegacyLog.logWarning(TAG, "onStop...");
-        getLifecycleRegistry().o(Lifecycle.State.CREATED);
+        getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED);
         super.onStop();
         if (startUpTask != null) {
             startUpTask.enterBackground();

@@ -265,19 +265,19 @@ public class NativeGameGLSurfaceView extends Cocos2dxGLSurfaceView implements Na
     // This view becomes the target for callJsBride calls. States are passed in rising order on
     // attach and falling order on detach.
     CocosContextProvider.getInstance().setContext(this);
-    getLifecycleRegistry().o(Lifecycle.State.INITIALIZED);
-    getLifecycleRegistry().o(Lifecycle.State.CREATED);
-    getLifecycleRegistry().o(Lifecycle.State.STARTED);
-    getLifecycleRegistry().o(Lifecycle.State.RESUMED);
+    getLifecycleRegistry().setCurrentState(Lifecycle.State.INITIALIZED);
+    getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED);
+    getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED);
+    getLifecycleRegistry().setCurrentState(Lifecycle.State.RESUMED);
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    getLifecycleRegistry().o(Lifecycle.State.STARTED);
-    getLifecycleRegistry().o(Lifecycle.State.CREATED);
-    getLifecycleRegistry().o(Lifecycle.State.DESTROYED);
-    getLifecycleRegistry().o(Lifecycle.State.INITIALIZED);
+    getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED);
+    getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED);
+    getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED);
+    getLifecycleRegistry().setCurrentState(Lifecycle.State.INITIALIZED);
   }
 
   public void setCocosInitedCallback(CocosInitedCallback cocosInitedCallback) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import app.core.logic.event.EventDispatcher;
-import app.core.logic.event.model.DataEvent;
+import app.event.EventBus;
+import app.event.model.StringEvent;
 
 public class EventReceiver extends BroadcastReceiver {
 
@@ -31,9 +31,9 @@ public class EventReceiver extends BroadcastReceiver {
             // May be null when the extra is absent. It is forwarded unchanged.
             String param = intent.getStringExtra(ACTION_PROCESS_EVENT_PARAM_DATA);
             if (type == HomeEventType.CHECKIN_SUCCESS) {
-                DataEvent msg = new DataEvent(4209);
-                msg.setData(param);
-                EventDispatcher.getInstance().dispatch(msg);
+                StringEvent msg = new StringEvent(4209);
+                msg.acceptText(param);
+                EventBus.getInstance().post(msg);
             }
         }
     }

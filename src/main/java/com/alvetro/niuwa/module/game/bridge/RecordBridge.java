@@ -171,7 +171,7 @@ public final class RecordBridge extends BasePlugin implements UnifiedASRCallBack
         // onDestroy.
         unifiedASR = new UnifiedASR.Builder()
             .source("jlgl")
-            .deviceNo(DeviceInfo.getIdentifyID())
+            .deviceNo(DeviceInfo.getIdentifyId())
             .callback(this)
             .build();
     }

@@ -33,7 +33,7 @@ import java.util.Locale;
 public final class NativeGameLoading extends CocosLoadingDialog {
     private MagicProgressBar mGameProgressBar;
     private ImageView mProgressBall;
-    private float ballRadius = DensityUtils.dp2px(24.0F);
+    private float ballRadius = DensityUtils.dpToPxFloat(24.0F);
     private TextView mLoadingTxt;
     private ImageView mIcon;
     private LottieAnimationView mAnimBear;
@@ -245,7 +245,7 @@ public final class NativeGameLoading extends CocosLoadingDialog {
         if (context != null && template != null) {
             String image = template.getImage();
             if (image != null) {
-                RequestBuilder<Drawable> builder = Glide.with(context).load(image).diskCacheStrategy(DiskCacheStrategy.b);
+                RequestBuilder<Drawable> builder = Glide.with(context).load(image).diskCacheStrategy(DiskCacheStrategy.NONE);
                 ImageView mIcon = this.mIcon;
                 builder.into(mIcon);
             }

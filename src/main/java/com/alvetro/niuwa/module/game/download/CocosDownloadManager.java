@@ -11,7 +11,7 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
-import app.core.util.collection.CollectionUtils;
+import i.p.q.g.g.common.CollectionUtils;
 import app.core.util.common.DeviceInfo;
 import app.log.compat.LegacyLog;
 import com.liulishuo.okdownload.OkDownload;

@@ -2,7 +2,7 @@ package com.alvetro.niuwa.module.game.download;
 
 import android.util.Log;
 
-import app.core.util.collection.CollectionUtils;
+import i.p.q.g.g.common.CollectionUtils;
 import app.log.compat.LegacyLog;
 
 import java.io.File;

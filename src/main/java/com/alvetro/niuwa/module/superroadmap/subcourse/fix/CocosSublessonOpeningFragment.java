@@ -71,12 +71,10 @@ public final class CocosSublessonOpeningFragment extends SublessonOpeningFragmen
         }
     }
     
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
     
-    @Override
     public View _$_findCachedViewById(int i2) {
         View view = this._$_findViewCache.get(Integer.valueOf(i2));
         // Returns null before the view exists or when the id is not in it.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.alvetro.common.R$raw;
+import com.alvetro.common.R;
 import com.alvetro.niuwa.logic.network.json.LessonDetailData;
 import com.alvetro.niuwa.logic.network.json.TotalHeadData;
 import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper;
@@ -33,7 +33,7 @@ public final class SublessonOpeningHelper {
 
     static {
         Context context = AppContext.getContext();
-        DEFAULT_SECONDARY_VIDEO_PATH = Uri.parse("android.resource://" + (context == null ? null : context.getPackageName()) + "/" + R$raw.guaranteedsubhead).toString();
+        DEFAULT_SECONDARY_VIDEO_PATH = Uri.parse("android.resource://" + (context == null ? null : context.getPackageName()) + "/" + R.raw.guaranteedsubhead).toString();
     }
 
     private SublessonOpeningHelper() {

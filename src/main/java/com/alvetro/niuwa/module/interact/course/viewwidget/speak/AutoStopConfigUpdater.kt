@@ -40,8 +40,8 @@ object AutoStopConfigUpdater {
         // A nonzero code or any threshold at or below zero drops the response, so the cache is
         // left unchanged.
         ServiceLocator.getDefaultService(SoeApiService::class.java).getAutoStopConfig()
-                .subscribeOn(l.c.g0.a.b())
-                .observeOn(l.c.w.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter { it.code == 0 }
                 .filter { it.data.phoneme.min_db > 0 && it.data.phoneme.min_rec > 0
                         && it.data.sentence.min_db > 0 && it.data.sentence.min_rec > 0
@@ -52,7 +52,7 @@ object AutoStopConfigUpdater {
                     mAutoStopConfig = it
                     // The timestamp is set only after a valid config, so a failed or dropped fetch
                     // is retried on the next call.
-                    mLastUpdateTime = TimeUtils.millis2String(System.currentTimeMillis())
+                    mLastUpdateTime = TimeUtils.INSTANCE.millis2String(System.currentTimeMillis())
                 }, {
                     LegacyLog.logDebug("Dana", it.toString())
                 })
@@ -63,7 +63,7 @@ object AutoStopConfigUpdater {
      */
     private fun isNeedRequest(): Boolean {
         if (mLastUpdateTime.isNotEmpty()) {
-            return !TimeUtils.isToday(TimeUtils.string2Millis(mLastUpdateTime))
+            return !TimeUtils.INSTANCE.isToday(TimeUtils.INSTANCE.string2Millis(mLastUpdateTime))
         }
         return true
     }

@@ -1,6 +1,6 @@
 package com.alvetro.niuwa.module.interact.course.viewwidget.speak.unified;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

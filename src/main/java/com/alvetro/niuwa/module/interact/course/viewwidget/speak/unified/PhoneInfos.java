@@ -2,7 +2,7 @@ package com.alvetro.niuwa.module.interact.course.viewwidget.speak.unified;
 
 import java.io.Serializable;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-phone result entry. Only phone and phoneAccuracy have setters in this class.

@@ -4,9 +4,9 @@ import app.core.AppContext;
 import app.core.util.common.file.FileUtil;
 import app.core.util.common.config.AppConfig;
 
-import n.r.c.DefaultConstructorMarker;
-import n.r.c.Intrinsics;
-import n.w.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UnifiedConstants {
     public static final String TAG = "UnifiedVoiceLog";
@@ -97,13 +97,13 @@ public final class UnifiedConstants {
 
         // Test environments (dev, fat, rc) get their environment name prefixed to the host
         private final String getAsrUrl() {
-            return !StringsKt.equals("dev", AppConfig.env, true) && !StringsKt.equals("fat", AppConfig.env, true) && !StringsKt.equals("rc", AppConfig.env, true) ? "wss://x.speech.example/api/aiws/sound" : "wss://" + AppConfig.env + "x.speech.example/api/aiws/sound";
+            return !StringsKt.equals("dev", AppConfig.getEnv(), true) && !StringsKt.equals("fat", AppConfig.getEnv(), true) && !StringsKt.equals("rc", AppConfig.getEnv(), true) ? "wss://x.speech.example/api/aiws/sound" : "wss://" + AppConfig.getEnv() + "x.speech.example/api/aiws/sound";
         }
 
         static {
             ASRURL instance = new ASRURL();
             INSTANCE = instance;
-            // Computed once, when ASRURL is first loaded. A later change to AppConfig.env is not
+            // Computed once, when ASRURL is first loaded. A later change to AppConfig.getEnv() is not
             // picked up unless setURL is called.
             URL = instance.getAsrUrl();
         }

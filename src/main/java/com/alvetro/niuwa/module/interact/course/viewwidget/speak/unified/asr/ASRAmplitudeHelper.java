@@ -8,7 +8,7 @@ import app.log.compat.LegacyLog;
 import java.io.File;
 import java.util.HashMap;
 
-import static common.analytics.core.event.api.Analytics.AMPLITUDE;
+import app.analytics.Analytics;
 
 /**
  * 埋点上报帮助类
@@ -84,46 +84,46 @@ public final class ASRAmplitudeHelper {
         prop.put(SESSION_ID, sessionId == null ? "" : sessionId);
         prop.put(INTERMEDIATE_RESULT, intermediateResult == null ? false : intermediateResult);
 
-        AMPLITUDE.logEvent(Record_Bridge_Start_Record, prop);
+        Analytics.INSTANCE.trackWithProperties(Record_Bridge_Start_Record, prop);
     }
 
     public final void reportRecordBridgeStopRecord() {
         // Stop carries no properties, so it cannot be tied to a session on its own. Use the
         // surrounding start or finish events for that.
-        AMPLITUDE.logEventNoProps(Record_Bridge_Stop_Record);
+        Analytics.INSTANCE.trackSimpleEvent(Record_Bridge_Stop_Record);
     }
 
     public final void reportRecordBridgeOnSuccess(String sessionId) {
         HashMap<String, Object> prop = new HashMap();
         prop.put(SESSION_ID, sessionId == null ? "" : sessionId);
-        AMPLITUDE.logEvent(Record_Bridge_On_Success, prop);
+        Analytics.INSTANCE.trackWithProperties(Record_Bridge_On_Success, prop);
     }
 
     public final void reportRecordBridgeOnError(String message) {
         HashMap<String, Object> prop = new HashMap();
         // The message is sent under a literal "message" key, shared with reportUnifiedAsrOnError.
         prop.put("message", message == null ? "" : message);
-        AMPLITUDE.logEvent(Record_Bridge_On_Error, prop);
+        Analytics.INSTANCE.trackWithProperties(Record_Bridge_On_Error, prop);
     }
 
     public final void reportRecordBridgeOnRecordFinish(String filePath, String sessionId) {
         HashMap<String, Object> prop = new HashMap();
         prop.put(RECORD_FILE_PATH, filePath == null ? "" : filePath);
         prop.put(SESSION_ID, sessionId == null ? "" : sessionId);
-        AMPLITUDE.logEvent(Record_Bridge_On_Record_Finish, prop);
+        Analytics.INSTANCE.trackWithProperties(Record_Bridge_On_Record_Finish, prop);
     }
 
     public final void reportUnifiedAsrMsgAuth(int status) {
         HashMap<String, Object> prop = new HashMap();
         // status is a primitive int, so it is always present and needs no null fallback.
         prop.put("status", status);
-        AMPLITUDE.logEvent(Unified_Asr_Msg_Auth, prop);
+        Analytics.INSTANCE.trackWithProperties(Unified_Asr_Msg_Auth, prop);
     }
 
     public final void reportUnifiedAsrMsgStart(int status) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("status", status);
-        AMPLITUDE.logEvent(Unified_Asr_Msg_Start, prop);
+        Analytics.INSTANCE.trackWithProperties(Unified_Asr_Msg_Start, prop);
     }
 
     public final void reportUnifiedAsrMsgRecognize(int status, Integer flag) {
@@ -133,13 +133,13 @@ public final class ASRAmplitudeHelper {
         if (flag != null) {
             prop.put("flag", flag);
         }
-        AMPLITUDE.logEvent(Unified_Asr_Msg_Recognize, prop);
+        Analytics.INSTANCE.trackWithProperties(Unified_Asr_Msg_Recognize, prop);
     }
 
     public final void reportUnifiedAsrOnError(String message) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("message", message == null ? "" : message);
-        AMPLITUDE.logEvent(Unified_Asr_Msg_On_Error, prop);
+        Analytics.INSTANCE.trackWithProperties(Unified_Asr_Msg_On_Error, prop);
     }
 
 
@@ -151,7 +151,7 @@ public final class ASRAmplitudeHelper {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
         prop.put("state", state);
-        AMPLITUDE.logEvent(Soe_Permissions_Check, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Permissions_Check, prop);
 
         // The log uses the raw traceid, so a null prints as "null" here while the event carries
         // "". The other soe methods follow the same rule.
@@ -161,14 +161,14 @@ public final class ASRAmplitudeHelper {
     public final void reportSoeStartAuth(String traceid) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Start_Auth, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Start_Auth, prop);
         LegacyLog.logWarning(TAG, String.format("Soe_Start_Auth>>traceid:%s", traceid));
     }
 
     public final void reportSoeConnectOnStart(String traceid) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Connect_On_Start, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Connect_On_Start, prop);
         LegacyLog.logWarning(TAG, String.format("Soe_Connect_On_Start>>traceid:%s", traceid));
 
     }
@@ -186,7 +186,7 @@ public final class ASRAmplitudeHelper {
         HashMap<String, Object> prop = new HashMap();
         prop.put("space", space);
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Record_Start, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Record_Start, prop);
 
         LegacyLog.logWarning(TAG, String.format("Soe_Record_Start>>space:%sM", space));
     }
@@ -201,7 +201,7 @@ public final class ASRAmplitudeHelper {
         } else {
             prop.put("duration", 0);
         }
-        AMPLITUDE.logEvent(Soe_Send_Coast, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Send_Coast, prop);
 
         LegacyLog.logWarning(TAG, String.format("Soe_Send_Coast>>traceid:%s duration:%s", traceid, duration));
     }
@@ -209,7 +209,7 @@ public final class ASRAmplitudeHelper {
     public final void reportSoeStartConnect(String traceid) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Start_Connect, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Start_Connect, prop);
 
         LegacyLog.logWarning(TAG, String.format("Soe_Start_Connect>>traceid:%s", traceid));
     }
@@ -217,7 +217,7 @@ public final class ASRAmplitudeHelper {
     public final void reportSoeSendVOF(String traceid) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Send_VOF, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Send_VOF, prop);
 
         LegacyLog.logWarning(TAG, String.format("Soe_Send_VOF>>traceid:%s", traceid));
     }
@@ -229,7 +229,7 @@ public final class ASRAmplitudeHelper {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
         prop.put("stage", Stage != null ? Stage : "");
-        AMPLITUDE.logEvent(Soe_Connect_Timeout, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Connect_Timeout, prop);
         LegacyLog.logWarning(TAG, "Soe_Connect_Timeout>>traceid:" + traceid + " Stage:" + Stage);
     }
 
@@ -239,7 +239,7 @@ public final class ASRAmplitudeHelper {
         // here.
         prop.put("msg", msg);
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Connect_Failed, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Connect_Failed, prop);
         LegacyLog.logWarning(TAG, "Soe_Connect_Failed>>msg:" + msg + " traceid:" + traceid);
 
     }
@@ -247,7 +247,7 @@ public final class ASRAmplitudeHelper {
     public final void reportSoeConnectSuccess(String traceid) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Connect_Success, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Connect_Success, prop);
         LegacyLog.logWarning(TAG, String.format("Soe_Connect_Success>>traceid:%s", traceid));
 
     }
@@ -258,7 +258,7 @@ public final class ASRAmplitudeHelper {
         // argument, which only appears in the log line. A null resp throws NullPointerException
         // before anything is reported.
         prop.put("trace_id", resp.getSessionId());
-        AMPLITUDE.logEvent(Soe_On_Result, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_On_Result, prop);
         LegacyLog.logWarning(TAG, String.format("Soe_On_Result:%s", traceid));
 
     }
@@ -274,21 +274,21 @@ public final class ASRAmplitudeHelper {
         prop.put("status", resp.getStatus());
         prop.put("task_id", resp.getTaskId());
         prop.put("msg_type", resp.getMsgType());
-        AMPLITUDE.logEvent(Soe_On_Result_Failed, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_On_Result_Failed, prop);
         LegacyLog.logWarning(TAG, String.format("Soe_On_Result_Failed:%s", traceid));
     }
 
     public final void reportSoeCloseConnect(String traceid) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Close_Connect, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Close_Connect, prop);
         LegacyLog.logWarning(TAG, String.format("Soe_Close_Connect>>traceid:%s", traceid));
     }
 
     public final void reportSoeRecodeStop(String traceid) {
         HashMap<String, Object> prop = new HashMap();
         prop.put("trace_id", traceid != null ? traceid : "");
-        AMPLITUDE.logEvent(Soe_Record_Stop, prop);
+        Analytics.INSTANCE.trackWithProperties(Soe_Record_Stop, prop);
         LegacyLog.logWarning(TAG, String.format("Soe_Record_Stop>>traceid:%s", traceid));
     }
 

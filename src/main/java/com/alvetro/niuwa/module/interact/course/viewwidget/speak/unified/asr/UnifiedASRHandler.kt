@@ -43,7 +43,7 @@ class UnifiedASRHandler(
                         sendEmptyMessageDelayed(8, 1000 * 5L)
                         transmitter?.transmitEndMessage()
                         timer?.cancel()
-                        ASRAmplitudeHelper.reportSoeSendCoast(
+                        ASRAmplitudeHelper.INSTANCE.reportSoeSendCoast(
                             sessionId,
                             System.currentTimeMillis() - time
                         )
@@ -58,7 +58,7 @@ class UnifiedASRHandler(
                     sendEmptyMessageDelayed(8, 1000 * 5L)
                     transmitter?.transmitEndMessage()
                     timer?.cancel()
-                    ASRAmplitudeHelper.reportSoeSendCoast(
+                    ASRAmplitudeHelper.INSTANCE.reportSoeSendCoast(
                         sessionId,
                         System.currentTimeMillis() - time
                     )
@@ -99,7 +99,7 @@ class UnifiedASRHandler(
             callback?.onError(UnifiedASRError("evaluation times out"))
             transmitter?.close()
             timer?.cancel()
-            ASRAmplitudeHelper.reportSoeConnecTimeout(sessionId, action)
+            ASRAmplitudeHelper.INSTANCE.reportSoeConnecTimeout(sessionId, action)
         }
     }
 

@@ -1,0 +1,9 @@
+package app.download;
+
+/**
+ * A download that DownloadCache's thread runs with execute().
+ */
+public abstract class DownloadTask2 {
+
+    public abstract void execute();
+}
