@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The expected pronunciation of a text for phoneme scoring: per word, its phone lists.
+ * A speaking exercise's reference pronunciation: each word with its phone lists, as the speech
+ * scorer takes it (AISOEHelper.getRefText turns it into the scorer's JSON).
  */
 public class Pronunciation implements Serializable {
-
     public List<WordList> wordlist;
 
     public static class WordList implements Serializable {
