@@ -3,7 +3,7 @@ package com.alvetro.niuwa.module.test.ui.entrancetest;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson maps the JSON field "_id" onto reportId.
@@ -33,7 +33,7 @@ public final class EntranceTestTemplate{
     @Override
     public String toString() {
         String json = new Gson().toJson(this);
-        Intrinsics.d(json, "Gson().toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
         return json;
     }
 }
