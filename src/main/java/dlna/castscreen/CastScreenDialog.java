@@ -29,7 +29,6 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alvetro.lesson.R;
 import com.alvetro.lesson.video.render.ConstraintHeightListView;
-import com.alvetro.niuwa.module.webview.InterwebLandscapeActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -375,7 +374,7 @@ public class CastScreenDialog extends Dialog implements AdapterView.OnItemClickL
             this.selectTickCount++;
             if (this.selectTickCount == 5) {
                 awaitingConnect = false;
-                ToastUtils.Companion.show("无法连接，请咨询该设备厂商");
+                ToastUtils.Companion.showPlainToast("无法连接，请咨询该设备厂商");
                 resetSearch();
             }
         }
@@ -436,7 +435,8 @@ public class CastScreenDialog extends Dialog implements AdapterView.OnItemClickL
 
         String ss = String.format(WebUrls.miracastGuideUrl, uid, "DLNAFindingDialogue");
 
-        Intent intent = new Intent(activity, InterwebLandscapeActivity.class);
+        // The in-app web screen (InternalWebActivity) takes these extras.
+        Intent intent = new Intent().setClassName(activity, "com.alvetro.niuwa.module.webview.InternalWebActivity");
         intent.putExtra("click_time", System.currentTimeMillis());
         intent.putExtra("key_url",
                 ss);
@@ -636,7 +636,7 @@ public class CastScreenDialog extends Dialog implements AdapterView.OnItemClickL
         DeviceItem device = adapter.getItem(i);
 
         //记录上次投屏wifi
-        PrefsHelper.putString("PREFS_LAST_CAST_SCREEN_WIFI__EQUIPMENT_INFO",
+        PrefsHelper.putStringAsync("PREFS_LAST_CAST_SCREEN_WIFI__EQUIPMENT_INFO",
                 connectedWifi.concat("-").concat(device.getName()));
         //去连接投屏设备
         connectStage = 2;
