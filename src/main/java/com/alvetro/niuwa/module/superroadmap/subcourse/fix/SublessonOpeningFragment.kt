@@ -18,10 +18,10 @@ import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceH
 import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper
 import app.core.AppContext
 import app.core.util.LessonConstants
-import app.base.core.util.postDelayedOnMain
+import app.core.util.postDelayedOnMain
 import app.core.util.common.DeviceInfo
 import app.core.util.common.StringUtils
-import app.base.core.util.common.file.FileUtil
+import app.core.util.common.file.FileUtil
 import screen.util.DisplayUtil
 import app.log.compat.LegacyLog
 import app.report2.LogDispatcher
@@ -82,7 +82,7 @@ abstract class SublessonOpeningFragment : Fragment() {
             removeAllViews()
             // 次片头
             addView(
-                    HeadVideoViewProvider.getSecondaryVideoHeadView()?.also { view ->
+                    HeadVideoViewProvider.INSTANCE.getSecondaryVideoHeadView()?.also { view ->
                         if (view.parent is ViewGroup) (view.parent as ViewGroup).removeView(view)
                         subVideoView = view
                     },
@@ -95,7 +95,7 @@ abstract class SublessonOpeningFragment : Fragment() {
             // Added after the secondary view, so the primary head is drawn on top of it until
             // removed when the secondary head starts playing.
             videoContainer?.addView(
-                    HeadVideoViewProvider.getPrimaryVideoHeadView()?.also { view -> // 总片头
+                    HeadVideoViewProvider.INSTANCE.getPrimaryVideoHeadView()?.also { view -> // 总片头
                         if (view.parent is ViewGroup) (view.parent as ViewGroup).removeView(view)
                         videoView = view
                     },
@@ -104,7 +104,7 @@ abstract class SublessonOpeningFragment : Fragment() {
                     }
             )
         }
-        mView.findViewById<View>(R.id.iv_skip).setOnClickListener {
+        mView.findViewById<View>(R.id.iv_skip)!!.setOnClickListener {
             // The secondary head is started before the primary is released; if starting throws,
             // the error path ends the opening.
             try {
@@ -124,7 +124,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         }
         cover = mView.findViewById(R.id.cover)
         cover?.visibility = View.VISIBLE
-        mView.findViewById<ImageView>(R.id.iv_skip).visibility = View.GONE
+        mView.findViewById<ImageView>(R.id.iv_skip)!!.visibility = View.GONE
         // The primary head always hands over to the secondary head when it finishes.
         videoView?.setOnCompletionListener {
             subVideoView?.start()
@@ -148,7 +148,7 @@ abstract class SublessonOpeningFragment : Fragment() {
                 activity?.let { activity ->
                     postDelayedOnMain(activity, {
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            mView.findViewById<ImageView>(R.id.iv_skip).visibility = View.VISIBLE
+                            mView.findViewById<ImageView>(R.id.iv_skip)!!.visibility = View.VISIBLE
                             mSkipButtonShowTime = System.currentTimeMillis().toDouble()
                             layoutSkipButton()
                         }
@@ -189,7 +189,7 @@ abstract class SublessonOpeningFragment : Fragment() {
             setOnPlayListener {
                 if (mIsSecondaryVideoFirstPlay) {
                     videoContainer?.setBackgroundResource(R.color.color_FEFCFC)
-                    mView.findViewById<View>(R.id.iv_skip).visibility = View.GONE
+                    mView.findViewById<View>(R.id.iv_skip)!!.visibility = View.GONE
                     cover?.visibility = View.GONE
                     videoContainer?.removeView(videoView)
 
@@ -259,7 +259,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         val widthRatio = DeviceInfo.getScreenWidth() / (videoView?.videoWidth ?: 1).toDouble()
         val heightRatio = DeviceInfo.getScreenHeight() / (videoView?.videoHeight ?: 1).toDouble()
 
-        val view = mView.findViewById<View>(R.id.iv_skip)
+        val view = mView.findViewById<View>(R.id.iv_skip)!!
 
         // Compares fit ratios to find letterboxing. For a 2400x1080 screen and a 1920x1080 video,
         // widthRatio 1.25 > heightRatio 1.0, so the bars are left and right, and the right margin
@@ -315,7 +315,7 @@ abstract class SublessonOpeningFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        HeadVideoViewProvider.recycle()
+        HeadVideoViewProvider.INSTANCE.recycle()
 
         // Both head views are detached so the provider can attach them to the next container.
         videoContainer?.removeView(subVideoView)
@@ -369,7 +369,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         initData()
 
         val primaryPath = getPrimaryHeadVideoPath(subLesson, lesson)
-        val primaryVideoView = HeadVideoViewProvider.getPrimaryVideoHeadView()
+        val primaryVideoView = HeadVideoViewProvider.INSTANCE.getPrimaryVideoHeadView()
         if (primaryVideoView != null) {
             // Locks the shared provider view so concurrent calls cannot interleave release,
             // setVideoPath and prepareAsync.
@@ -384,7 +384,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         }
 
         val secondaryPath = getSecondaryHeadVideoPath(subLesson, false)
-        val secondaryVideoView = HeadVideoViewProvider.getSecondaryVideoHeadView()
+        val secondaryVideoView = HeadVideoViewProvider.INSTANCE.getSecondaryVideoHeadView()
         if (secondaryVideoView != null) {
             synchronized(secondaryVideoView) {
                 if (!TextUtils.isEmpty(secondaryPath) && secondaryPath != secondaryVideoView.path) {
@@ -452,7 +452,7 @@ abstract class SublessonOpeningFragment : Fragment() {
             subLesson?.let {
                 isVideoDownloadComplete(lesson).let { fileName ->
                     if (isFirstSublesson(subLesson, lesson) && !TextUtils.isEmpty(fileName)) {
-                        return File(VideoHeaderReousrceHelper.getResourcePath(), fileName).toURI().toString()
+                        return File(VideoHeaderReousrceHelper.resourcePath, fileName).toURI().toString()
                     }
                 }
             }
@@ -462,7 +462,7 @@ abstract class SublessonOpeningFragment : Fragment() {
         // 判断视频是否下载完成
         private fun isVideoDownloadComplete(lesson: LessonDetailData?): String {
             val fileName = dealWithTotalHead(lesson)
-            val file = File(FileUtil.getRootDir(AppContext.getContext()).absolutePath, LessonConstants.sublessonOpening)
+            val file = VideoHeaderReousrceHelper.resourcePath
             // Requires an existing, non-empty opening directory that contains that exact file.
             if (file.isDirectory && file.list() != null
                     && file.list().isNotEmpty() && !StringUtils.isEmpty(fileName)
@@ -478,9 +478,9 @@ abstract class SublessonOpeningFragment : Fragment() {
             // The first four characters of the lesson id key the header resource map; an id
             // shorter than four characters makes substring throw.
             val resource: String? = lesson?.id?.substring(0, 4) ?: ""
-            if (!VideoHeaderReousrceHelper.getVideoHeaderReousrce().isEmpty()) {
-                if (!lesson?.totalHeadType.isNullOrEmpty() && VideoHeaderReousrceHelper.getVideoHeaderReousrce().containsKey(resource)) {
-                    VideoHeaderReousrceHelper.getVideoHeaderReousrce()[resource]?.data?.forEach {
+            if (!VideoHeaderReousrceHelper.videoHeaderReousrce.isEmpty()) {
+                if (!lesson?.totalHeadType.isNullOrEmpty() && VideoHeaderReousrceHelper.videoHeaderReousrce.containsKey(resource)) {
+                    VideoHeaderReousrceHelper.videoHeaderReousrce[resource]?.data?.forEach {
                         if (it.type == lesson?.totalHeadType) {
                             if (!StringUtils.isEmpty(it.totalHeadLink)) {
                                 // Local name is the md5 of the link's base name plus its suffix,
