@@ -29,7 +29,7 @@ import com.alvetro.niuwa.services.SystemMsgService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.platform.common.core.util.file.FileUtil;
+import app.core.util.common.file.FileUtil;
 import i.p.q.g.g.zip.ZipCompressor;
 
 import java.io.File;
@@ -300,7 +300,8 @@ public class FeedbackDialog {
         String zippedFilePath = null;
 
         String dirPath = FileUtil.getStorageDir(this.context).getAbsolutePath();
-        String logPath = dirPath + File.separator + "download_error.log";
+        // DownloadLogger writes this log into the log folder.
+        String logPath = FileUtil.getLogDir(this.context).getAbsolutePath() + File.separator + "download_error.log";
         File logFile = new File(logPath);
 
         File image = new File(imagePath);
