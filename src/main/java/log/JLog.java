@@ -61,10 +61,8 @@ public class JLog {
         // Read once into a local, so a concurrent reassignment cannot change the sink between the
         // check and the call.
         LogSink currentSink = sink;
-        if (currentSink != null) {
-            currentSink.shouldLog();
-            // not reached: shouldLog() always throws
-            throw null;
+        if (currentSink != null && currentSink.shouldLog()) {
+            currentSink.write(tag, level, obj == null ? str : str + " " + obj, throwable);
         }
     }
 }

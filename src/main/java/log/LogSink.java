@@ -1,13 +1,26 @@
 package log;
 
+import app.log.Logger;
+
 /**
- * 统一的日志出口
+ * 统一的日志出口: JLog lines handed on to app.log.Logger's printers while it is set up.
  */
 public class LogSink {
     /**
-     * Never returns normally, so nothing after a call to it runs.
+     * True while app.log.Logger is set up, so lines logged before then stay in logcat alone.
      */
     public boolean shouldLog() {
-        throw null;
+        return Logger.INSTANCE.isEnabled();
+    }
+
+    /** level is an android.util.Log priority. */
+    public void write(String tag, int level, String message, Throwable throwable) {
+        if (level >= 6) {
+            Logger.errorWithThrowable(tag, message, throwable, null);
+        } else if (level == 5) {
+            Logger.warnWithThrowable(tag, message, throwable, null);
+        } else {
+            Logger.info(tag, message);
+        }
     }
 }

@@ -9,6 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.log.compat.LegacyLog;
 import app.log.printer.LogPrinter;
+import log.JLog;
+import log.LogSink;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Each LegacyLog level reaches Logger's printers at the matching android.util.Log priority. */
+/** Each LegacyLog and JLog level reaches Logger's printers at the matching android.util.Log priority. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LegacyLogLevelsTest {
@@ -48,8 +50,11 @@ public class LegacyLogLevelsTest {
         LegacyLog.logException("t", "e", failure);
         LegacyLog.logError("t", "e", failure);
         LegacyLog.logFatal("t", "f");
+        JLog.sink = new LogSink();
+        JLog.warn("j");
+        JLog.sink = null;
 
-        assertEquals(Arrays.asList(Log.VERBOSE, Log.DEBUG, Log.INFO, Log.WARN, Log.WARN, Log.ERROR, Log.ERROR), types);
+        assertEquals(Arrays.asList(Log.VERBOSE, Log.DEBUG, Log.INFO, Log.WARN, Log.WARN, Log.ERROR, Log.ERROR, Log.WARN), types);
         assertEquals(failure, throwables.get(4));
     }
 }
