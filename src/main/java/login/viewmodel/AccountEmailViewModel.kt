@@ -5,24 +5,25 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alvetro.arch.livedata.LiveData2
+import app.common.livedata.LiveData2
 import com.alvetro.base.network.bean.BaseNetResp
 import app.talvanix.LazyKeyCacheDelegate
-import com.alvetro.common.network.ext.ioMain
+import app.talvanix.NetRxExtensionsKt
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
 import com.alvetro.lib_login.R
-import com.alvetro.login.api.VerifyAccountApiService
+import app.login.api.MailChangeApi
 import com.alvetro.niuwa.logic.login.Account
 import app.login.AccountManager
 import io.reactivex.rxkotlin.plusAssign
-import livedata.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * Every result below follows one shape: code 0 with an empty message and the server data on
  * success, and code -1 with null data on failure.
  */
 class AccountEmailViewModel : BaseViewModel() {
-    val service: VerifyAccountApiService by LazyKeyCacheDelegate(VerifyAccountApiService::class.java)
+    val service: MailChangeApi by LazyKeyCacheDelegate(MailChangeApi::class.java)
 
     //fragment跳转event
     private val _fragmentEvent = SingleLiveEvent<Fragment>()
@@ -49,11 +50,11 @@ class AccountEmailViewModel : BaseViewModel() {
      * Step two only needs the code.
      */
     fun sendEmailCode(context: Context?) {
-        disposables += service.sendEmailCode().ioMain().subscribe({
+        disposables += service.sendValidateMailCode().let { NetRxExtensionsKt.transform(it, true, null) }.subscribe({
             onSendCodeSuccess(it)
         }, {
             onSendCodeError(context, it)
-        })
+        }, { onSendCodeSuccess(null) })
     }
 
     private fun onSendCodeSuccess(re: Void?) {
@@ -76,7 +77,7 @@ class AccountEmailViewModel : BaseViewModel() {
             mapOf(
                 Pair("code", code)
             )
-        ).ioMain().subscribe({
+        ).applySchedulers().subscribe({
             onValidateSuccess(it)
         }, {
             onValidateError(context, it)
@@ -104,15 +105,15 @@ class AccountEmailViewModel : BaseViewModel() {
      * calls must carry the same mail.
      */
     fun changeEmailSendCode(mail: String, context: Context?) {
-        disposables += service.changeEmailSendCode(
+        disposables += service.sendChangeMailCode(
             mapOf(
                 Pair("mail", mail)
             )
-        ).ioMain().subscribe({
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe({
             onChangeSendSuccess(it)
         }, {
             onChangeSendError(context, it)
-        })
+        }, { onChangeSendSuccess(null) })
     }
 
     private fun onChangeSendSuccess(re: Void?) {
@@ -129,12 +130,12 @@ class AccountEmailViewModel : BaseViewModel() {
         get() = _changeVerifyResult
 
     fun changeEmailVerify(mail: String, code: String, context: Context?) {
-        disposables += service.changeEmailVerify(
+        disposables += service.changeMailOwnership(
             mapOf(
                 Pair("mail", mail),
                 Pair("code", code)
             )
-        ).ioMain().subscribe({
+        ).applySchedulers().subscribe({
             onChangeVerifySuccess(it)
         }, {
             onChangeVerifyError(context, it)

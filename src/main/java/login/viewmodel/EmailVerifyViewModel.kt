@@ -3,11 +3,12 @@ package login.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.talvanix.LazyKeyCacheDelegate
-import app.core.base.net.rx.netRequest
+import app.talvanix.NetRxExtensionsKt
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
 import app.upgrade.DeviceInfoProvider
-import app.core.common.livedata.LiveData2
-import app.core.login.api.LoginApiService
+import app.common.livedata.LiveData2
+import app.login.api.LoginApi
 import app.login.AccountManager
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.lib_login.R
@@ -20,7 +21,7 @@ import io.reactivex.rxkotlin.plusAssign
  */
 class EmailVerifyViewModel: BaseViewModel() {
 
-    private val service by LazyKeyCacheDelegate(LoginApiService::class.java)
+    private val service by LazyKeyCacheDelegate(LoginApi::class.java)
 
     private val _sendCodeResult = LiveData2<BaseNetResp<Void?>>()
     val sendCodeResult: LiveData<BaseNetResp<Void?>>
@@ -80,7 +81,7 @@ class EmailVerifyViewModel: BaseViewModel() {
                         "code" to code,
                         "userRegisterEvent" to DeviceInfoProvider().getDeviceInfo()
                 )
-        ).netRequest().subscribe({
+        ).applySchedulers().subscribe({
             onRegisterValidateSuccess(it)
         }, { error ->
             onRegisterValidateError(context, error)
@@ -92,11 +93,11 @@ class EmailVerifyViewModel: BaseViewModel() {
                 mapOf(
                         "mail" to email
                 )
-        ).netRequest().subscribe({
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe({
             onSendEmailCodeSuccess(it)
         }, { error ->
             onSendEmailCodeError(context, error)
-        })
+        }, { onSendEmailCodeSuccess(null) })
     }
 
 }

@@ -5,18 +5,19 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.talvanix.LazyKeyCacheDelegate
-import app.core.base.net.rx.getErrorMessage
-import app.core.base.net.rx.netRequest
+import app.talvanix.NetRxExtensionsKt
+import app.talvanix.getErrorMessage
+import app.talvanix.applySchedulers
 import app.base.ui.BaseViewModel
-import app.core.common.livedata.LiveData2
-import app.core.login.api.LoginApiService
+import app.common.livedata.LiveData2
+import app.login.api.LoginApi
 import app.login.AccountManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.lib_login.R
 import com.alvetro.login.vm.TokenInfo
 import com.alvetro.niuwa.logic.login.Account
-import common.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import io.reactivex.rxkotlin.plusAssign
 
 /**
@@ -26,7 +27,7 @@ import io.reactivex.rxkotlin.plusAssign
  */
 class LoginViewModel: BaseViewModel() {
 
-    private val service by LazyKeyCacheDelegate(LoginApiService::class.java)
+    private val service by LazyKeyCacheDelegate(LoginApi::class.java)
 
     private val _sendCodeResult = LiveData2<BaseNetResp<Void?>>()
     private val _mailUsedResult = LiveData2<BaseNetResp<Void?>>()
@@ -128,7 +129,7 @@ class LoginViewModel: BaseViewModel() {
                         "account" to account,
                         "password" to password
                 )
-        ).netRequest().subscribe(
+        ).applySchedulers().subscribe(
                 {
                     onLoginSuccess(it)
                 },
@@ -148,7 +149,7 @@ class LoginViewModel: BaseViewModel() {
                         "password" to password,
                         "token" to token
                 )
-        ).netRequest().subscribe(
+        ).applySchedulers().subscribe(
                 {
                     onResetPasswordSuccess(it)
                 },
@@ -177,13 +178,13 @@ class LoginViewModel: BaseViewModel() {
                 mapOf(
                         "mail" to mail
                 )
-        ).netRequest().subscribe(
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe(
                 {
                     onSendCodeSuccess(it)
                 },
                 {
                     onSendCodeError(context, it)
-                }
+                }, { onSendCodeSuccess(null) }
         )
     }
 
@@ -193,7 +194,7 @@ class LoginViewModel: BaseViewModel() {
                         "mail" to mail,
                         "code" to code
                 )
-        ).netRequest().subscribe(
+        ).applySchedulers().subscribe(
                 {
                     onValidateCodeSuccess(it)
                 },
@@ -208,13 +209,13 @@ class LoginViewModel: BaseViewModel() {
                 mapOf(
                         "mail" to mail
                 )
-        ).netRequest().subscribe(
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe(
                 {
                     onMailUsedSuccess(it)
                 },
                 {
                     onMailUsedError(context, it)
-                }
+                }, { onMailUsedSuccess(null) }
         )
     }
 
@@ -223,13 +224,13 @@ class LoginViewModel: BaseViewModel() {
                 mapOf(
                         "mail" to mail
                 )
-        ).netRequest().subscribe(
+        ).let { NetRxExtensionsKt.transform(it, true, null) }.subscribe(
                 {
                     onMailNotUsedSuccess(it)
                 },
                 {
                     onMailNotUsedError(context, it)
-                }
+                }, { onMailNotUsedSuccess(null) }
         )
     }
 
