@@ -69,13 +69,13 @@ class UserProperties {
     fun buildDeviceJson(): JSONObject {
         return if (AccountManager.newInstance().isReady) {
             deviceJson.apply {
-                put("device_id", DeviceInfo.identifyId)
+                put("device_id", DeviceInfo.getIdentifyId())
                 put("platform", "Android")
-                put("device_type", DeviceInfo.deviceModel)
+                put("device_type", DeviceInfo.getDeviceModel())
                 put("device_brand", Build.BRAND)
                 put("device_manufacturer", Build.MANUFACTURER)
                 put("os_version", Build.VERSION.RELEASE)
-                put("app_version", DeviceInfo.versionName)
+                put("app_version", DeviceInfo.getVersionName())
                 put("gid", guaId)
                 put("uid", userNo)
                 put("username", nick)
@@ -92,13 +92,13 @@ class UserProperties {
             }
         } else {
             guestDeviceJson.apply {
-                put("device_id", DeviceInfo.identifyId)
+                put("device_id", DeviceInfo.getIdentifyId())
                 put("platform", "Android")
-                put("device_type", DeviceInfo.deviceModel)
+                put("device_type", DeviceInfo.getDeviceModel())
                 put("device_brand", Build.BRAND)
                 put("device_manufacturer", Build.MANUFACTURER)
                 put("os_version", Build.VERSION.RELEASE)
-                put("app_version", DeviceInfo.versionName)
+                put("app_version", DeviceInfo.getVersionName())
                 put("country_code", countryCode)
                 put("language_code", languageCode)
             }
