@@ -25,7 +25,6 @@ public final class NotificationAccessFragment extends BaseBindingFragment<Fragme
      */
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }

@@ -17,7 +17,7 @@ import com.bravomex.widget.button.JButtonView
 import app.login.AccountManager
 import app.core.util.LessonConstants
 import app.kv.KvStore
-import com.app.login.util.ClickThrottle
+import app.context2.isSafeClick
 import app.login.util.RegisterTracker
 import app.ui.base.BaseBindingFragment
 import java.text.SimpleDateFormat
@@ -56,10 +56,10 @@ class CreateAccountFragment : BaseBindingFragment<FragmentCreateAccountBinding>(
         super.onCreate(savedInstanceState)
         email = arguments?.getString("email", null)
         verifyAccountSource = arguments?.getString("verify_account_source", "") ?: ""
-        visitor = AccountManager.instance.isGuest()
+        visitor = AccountManager.getInstance().isGuest()
         babyNick = arguments?.getString("baby_nick", "")
         // 0 means no date was picked; initView then falls back to "2019-01".
-        selectedDate = KvStore.default.getLong("create_baby_select_date", 0L)
+        selectedDate = KvStore.getDefault().getLong("create_baby_select_date", 0L)
     }
 
     override fun onResume() {
@@ -113,7 +113,7 @@ class CreateAccountFragment : BaseBindingFragment<FragmentCreateAccountBinding>(
     private fun showPolicyAgreement() {
         activity?.let {
             // 625 ms throttle keeps rapid taps from stacking popups.
-            ClickThrottle.throttle(binding.privacyAgreement,625L){
+            if (binding.privacyAgreement.isSafeClick(intervalMillis = 625L)) {
                 binding.privacyAgreement.showPopup(it)
             }
         }
@@ -179,7 +179,7 @@ class CreateAccountFragment : BaseBindingFragment<FragmentCreateAccountBinding>(
                 }
             }
         })
-        binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
+        binding.toolBar.setNavigationOnClickListener { onBackClicked(it) }
         binding.email.addTextChangedListener(this)
         // Both view models are activity-scoped, so results are shared with other fragments of this
         // activity.
@@ -187,7 +187,7 @@ class CreateAccountFragment : BaseBindingFragment<FragmentCreateAccountBinding>(
         registerViewModel.registerResult.observe(this) { onRegisterEmailResult(it) }
     }
 
-    private fun onVerificationCodeSent(success: BaseNetResp) {
+    private fun onVerificationCodeSent(success: BaseNetResp<*>) {
         loadingDialog.dismiss()
         // Code 0 is success; any other code is tracked as api_failed and its msg toasted.
         if (success.code == 0){
@@ -211,7 +211,7 @@ class CreateAccountFragment : BaseBindingFragment<FragmentCreateAccountBinding>(
         }
     }
 
-    private fun onRegisterEmailResult(netResp: BaseNetResp) {
+    private fun onRegisterEmailResult(netResp: BaseNetResp<*>) {
         loadingDialog.dismiss()
         // Direct registration has no code step and goes straight home on success.
         if (netResp.code == 0) {

@@ -69,7 +69,7 @@ class CreateBabyFragment : BaseBindingFragment<FragmentCreateBabyBinding>() {
                 viewModel.navigateTo("/login/create_baby_profile")
             }
         })
-        binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
+        binding.toolBar.setNavigationOnClickListener { onBackClick(it) }
     }
 
     private fun setupDatePicker() {

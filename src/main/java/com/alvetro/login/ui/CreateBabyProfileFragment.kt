@@ -37,7 +37,7 @@ class CreateBabyProfileFragment : BaseBindingFragment<FragmentCreateBabyProfileB
                 viewModel.navigateWithArgs("/login/create_account", bundle)
             }
         })
-        binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
+        binding.toolBar.setNavigationOnClickListener { onBackClick(it) }
         // Skipping opens the same screen without a bundle, so no "baby_nick" arrives there.
         binding.notNow.setOnSafeClickListener {
             RegisterTracker.instance.trackEvent("register_babyinfo_skip_click")

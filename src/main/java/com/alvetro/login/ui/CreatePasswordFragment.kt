@@ -10,14 +10,14 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.material.internal.TextWatcherAdapter
+import android.text.Editable
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.lib_login.R
 import com.alvetro.lib_login.databinding.FragmentCreatePasswordBinding
 import app.ui.base.BaseBindingFragment
 import app.login.util.RegisterTracker
 import app.analytics.Analytics
-import com.app.common.ext.setOnSafeClickListener
+import app.context2.setOnSafeClickListener
 import login.viewmodel.CompletePwdViewModel
 import login.viewmodel.EmailVerifyViewModel
 import login.viewmodel.LoginViewModel
@@ -53,16 +53,20 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
      * Each watcher sees only its own field's text, so it reads the other field directly. The
      * button is enabled only while both fields are non-empty.
      */
-    private var passwordWatcher: TextWatcher = object : TextWatcherAdapter() {
+    private var passwordWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            mBinding.nextStep.setBtnEnable(s.isNotEmpty() && (mBinding.confirmPassword?.text?.length ?: 0) > 0)
+            binding.nextStep.setBtnEnable(s.isNotEmpty() && (binding.confirmPassword?.text?.length ?: 0) > 0)
         }
+        override fun afterTextChanged(s: Editable?) {}
     }
 
-    private var confirmWatcher: TextWatcher = object : TextWatcherAdapter() {
+    private var confirmWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            mBinding.nextStep.setBtnEnable(s.isNotEmpty() && (mBinding.password?.text?.length ?: 0) > 0)
+            binding.nextStep.setBtnEnable(s.isNotEmpty() && (binding.password?.text?.length ?: 0) > 0)
         }
+        override fun afterTextChanged(s: Editable?) {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,25 +81,25 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
 
     override fun onResume() {
         super.onResume()
-        mBinding.passwordInputLayout.hint = getString(R.string.signup_page_text_set_password)
-        mBinding.confirmPasswordInputLayout.hint = getString(R.string.signup_page_text_reenter_password)
+        binding.passwordInputLayout.hint = getString(R.string.signup_page_text_set_password)
+        binding.confirmPasswordInputLayout.hint = getString(R.string.signup_page_text_reenter_password)
     }
 
     override fun initView() {
         RegisterTracker.instance.trackPasswordView(RegisterTracker.instance.mapResourceToSource(verifySource))
-        mBinding.password.addTextChangedListener(passwordWatcher)
-        mBinding.confirmPassword.addTextChangedListener(confirmWatcher)
-        mBinding.requirementLabel.text = getString(R.string.login_page_text_tequirement) + ":"
-        mBinding.requirement.text =
+        binding.password.addTextChangedListener(passwordWatcher)
+        binding.confirmPassword.addTextChangedListener(confirmWatcher)
+        binding.requirementLabel.text = getString(R.string.login_page_text_tequirement) + ":"
+        binding.requirement.text =
             "\u2022${getString(R.string.signup_page_text_characters_input)}\n" + "\u2022${
                 getString(
                     R.string.signup_page_text_english_number
                 )
             }"
-        mBinding.nextStep.setOnClick {
+        binding.nextStep.setOnClick {
             hideKeyboard()
-            val password = mBinding.password.text?.toString() ?: ""
-            val repeat = mBinding.confirmPassword.text?.toString() ?: ""
+            val password = binding.password.text?.toString() ?: ""
+            val repeat = binding.confirmPassword.text?.toString() ?: ""
             // The mismatch check runs before the length checks. If both entries are short and
             // differ, the mismatch toast is shown.
             if (password != repeat) {
@@ -150,22 +154,22 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
             }
         }
 
-        mBinding.llPasswordShow.setOnSafeClickListener {
+        binding.llPasswordShow.setOnSafeClickListener {
             passwordVisible = !passwordVisible
             if (passwordVisible) {
-                mBinding.ivPasswordShow.setImageDrawable(resources.getDrawable(R.drawable.login_icon_privacy_policy_check))
-                mBinding.password.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.ivPasswordShow.setImageDrawable(resources.getDrawable(R.drawable.login_icon_privacy_policy_check))
+                binding.password.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 // The caret is put back at the end of the text after the transformation method is
                 // swapped.
-                mBinding.password.setSelection(mBinding.password.text?.length ?: 0)
-                mBinding.confirmPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                mBinding.confirmPassword.setSelection(mBinding.confirmPassword.text?.length ?: 0)
+                binding.password.setSelection(binding.password.text?.length ?: 0)
+                binding.confirmPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.confirmPassword.setSelection(binding.confirmPassword.text?.length ?: 0)
             } else {
-                mBinding.ivPasswordShow.setImageDrawable(resources.getDrawable(R.drawable.login_icon_privacy_policy_uncheck))
-                mBinding.password.transformationMethod = PasswordTransformationMethod.getInstance()
-                mBinding.password.setSelection(mBinding.password.text?.length ?: 0)
-                mBinding.confirmPassword.transformationMethod = PasswordTransformationMethod.getInstance()
-                mBinding.confirmPassword.setSelection(mBinding.confirmPassword.text?.length ?: 0)
+                binding.ivPasswordShow.setImageDrawable(resources.getDrawable(R.drawable.login_icon_privacy_policy_uncheck))
+                binding.password.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.password.setSelection(binding.password.text?.length ?: 0)
+                binding.confirmPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.confirmPassword.setSelection(binding.confirmPassword.text?.length ?: 0)
             }
         }
 
@@ -180,24 +184,24 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
                     }
                 }
             )
-            mBinding.toolbar.visibility = View.GONE
+            binding.toolBar.visibility = View.GONE
         }
 
-        mBinding.toolbar.setNavigationOnClickListener {
+        binding.toolBar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
 
         // A reset shows "next step". Creation shows "confirm" only for
         // "verify_account_source_create_pwd" and "next step" for every other source.
         if (type == "reset_password") {
-            mBinding.createPasswordLabel.setText(R.string.login_page_title_reset_password)
-            mBinding.nextStep.setBtText(getString(R.string.login_page_btn_next_step))
+            binding.createPasswordLabel.setText(R.string.login_page_title_reset_password)
+            binding.nextStep.setBtText(getString(R.string.login_page_btn_next_step))
         } else {
-            mBinding.createPasswordLabel.setText(R.string.signup_page_text_create_password)
+            binding.createPasswordLabel.setText(R.string.signup_page_text_create_password)
             if (verifySource != "verify_account_source_create_pwd") {
-                mBinding.nextStep.setBtText(getString(R.string.login_page_btn_next_step))
+                binding.nextStep.setBtText(getString(R.string.login_page_btn_next_step))
             } else {
-                mBinding.nextStep.setBtText(getString(R.string.signup_page_btn_confirm))
+                binding.nextStep.setBtText(getString(R.string.signup_page_btn_confirm))
             }
         }
 
@@ -218,7 +222,7 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
         }
     }
 
-    private fun onCreateBabyResult(data: BaseNetResp) {
+    private fun onCreateBabyResult(data: BaseNetResp<*>) {
         loadingDialog.dismiss()
         // A code of 0 means success. Any other code shows the server message.
         if (data.code == 0) {
@@ -228,7 +232,7 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
         }
     }
 
-    private fun onSaveAndFinishResult(data: BaseNetResp) {
+    private fun onSaveAndFinishResult(data: BaseNetResp<*>) {
         loadingDialog.dismiss()
         if (data.code == 0) {
             context?.let { ctx ->
@@ -240,7 +244,7 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
         }
     }
 
-    private fun onPasswordResetResult(data: BaseNetResp) {
+    private fun onPasswordResetResult(data: BaseNetResp<*>) {
         loadingDialog.dismiss()
         if (data.code == 0) {
             context?.let { ctx ->
@@ -259,7 +263,7 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
         }
     }
 
-    private fun onSaveResult(data: BaseNetResp) {
+    private fun onSaveResult(data: BaseNetResp<*>) {
         loadingDialog.dismiss()
         if (data.code == 0) {
             context?.let { ctx ->

@@ -42,7 +42,7 @@ class EditEmailFragment : BaseBindingFragment<FragmentEditEmailBinding>(), TextW
     /**
      * Code 0 is success; the entered email and change_email_source=true go on to the code screen.
      */
-    private fun onChangeEmailResult(resp: BaseNetResp) {
+    private fun onChangeEmailResult(resp: BaseNetResp<*>) {
         loadingDialog.dismiss()
         if (resp.code == 0) {
             val bundle = Bundle().apply {
@@ -58,7 +58,7 @@ class EditEmailFragment : BaseBindingFragment<FragmentEditEmailBinding>(), TextW
         showToast(resp.msg)
     }
 
-    private fun onEmailSentResult(resp: BaseNetResp) {
+    private fun onEmailSentResult(resp: BaseNetResp<*>) {
         loadingDialog.dismiss()
         // Both outcomes are tracked with the mapped source before navigating or showing the error.
         if(resp.code == 0) {
@@ -113,7 +113,7 @@ class EditEmailFragment : BaseBindingFragment<FragmentEditEmailBinding>(), TextW
         }
         binding.nextStepButton.setOnClick(object : JButtonView.OnButtonClickListener {
             override fun onClick() {
-                refreshView()
+                hideKeyboard()
                 loadingDialog.show()
                 binding.emailInput.text?.toString() ?: return
                 val email = binding.emailInput.text.toString()
@@ -123,7 +123,7 @@ class EditEmailFragment : BaseBindingFragment<FragmentEditEmailBinding>(), TextW
                     return
                 }
                 RegisterTracker.instance.trackEvent("edit_email_address_next_click")
-                accountViewModel.changeEmailSendCode(email = binding.emailInput.text.toString(), context = context)
+                accountViewModel.changeEmailSendCode(binding.emailInput.text.toString(), context)
             }
         })
         accountViewModel.changeSendResult.observe(this) { onChangeEmailResult(it) }

@@ -115,7 +115,7 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
             }
         })
         binding.verificationCodeView.setOnCodeFinishListener(object : NewOnboardingVerificationCodeView.OnCodeFinishListener{
-            override fun onTextChange(view: View?, content: String?) {
+            override fun onCodeChanged(view: View?, content: String?) {
                 // The elvis binds tighter than ==, so a null content counts as length 0. The
                 // button is enabled only at exactly 4 characters.
                 binding.nextStepButton.setBtnEnable(content?.length?:0 == 4)
@@ -123,7 +123,7 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
                 // including the clearing done by setEmpty.
                 verificationCode = content ?: ""
             }
-            override fun onComplete(view: View?, content: String?) {
+            override fun onCodeFinished(view: View?, content: String?) {
             }
         })
         binding.toolbar.setNavigationOnClickListener{ view ->
@@ -240,7 +240,7 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
         super.onDestroyView()
         // BackgroundListener is a single object, so this removes the same instance that
         // registerBackgroundListener added in initView.
-        ForegroundCallbacks.install(JBase.getApplication()).removeListener(BackgroundListener);
+        ForegroundCallbacks.install(JBase.INSTANCE.application).removeListener(BackgroundListener);
         // Stops the running countdown so that its callbacks no longer touch the view binding.
         countDownHelper?.destroy()
     }
@@ -314,7 +314,7 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
             override fun onClick(widget: View) {
                 // 用户协议
                 trackEvent("register_code_terms_policy_click")
-                DeepLinkRouter.openUrl(requireContext(), WebUrls.USER_AGREEMENT_URL)
+                DeepLinkRouter.openUrl(requireContext(), WebUrls.userAgreementUrl)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -331,7 +331,7 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
             override fun onClick(widget: View) {
                 // 隐私协议
                 trackEvent("register_code_private_policy_click")
-                DeepLinkRouter.openUrl(requireContext(), WebUrls.PRIVACY_POLICY_URL)
+                DeepLinkRouter.openUrl(requireContext(), WebUrls.privacyPolicyUrl)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -351,7 +351,7 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
     }
 
     private fun registerBackgroundListener(){
-        val application = JBase.getApplication()
+        val application = JBase.INSTANCE.application
         ForegroundCallbacks.install(application).addListener(BackgroundListener)
     }
 
@@ -374,7 +374,7 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
 
     private fun trackRegisterResult(result: String, registerSource: String){
         // LinkedHashMap keeps the properties in insertion order.
-        val map:MutableMap<String?, String?> = LinkedHashMap()
+        val map:MutableMap<String, String?> = LinkedHashMap()
         map["device_id"] = DeviceInfo.getIdentifyId()
         // uid is added only for a logged-in account. device_id is always sent.
         if (AccountManager.getInstance().isLogin()) {
@@ -382,6 +382,6 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
         }
         map["result"] = result
         map["register_source"] = registerSource
-        Analytics.trackWithProperties("register_code_next_click", map, true)
+        Analytics.track("register_code_next_click", map, true)
     }
 }

@@ -23,7 +23,7 @@ import com.alvetro.lib_login.R
 import com.alvetro.lib_login.databinding.FragmentLoginEnterPasswordBinding
 import com.bravomex.widget.button.JButtonView
 import app.ui.base.BaseBindingFragment
-import com.core.extension.view.setOnSafeClickListener
+import app.context2.setOnSafeClickListener
 import app.deeplink.DeepLinkRouter
 import app.web.urls.WebUrls
 import ui.dialog.LoadingDialog
@@ -56,7 +56,7 @@ class LoginEnterPasswordFragment : BaseBindingFragment<FragmentLoginEnterPasswor
         logEvent("login_password_view")
         binding.passwordInput.addTextChangedListener(this)
         setupPolicyText()
-        binding.forgetPassword.setOnSafeClickListener {
+        binding.forgetPasswordText.setOnSafeClickListener {
             logEvent("login_password_forget_click")
             loadingDialog.show()
             sharedViewModel.sendEmailCode(email, context)
@@ -72,7 +72,7 @@ class LoginEnterPasswordFragment : BaseBindingFragment<FragmentLoginEnterPasswor
             password = binding.passwordInput.text?.toString()
             sharedViewModel.login(email, password.orEmpty(), context)
         }
-        binding.llPasswordShow.setOnSafeClickListener {
+        binding.passwordShowLayout.setOnSafeClickListener {
             passwordVisible = !passwordVisible
             if (passwordVisible) {
                 binding.passwordShowIcon.setImageDrawable(resources.getDrawable(R.drawable.login_icon_privacy_policy_check))
@@ -141,7 +141,7 @@ class LoginEnterPasswordFragment : BaseBindingFragment<FragmentLoginEnterPasswor
         binding.privacyAgreementText.highlightColor = Color.TRANSPARENT
     }
 
-    private fun onSendCodeResult(resp: BaseNetResp) {
+    private fun onSendCodeResult(resp: BaseNetResp<*>) {
         // Dismissed on both success and failure, so the dialog never outlives a response.
         loadingDialog.dismiss()
         if (resp.code == 0) {
@@ -160,7 +160,7 @@ class LoginEnterPasswordFragment : BaseBindingFragment<FragmentLoginEnterPasswor
         }
     }
 
-    private fun onPasswordLoginResult(resp: BaseNetResp) {
+    private fun onPasswordLoginResult(resp: BaseNetResp<*>) {
         loadingDialog.dismiss()
         if (resp.code == 0) {
             // NEW_TASK together with CLEAR_TASK clears the existing task, so back from the road

@@ -11,9 +11,9 @@ import com.alvetro.lib_login.R
 import com.alvetro.lib_login.databinding.FragmentLoginBinding
 import com.bravomex.widget.button.JButtonView
 import app.ui.base.BaseBindingFragment
-import app.widget.ui.popup.dialog.PopupDialog
+import app.dialog.builder.DialogBuilder
 import app.deeplink.DeepLinkRouter
-import app.core.login.util.ClickThrottle
+import app.context2.isSafeClick
 import login.viewmodel.LoginViewModel
 import ui.dialog.LoadingDialog
 import ui.toast.CustomToast
@@ -101,8 +101,8 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), TextWatcher {
                         binding.emailInput.text.toString(),
                     )
                     val activity = requireActivity()
-                    val dialogBuilder = PopupDialog.Builder(activity)
-                    dialogBuilder.setMessage(message)
+                    val dialogBuilder = DialogBuilder(activity)
+                    dialogBuilder.setContent(message)
                     dialogBuilder.setTitle(getString(R.string.login_popup_toast_not_registered))
                     dialogBuilder.setPositiveButton(
                         getString(R.string.login_popup_btn_sign_up_now)
@@ -143,7 +143,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), TextWatcher {
         activity?.let {
             // Taps within 625 ms of the last one are throttled, so repeated presses do not stack
             // popups.
-            ClickThrottle.throttleClick(binding.privacyAgreementView, 625L) {
+            if (binding.privacyAgreementView.isSafeClick(intervalMillis = 625L)) {
                 binding.privacyAgreementView.showPopup(it)
             }
         }

@@ -32,17 +32,17 @@ class LoginHomeFragment : BaseVbFragment<FragmentLoginHomeBinding>() {
     private val viewModel: VisitorAccountViewModel by activityViewModels()
     override fun initView() {
         // add tracking
-        RegisterTracker.trackEvent("boot_view")
+        RegisterTracker.instance.trackEvent("boot_view")
         adjustLayout()
         binding.signUpButton.setOnClick(object : JButtonView.OnButtonClickListener {
             override fun onClick() {
-                RegisterTracker.trackEvent("boot_signup_click")
+                RegisterTracker.instance.trackEvent("boot_signup_click")
                 openAgreement()
             }
         })
         binding.loginButton.setOnClick(object : JButtonView.OnButtonClickListener {
             override fun onClick() {
-                RegisterTracker.trackEvent("boot_login_click")
+                RegisterTracker.instance.trackEvent("boot_login_click")
                 navigateToLogin()
             }
         })
@@ -51,7 +51,7 @@ class LoginHomeFragment : BaseVbFragment<FragmentLoginHomeBinding>() {
             Observer { it ->
                 loadingDialog.dismiss()
                 if (it.code == 0) {
-                    RegisterTracker.trackUidCreated("register_skip")
+                    RegisterTracker.instance.trackUidCreated("register_skip")
                     navigateToRoadMap()
                 } else {
                     // showToast replaces a null or blank message with the poor-network text.
@@ -76,7 +76,7 @@ class LoginHomeFragment : BaseVbFragment<FragmentLoginHomeBinding>() {
         ARouter.getInstance().build("/road/map")
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .withString(LessonConstants.LESSON_WHERE, LessonConstants.REGISTER)
+            .withString(LessonConstants.whereKey, LessonConstants.registerKey)
             .navigation(activity, navigationCallback)
     }
 

@@ -226,7 +226,7 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
 
 
     private fun trackResult(result: String) {
-        RegisterTracker.trackCodeResult(result, RegisterTracker.mapResourceToSource(verifySource))
+        RegisterTracker.instance.trackCodeNext(result, RegisterTracker.instance.mapResourceToSource(verifySource))
     }
 
     /**
@@ -234,18 +234,18 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
      * showSendNotification, not from the resend link.
      */
     private fun trackResendClick() {
-        RegisterTracker.trackEditEmailClick(RegisterTracker.mapResourceToSource(verifySource))
+        RegisterTracker.instance.trackEmailEdit(RegisterTracker.instance.mapResourceToSource(verifySource))
     }
 
     /**
      * Fires the code-resend click event. It is called from the resend link in showResendLink.
      */
     private fun trackInputDoneEvent() {
-        RegisterTracker.trackCodeResendClick(RegisterTracker.mapResourceToSource(verifySource))
+        RegisterTracker.instance.trackCodeResend(RegisterTracker.instance.mapResourceToSource(verifySource))
     }
 
     private fun trackPageShow() {
-        RegisterTracker.trackCodeView(RegisterTracker.mapResourceToSource(verifySource))
+        RegisterTracker.instance.trackCodeView(RegisterTracker.instance.mapResourceToSource(verifySource))
     }
 
     private fun showResendLink() {
@@ -339,7 +339,7 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
 
         val spanService = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                DeepLinkRouter.openUrl(requireContext(), WebUrls.USER_AGREEMENT_URL)
+                DeepLinkRouter.openUrl(requireContext(), WebUrls.userAgreementUrl)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -351,7 +351,7 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
         }
         val spanPolicy = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                DeepLinkRouter.openUrl(requireContext(), WebUrls.PRIVACY_POLICY_URL)
+                DeepLinkRouter.openUrl(requireContext(), WebUrls.privacyPolicyUrl)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -400,7 +400,7 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
      * Registered every time the view is created. It is paired with the removal in onDestroyView.
      */
     private fun registerBackgroundListener() {
-        ForegroundCallbacks.install(JBase.application).addListener(BackgroundListener.instance)
+        ForegroundCallbacks.install(JBase.INSTANCE.application).addListener(BackgroundListener.instance)
     }
 
 
@@ -426,7 +426,7 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the same shared instance that registerBackgroundListener added.
-        ForegroundCallbacks.install(JBase.application).removeListener(BackgroundListener.instance)
+        ForegroundCallbacks.install(JBase.INSTANCE.application).removeListener(BackgroundListener.instance)
         countDownHelper?.destroy()
     }
 }
