@@ -3,7 +3,7 @@ package com.alvetro.common.jsbridge
 import android.webkit.URLUtil
 import app.core.util.common.config.AppConfig
 import app.talvanix.LazyKeyDelegate
-import app.net.json.toJsonBody
+import app.net.json.JsonBodies
 import app.network2.LessonApi
 import app.upgrade.CommonParams
 import com.google.gson.Gson
@@ -12,9 +12,11 @@ import com.google.gson.reflect.TypeToken
 import com.alvetro.base.network.bean.BaseNetResp
 import com.bravomex.bridge.BasePlugin
 import com.bravomex.bridge.bean.Response
-import l.c.r_2
-import l.c.x.a
-import l.c.x.b
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
 class ApiBridge : BasePlugin() {
@@ -35,7 +37,7 @@ class ApiBridge : BasePlugin() {
     }
 
 
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
     private val serviceDelegate = LazyKeyDelegate(LessonApi::class.java)
     val service by serviceDelegate
     private val gson = Gson()
@@ -65,15 +67,15 @@ class ApiBridge : BasePlugin() {
         }
 
         service.getUrlWithHeaders(path, headers, queryMap ?: HashMap())
-            .subscribeOn(l.c.g0.a.b())
-            .unsubscribeOn(l.c.g0.a.b())
-            .observeOn(l.c.w.b.a.a()).subscribe(object : r_2<BaseNetResp<JsonObject>> {
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseNetResp<JsonObject>> {
                 override fun onComplete() {
 
                 }
 
-                override fun onSubscribe(d: b) {
-                    disposables.b(d)
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
 
@@ -117,15 +119,15 @@ class ApiBridge : BasePlugin() {
             }
         }
 
-        service.postUrlWithHeaders(path, postHeaders, body.toJsonBody())
-            .subscribeOn(l.c.g0.a.b())
-            .unsubscribeOn(l.c.g0.a.b())
-            .observeOn(l.c.w.b.a.a()).subscribe(object : r_2<BaseNetResp<JsonObject>> {
+        service.postUrlWithHeaders(path, postHeaders, JsonBodies.toJsonBody(body))
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseNetResp<JsonObject>> {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: b) {
-                    disposables.b(d)
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
 

@@ -21,7 +21,7 @@ public final class TrackEventBridge extends BasePlugin {
                 }
             } else {
                 if (event != null) {
-                    Analytics.instance.trackEventWithProps(event, props);
+                    Analytics.instance.trackJsonEvent(event, props);
                 }
             }
         } else {

@@ -172,7 +172,7 @@ open class InternalWebActivity : RouterBaseActivity<ActivityInternalWebBinding>(
             overridePendingTransition(R.anim.left_slide_in, R.anim.right_slide_out)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        binding.superView.showContent()
+        binding.superView.hideStateViews()
 
         if (PORTRAIT.equals(mOrientation, true)) {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -185,7 +185,7 @@ open class InternalWebActivity : RouterBaseActivity<ActivityInternalWebBinding>(
         }
 
         if (mImmersive) {
-            NotchManager.getInstance().setNotchCallback(this, this)
+            NotchManager.getInstance().requestNotchInfoWithCallback(this, this)
             binding.topBar.visibility = View.GONE
             binding.suspensionTopBar.visibility = View.VISIBLE
             binding.suspensionShare.visibility = View.GONE
@@ -280,8 +280,7 @@ open class InternalWebActivity : RouterBaseActivity<ActivityInternalWebBinding>(
         return false
     }
 
-    override val ctx: Context
-        get() = this
+    override fun getCtx(): Context = this
 
     fun setCookies(url: String?) {
         if (url == null) {
@@ -309,7 +308,7 @@ open class InternalWebActivity : RouterBaseActivity<ActivityInternalWebBinding>(
     private fun shouldSetCookies(url: String): Boolean {
         return if (TextUtils.isEmpty(url)) {
             false
-        } else url.toLowerCase().contains("jiligaga.com") || url.toLowerCase()
+        } else url.lowercase().contains("jiligaga.com") || url.lowercase()
                 .contains(packageName)
     }
 

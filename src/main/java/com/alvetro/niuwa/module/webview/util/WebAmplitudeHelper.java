@@ -4,7 +4,7 @@ import app.analytics.Analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry points for web-related analytics events. The private constructor leaves INSTANCE as
@@ -21,20 +21,20 @@ public final class WebAmplitudeHelper {
      * Logs "lesson_report_view" with the lesson id under "lesson_id".
      */
     public static final void reportLessonReportEvent(String lessonId) {
-        Intrinsics.e(lessonId, "lessonId");
+        Intrinsics.checkNotNullParameter(lessonId, "lessonId");
         Map map = new HashMap();
         map.put("lesson_id", lessonId);
-        Analytics.instance.logEventWithProperties("lesson_report_view", map);
+        Analytics.instance.logEventWithParams("lesson_report_view", map);
     }
 
     /**
      * Logs "web_view" with the address under the upper-case key "URL".
      */
     public static final void reportWebViewEvent(String url) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Map map = new HashMap();
         map.put("URL", url);
-        Analytics.instance.logEventWithProperties("web_view", map);
+        Analytics.instance.logEventWithParams("web_view", map);
     }
 
     public static final void reportWebViewLoadCancel() {
