@@ -9,6 +9,7 @@ import app.log.Logger
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.alvetro.base.network.bean.BaseNetResp
+import com.alvetro.base.network.bean.EmptyResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -96,7 +97,7 @@ class RefreshTokenHelper {
         }
     }
 
-    private fun onUploadResult(s: String, resp: BaseNetResp) {
+    private fun onUploadResult(s: String, resp: BaseNetResp<EmptyResp>) {
         if (resp.code == 0) {
             Logger.logInfo(TAG, "upload token:$s success")
             // Once cached, later calls with this token do nothing until clearLocalToken removes

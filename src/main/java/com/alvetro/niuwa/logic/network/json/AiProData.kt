@@ -4,14 +4,22 @@ import androidx.annotation.Keep
 
 @Keep
 data class AiProData(
-        override val RealScore: Float,
-        override val SuggestedScore: Float,
+        @get:JvmName("realScore") val RealScore: Float,
+        @get:JvmName("suggestedScore") val SuggestedScore: Float,
         val words: List<Word> = emptyList(),
         val RefText: String,
         val BoundaryValue: Float,
-        override val ReachBoundary: Int,
-        override val HumanVoice: Int
+        @get:JvmName("reachBoundary") val ReachBoundary: Int,
+        @get:JvmName("humanVoice") val HumanVoice: Int
 ) : AiDataWrapper() {
+
+    override fun getRealScore(): Float = RealScore
+
+    override fun getSuggestedScore(): Float = SuggestedScore
+
+    override fun getReachBoundary(): Int = ReachBoundary
+
+    override fun getHumanVoice(): Int = HumanVoice
 
     override fun getCombindWords(): String {
         var str = ""
@@ -21,7 +29,7 @@ data class AiProData(
             // separator. No words give "".
             val iterator = words.listIterator(words.size)
             while (iterator.hasPrevious()) {
-                str += iterator.previous().phoneme
+                str += iterator.previous().Phoneme
             }
         }
         return str
@@ -31,7 +39,7 @@ data class AiProData(
         val list: ArrayList<RecordTemplete.Details> = ArrayList()
         words.forEach {
             // toInt drops the fraction toward zero, so 87.9 becomes 87.
-            list.add(RecordTemplete.Details(it.phoneme, it.suggestedScore.toInt()))
+            list.add(RecordTemplete.Details(it.Phoneme, it.SuggestedScore.toInt()))
         }
         return list
     }

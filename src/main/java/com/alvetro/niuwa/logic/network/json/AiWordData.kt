@@ -5,19 +5,27 @@ import androidx.annotation.Keep
 @Keep
 data class AiWordData(
         val RankType: String = "",
-        override val RealScore: Float = 0F,
+        @get:JvmName("realScore") val RealScore: Float = 0F,
         val RefText: String = "",
         val SectionId: String = "",
         val SeqId: Int = 0,
         val SessionId: String = "",
         val StreamType: Int = 0,
         val Version: String = "",
-        override val SuggestedScore: Float,
+        @get:JvmName("suggestedScore") val SuggestedScore: Float,
         val words: List<Word2> = emptyList(),
-        override val ReachBoundary: Int,
-        override val HumanVoice: Int
+        @get:JvmName("reachBoundary") val ReachBoundary: Int,
+        @get:JvmName("humanVoice") val HumanVoice: Int
 
 ) : AiDataWrapper(){
+
+    override fun getRealScore(): Float = RealScore
+
+    override fun getSuggestedScore(): Float = SuggestedScore
+
+    override fun getReachBoundary(): Int = ReachBoundary
+
+    override fun getHumanVoice(): Int = HumanVoice
 
     override fun getCombindWords(): String {
         var str = ""
@@ -26,7 +34,7 @@ data class AiWordData(
             // An empty list gives "".
             val iterator = words.listIterator(words.size)
             while (iterator.hasPrevious()) {
-                str += iterator.previous().word
+                str += iterator.previous().Word
             }
         }
         return str
@@ -37,7 +45,7 @@ data class AiWordData(
         val list: ArrayList<RecordTemplete.Details> = ArrayList()
         words.forEach {
             // Details keep the list's forward order. toInt drops the fraction, so 59.6 becomes 59.
-            list.add(RecordTemplete.Details(it.word, it.suggestedScore.toInt()))
+            list.add(RecordTemplete.Details(it.Word, it.SuggestedScore.toInt()))
         }
         return list
     }
