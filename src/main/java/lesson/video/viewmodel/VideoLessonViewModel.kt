@@ -9,12 +9,12 @@ import app.report.LogValues
 import app.report.SublessonReporter
 import app.base.ui.BaseViewModel
 import app.talvanix.LazyKeyCacheDelegate
-import com.alvetro.base.util.talvanix.applyNetSchedulers
+import app.talvanix.applySchedulers
 import com.alvetro.common.resource.Resource
 import app.airplay.model.DeviceItem
 import app.airplay.player.ControlListener
 import app.airplay.player.TrackRegistry
-import com.alvetro.lesson.video.api.VideoLessonApiService
+import lesson.video.api.VideoLessonApi
 import com.alvetro.lesson.video.bean.VideoLessonInfo
 import video.player.MediaPlayerController
 import log.JLog
@@ -28,7 +28,7 @@ import app.log.compat.LegacyLog
 import app.analytics.Analytics
 class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack, ControlListener, TrackRegistry {
 
-    private val api by LazyKeyCacheDelegate(VideoLessonApiService::class.java)
+    private val api by LazyKeyCacheDelegate(VideoLessonApi::class.java)
 
     private var progressRecord: PlayRecord? = null
     private var playPosition: Long = 0
@@ -59,7 +59,7 @@ class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack
             // String templates turn a null id or type into the text "null", while version is
             // passed through as it is. With a null subLesson, the event is sent with an empty map.
             reportData["sublesson_id"] = "${subLesson.id}"
-            reportData["version"] = subLesson.version
+            reportData["version"] = subLesson.getVersion()
             reportData["game_id"] = "${subLesson.resource?.id}"
             reportData["sublesson_type"] = "${subLesson.type}"
             reportData["section_id"] = "NA"
@@ -71,7 +71,7 @@ class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack
         val reportData = HashMap<String, Any?>()
         subLesson?.let {
             reportData["sublesson_id"] = "${subLesson.id}"
-            reportData["version"] = subLesson.version
+            reportData["version"] = subLesson.getVersion()
             reportData["game_id"] = "${subLesson.resource?.id}"
             reportData["sublesson_type"] = "${subLesson.type}"
             reportData["section_id"] = "NA"
@@ -83,7 +83,7 @@ class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack
         val reportData = HashMap<String, Any?>()
         subLesson?.let {
             reportData["sublesson_id"] = "${subLesson.id}"
-            reportData["version"] = subLesson.version
+            reportData["version"] = subLesson.getVersion()
             reportData["game_id"] = "${subLesson.resource?.id}"
             reportData["sublesson_type"] = "${subLesson.type}"
             reportData["section_id"] = "NA"
@@ -118,14 +118,14 @@ class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack
     fun reportSubtaskTicket(subtaskTicket: McPcSubTaskTicket?, hasBackToTask: Boolean, mSubLessonItem: LessonDetailData.SubLesson?) {
         val sublessonReporter = SublessonReporter()
         // Only the sublesson's fields are reported, and each null falls back to "NA".
-        sublessonReporter.reportExit(mSubLessonItem?.id ?: "NA", mSubLessonItem?.version ?: "NA", "NA", "NA", mSubLessonItem?.type ?: "NA")
+        sublessonReporter.reportExit(mSubLessonItem?.id ?: "NA", mSubLessonItem?.getVersion() ?: "NA", "NA", "NA", mSubLessonItem?.type ?: "NA")
     }
 
     fun reportSublessonTime(subLesson: LessonDetailData.SubLesson?, seconds: Long) {
         val reportData = HashMap<String, Any?>()
         subLesson?.let {
             reportData["sublesson_id"] = "${subLesson.id}"
-            reportData["version"] = subLesson.version
+            reportData["version"] = subLesson.getVersion()
             reportData["game_id"] = "${subLesson.resource?.id}"
             reportData["sublesson_type"] = "${subLesson.type}"
         }
@@ -138,7 +138,7 @@ class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack
         val reportData = HashMap<String, Any?>()
         subLesson?.let {
             reportData["sublesson_id"] = "${subLesson.id}"
-            reportData["version"] = subLesson.version
+            reportData["version"] = subLesson.getVersion()
             reportData["game_id"] = "${subLesson.resource?.id}"
             reportData["sublesson_type"] = "${subLesson.type}"
         }
@@ -154,7 +154,7 @@ class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack
         // Only rid is passed to fetchVideos, with null sent as an empty string. An empty bid stops
         // the request before this point, and bid is otherwise only logged.
         disposables.add(api.fetchVideos(rid ?: "")
-                .applyNetSchedulers()
+                .applySchedulers()
                 .subscribe({ videoLessonInfo -> onVideoLoaded(videoLessonInfo) },
                         { throwable -> onVideoLoadError(throwable) }))
     }
