@@ -204,7 +204,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                                     pausedDuration = pausedDuration + (System.currentTimeMillis() - pauseStartTime);
                                 }
                                 if (viewModel.isMirroring()) {
-                                    JLog.debug("VideoLessonActivity", "\u6295\u5c4f\u4e2d - onPlayComplete - \u88ab\u6267\u884c");
+                                    JLog.log("\u6295\u5c4f\u4e2d - onPlayComplete - \u88ab\u6267\u884c", null, "VideoLessonActivity", 3);
                                     submitTicket();
                                     return;
                                 }
@@ -310,7 +310,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         if (intent != null) {
             courseId = intent.getStringExtra("course_id");
             reportId = intent.getStringExtra("reportId");
-            startTimestamp = intent.getLongExtra(LessonEvents.Companion.getUserClickTimeEvent(), 0L);
+            startTimestamp = intent.getLongExtra(LessonEvents.reporter.getUserClickTimeEvent(), 0L);
             Serializable serializableExtra = intent.getSerializableExtra("mc_pc_sub_task_ticket");
             mcPcSubTaskTicket = serializableExtra == null ? null : (McPcSubTaskTicket) serializableExtra;
             Serializable serializableExtra2 = intent.getSerializableExtra("param_sublesson_data");
@@ -427,7 +427,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         Intrinsics.checkNotNullParameter(objArr, "objects");
         super.onPlayError(str, Arrays.copyOf(objArr, objArr.length));
         if (startTimestamp != 0) {
-            LessonEvents.Companion.reportLessonLoadFail(LessonEvents.Companion.getFixVideoEvent(), subLessonId, System.currentTimeMillis() - startTimestamp, "");
+            LessonEvents.reporter.reportLessonLoadFail(LessonEvents.reporter.getFixVideoEvent(), subLessonId, System.currentTimeMillis() - startTimestamp, "");
         }
     }
 
@@ -453,7 +453,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     public void onStartPlaying(String str, Object... objArr) {
         Intrinsics.checkNotNullParameter(objArr, "objects");
         if (startTimestamp != 0) {
-            LessonEvents.Companion.reportLessonLoadComplete(LessonEvents.Companion.getFixVideoEvent(), subLessonId, System.currentTimeMillis() - startTimestamp);
+            LessonEvents.reporter.reportLessonLoadComplete(LessonEvents.reporter.getFixVideoEvent(), subLessonId, System.currentTimeMillis() - startTimestamp);
         }
         LegacyLog.logDebug("VideoLessonActivity", "onStartPlaying");
         super.onStartPlaying(str, Arrays.copyOf(objArr, objArr.length));
