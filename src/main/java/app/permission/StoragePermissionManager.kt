@@ -4,7 +4,7 @@ import app.log.compat.LegacyLog
 
 class StoragePermissionManager {
 
-    private val permissionSub = r.u.b()
+    private val permissionSub = rx.subscriptions.CompositeSubscription()
 
     private var isCopying = false
 

@@ -14,6 +14,10 @@ public class PreviewView extends FrameLayout {
         PERFORMANCE, COMPATIBLE
     }
 
+    public enum ScaleType {
+        FILL_START, FILL_CENTER, FILL_END, FIT_START, FIT_CENTER, FIT_END
+    }
+
     private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
     };
 
@@ -22,6 +26,9 @@ public class PreviewView extends FrameLayout {
     }
 
     public void setImplementationMode(ImplementationMode mode) {
+    }
+
+    public void setScaleType(ScaleType scaleType) {
     }
 
     public Preview.SurfaceProvider getSurfaceProvider() {

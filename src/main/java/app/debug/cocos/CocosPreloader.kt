@@ -153,7 +153,7 @@ class CocosPreloader private constructor() {
     /**
      * 停止预拉取程序包
      */
-    fun stopPreDownload() {
+    fun stopPreDownload2() {
         LessonPackageManager.getInstance().stopPreDownload()
     }
 
@@ -164,7 +164,7 @@ class CocosPreloader private constructor() {
         if (subLesson.isNativeGame()) {
             prefetchGame(subLesson.resource?._id)
         } else {
-            stopPreDownload()
+            stopPreDownload2()
         }
     }
 

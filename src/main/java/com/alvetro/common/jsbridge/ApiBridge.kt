@@ -3,7 +3,7 @@ package com.alvetro.common.jsbridge
 import android.webkit.URLUtil
 import app.core.util.common.config.AppConfig
 import app.talvanix.LazyKeyDelegate
-import app.net.json.toJsonBody
+import app.net.json.JsonBodies
 import app.network2.LessonApi
 import app.upgrade.CommonParams
 import com.google.gson.Gson
@@ -119,7 +119,7 @@ class ApiBridge : BasePlugin() {
             }
         }
 
-        service.postUrlWithHeaders(path, postHeaders, body.toJsonBody())
+        service.postUrlWithHeaders(path, postHeaders, JsonBodies.toJsonBody(body))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseNetResp<JsonObject>> {

@@ -99,10 +99,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.context.AppContextHolder;
 import app.context2.AppProvider;
 import app.core.AppContext;
-import app.core.GameSession;
+import app.core.util.LessonConstants;
 import app.core.ITrackGameLifeCycle;
 import app.core.util.common.DeviceInfo;
-import app.core.util.common.EmptyUtils;
 import app.core.util.common.FileUtil;
 import app.core.util.common.GameProcessUtil;
 import app.core.util.common.ItemInfo;
@@ -111,7 +110,6 @@ import app.core.util.common.PingUtil;
 import app.core.util.common.StringUtils;
 import app.core.util.common.SubscriptionUtils;
 import app.core.util.common.config.AppConfig;
-import app.core.util.common.storage.GameDirs;
 import app.cocos.ipc.ResDownloadListener;
 import app.config.ConfigCenter;
 import app.db.entity.NativeGameDetail;
@@ -174,6 +172,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.cocos2dx.lib.Cocos2dxStandardVideoHelper.TextureVideoViewOutlineProvider;
 import org.cocos2dx.lib.Cocos2dxVideoHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -190,7 +189,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     public static final String TAG = NativeGameActivity.class.getSimpleName();
     private static final int STOP_RECORD_DB = 55;
 
-    public static final String PATH_PREFIX = GameDirs.getRootDir(AppContext.getContext()).getAbsolutePath();
+    public static final String PATH_PREFIX = app.core.util.common.file.FileUtil.getRootDir(AppContext.getContext()).getAbsolutePath();
     public static final String API_CACHE_PATH = PATH_PREFIX + File.separator + "apicache";
     public static final String PREDRAW_CACHE_PATH = PATH_PREFIX + File.separator + "predrawcache";
     public static NativeGameActivity mActivity;
@@ -574,9 +573,10 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        PingUtil.INSTANCE.pingAsync(url)
+        PingUtil.INSTANCE.pingAsync(url).first()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
+                .toSingle()
                 .subscribe(new rx.SingleSubscriber<ItemInfo>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -588,7 +588,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                         String avg = "";
                         String max = "";
                         String packetLoss = "";
-                        String[] data = itemInfo.getOutput().split("\n");
+                        String[] data = itemInfo.getText().split("\n");
                         // Output with a single line is logged without being parsed.
                         if (data.length > 1) {
                             try {
@@ -615,7 +615,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                             }
                         }
 
-                        String finalResult = itemInfo.getHost() + " " + itemInfo.getIp() + "\n" + itemInfo.getOutput();
+                        String finalResult = url + " " + itemInfo.getTitle() + "\n" + itemInfo.getText();
                         LegacyLog.logWarning("Ping onSuccess", finalResult);
                     }
                 });
@@ -2078,7 +2078,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             return;
         }
         // Empty or unparsable input starts no recording and only shows a short message.
-        SystemMsgService.displayShortMessage("\u53d6\u6d88\u8bc4\u6d4b\uff0c\u6d4b\u8bd5\u5185\u5bb9\u4e3a\u7a7a\uff01");
+        SystemMsgService.displayMessage("\u53d6\u6d88\u8bc4\u6d4b\uff0c\u6d4b\u8bd5\u5185\u5bb9\u4e3a\u7a7a\uff01");
     }
 
     public static void startRecordingMulteText(String res) {
@@ -2135,7 +2135,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         }
         CocosPreloader.Companion.getInstance().stopPreDownload2();
         GameSpeakSectionJsonTemplete speakTemplete = GsonUtils.fromJsonString(json, GameSpeakSectionJsonTemplete.class);
-        if (speakTemplete != null && !EmptyUtils.isEmpty(speakTemplete.pron)) {
+        if (speakTemplete != null && !StringUtils.isEmpty(speakTemplete.pron)) {
             mAutoStopEnable = speakTemplete.autoStop;
             mSectionID = speakTemplete.sectionID;
             mSessionID = UUID.randomUUID().toString();
@@ -2667,7 +2667,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         putShareData("lessonId", mLessonID);
         putShareData("subLessonId", mSubLessonID);
         putShareData("subLessonType", mType);
-        GameSession.nextCocosSubLessonId = getIntent().getStringExtra("next_cocos_sublesson_id");
+        LessonConstants.nextCocosSublessonId = getIntent().getStringExtra("next_cocos_sublesson_id");
         mSubLesson = (LessonDetailData.SubLesson) getIntent().getSerializableExtra("param_sublesson_data");
         mLesson = (LessonDetailData) getIntent().getSerializableExtra("param_lesson_data");
         if (mSubLesson != null && mLesson != null && mSubLesson.getConfig() != null
@@ -2812,8 +2812,8 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             mSimpleMediaPlayer.onDestroy();
             mSimpleMediaPlayer = null;
         }
-        SubscriptionUtils.unsubscribeIfNotNull(mSubscriptions);
-        SubscriptionUtils.unsubscribeIfNotNull(mStaticSubscriptions);
+        SubscriptionUtils.unsubscribeQuietly(mSubscriptions);
+        SubscriptionUtils.unsubscribeQuietly(mStaticSubscriptions);
         mCompositeDisposable.dispose();
         if (ssReceiver != null) {
             ssReceiver.unregister();
@@ -2905,7 +2905,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     }
 
     private void requestLoadingTemplate() {
-        ServiceLocator.getDefaultService(LessonApi.class).getLoadingTemplate(mSubLessonID, mType)
+        ServiceLocator.getDefaultService(LessonApi.class).getLoading(mSubLessonID, mType)
                 .compose(new NetTransformer<>())
                 .subscribe(new io.reactivex.Observer<LoadingTemplate>() {
                     @Override
@@ -2967,7 +2967,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         mPresenter = null;
         mSectionCount = 0;
         mLoadingTemplate = null;
-        SubscriptionUtils.unsubscribeIfNotNull(mStaticSubscriptions);
+        SubscriptionUtils.unsubscribeQuietly(mStaticSubscriptions);
         mStaticSubscriptions = new rx.subscriptions.CompositeSubscription();
         mCompositeDisposable.dispose();
         mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
@@ -3439,7 +3439,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     }
 
     public rx.subscriptions.CompositeSubscription getSubscriptions() {
-        return mSubscriptions = SubscriptionUtils.getNewCompositeSubIfUnsubscribed(mSubscriptions);
+        return mSubscriptions = SubscriptionUtils.obtainComposite(mSubscriptions);
     }
 
     public synchronized void initMediaPlayer() {
@@ -3949,8 +3949,8 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     @Override
     public void setFloatingWindow(FloatingWindowManager floatingWindowManager) {
         this.mFloatingWindowManager = floatingWindowManager;
-        if (floatingWindowManager != null && floatingWindowManager.getWindowView() != null) {
-            mDbTextView = (TextView) this.mFloatingWindowManager.getWindowView().findViewById(R.id.txt_desc);
+        if (floatingWindowManager != null && floatingWindowManager.floatingView != null) {
+            mDbTextView = (TextView) this.mFloatingWindowManager.floatingView.findViewById(R.id.txt_desc);
             mDbTextView.setVisibility(View.VISIBLE);
         }
     }

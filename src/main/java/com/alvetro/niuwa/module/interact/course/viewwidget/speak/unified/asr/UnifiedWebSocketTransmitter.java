@@ -94,7 +94,7 @@ public final class UnifiedWebSocketTransmitter extends WebSocketListener {
                         // Every request carries an Authorization cookie built from the account's
                         // current token. If the cookie cannot be parsed, the request goes out with
                         // no cookies.
-                        Cookie tmp = Cookie.Companion.parse(url, Intrinsics.stringPlus("Authorization=", AccountManager.getInstance().getAuthToken()));
+                        Cookie tmp = Cookie.parse(url, Intrinsics.stringPlus("Authorization=", AccountManager.getInstance().getAuthToken()));
                         if (tmp != null) {
                             tmpList.add(tmp);
                         }
@@ -305,7 +305,7 @@ public final class UnifiedWebSocketTransmitter extends WebSocketListener {
         LegacyLog.logDebug(TAG,"transmitEndMessage");
 
         if (this.webSocket != null) {
-            String json = GsonUtils.toJson2(new VoiceEof(null, 1, null));
+            String json = GsonUtils.toJson2(new VoiceEof());
             Intrinsics.checkNotNullExpressionValue(json, "generateJsonFromObj(VoiceEof())");
             String text = json;
             this.webSocket.send(text);
