@@ -153,8 +153,8 @@ public class BillingManager {
         if (billingClient != null) {
             BillingFlowParams.Builder newBuilder = BillingFlowParams.newBuilder();
             newBuilder.setSkuDetails(skuDetails);
-            newBuilder.b(oldSku);
-            newBuilder.c(accountId);
+            newBuilder.setObfuscatedProfileId(oldSku);
+            newBuilder.setObfuscatedAccountId(accountId);
             BillingFlowParams purchaseParams = newBuilder.build();
             BillingResult billingResult = billingClient.launchBillingFlow(activityRef.get(), purchaseParams);
             int responseCode = billingResult.getResponseCode();

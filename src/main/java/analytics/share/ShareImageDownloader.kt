@@ -24,7 +24,7 @@ object ShareImageDownloader {
      * Cancel all pending download tasks
      */
     fun cancelAllTasks() {
-        pendingTasks.forEach { it.j() }
+        pendingTasks.forEach { it.cancel() }
         pendingTasks.clear()
     }
     
@@ -52,9 +52,9 @@ object ShareImageDownloader {
         urls.forEach { url ->
             val task = DownloadTask.Builder(url, cacheDir)
                 .setFilename(buildFileName(url))
-                .e(200)
-                .f(true)
-                .c(true)
+                .setMinIntervalMillisCallbackProcess(200)
+                .setPassIfAlreadyCompleted(true)
+                .setAutoCallbackToUIThread(true)
                 .build()
             pendingTasks.add(task)
         }
@@ -86,9 +86,9 @@ object ShareImageDownloader {
         override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
             finishedCount.incrementAndGet()
             if (cause == EndCause.COMPLETED) {
-                task.n()?.let { file ->
+                task.file?.let { file ->
                     val fileUri = FileProvider.getUriForFile(context, "com.alvetro.intl.fileprovider", file)
-                    task.b()?.let { taskUrl ->
+                    task.url?.let { taskUrl ->
                         uriByUrl[taskUrl] = fileUri
                     }
                 }

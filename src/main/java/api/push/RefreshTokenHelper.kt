@@ -96,7 +96,7 @@ class RefreshTokenHelper {
         }
     }
 
-    private fun onUploadResult(s: String, resp: BaseNetResp) {
+    private fun onUploadResult(s: String, resp: BaseNetResp<*>) {
         if (resp.code == 0) {
             Logger.logInfo(TAG, "upload token:$s success")
             // Once cached, later calls with this token do nothing until clearLocalToken removes

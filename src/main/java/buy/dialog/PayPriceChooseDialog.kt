@@ -65,7 +65,7 @@ class PayPriceChooseDialog(
 			val layoutParams = window.attributes!!
 			// Uses the shorter screen side, so in landscape the sheet is only as wide as the
 			// screen height.
-			layoutParams.width = min(DeviceInfo.displayWidth, DeviceInfo.displayHeight)
+			layoutParams.width = min(DeviceInfo.getDisplayWidth(), DeviceInfo.getDisplayHeight())
 			layoutParams.gravity = Gravity.BOTTOM
 			layoutParams.dimAmount = 0.85f
 			window.attributes = layoutParams

@@ -7,7 +7,7 @@ import app.buy.pay.BuyApi
 import app.core.util.common.DeviceInfo
 import app.talvanix.LazyKeyCacheDelegate
 import app.talvanix.applySchedulers
-import app.livedata.LiveData2
+import app.common.livedata.LiveData2
 import app.login.AccountManager
 import app.web.urls.WebUrls
 import billing.BillingListener
@@ -139,7 +139,7 @@ class SkuDetailViewModel : BaseViewModel() {
             }
 
             // As with a failed setup, a lost connection only matters outside the IAP flow.
-            override fun onServiceDisconnected() {
+            override fun onDisconnected() {
                 if(!isIapFlow) {
                     activity.runOnUiThread {
                         errorLiveData.setValue(Throwable("[4]"))
@@ -150,7 +150,7 @@ class SkuDetailViewModel : BaseViewModel() {
                 }
             }
 
-            override fun onSkuDetailsLoaded(skuDetailsMap: HashMap<String, SkuDetails>?) {
+            override fun onSkuDetailsResult(skuDetailsMap: HashMap<String, SkuDetails>?) {
                 // An empty map counts the same as null, because no sku could be priced or
                 // selected.
                 if (skuDetailsMap != null && skuDetailsMap.size > 0) {
@@ -166,14 +166,14 @@ class SkuDetailViewModel : BaseViewModel() {
                 }
             }
 
-            override fun onBillingFlowStarted() {
+            override fun onBillingFlowLaunched() {
                 activity.runOnUiThread {
                     payStateLiveData.setValue(false)
                 }
             }
 
             //google 支付成功回调
-            override fun onPurchaseCompleted(purchase: Purchase) {
+            override fun onPurchaseSuccess(purchase: Purchase) {
                 this@SkuDetailViewModel.purchase = purchase
                 // The purchase is consumed first. The server report happens only in
                 // onConsumeSuccess, so a failed consume never reports the charge.
@@ -195,7 +195,7 @@ class SkuDetailViewModel : BaseViewModel() {
                 }
             }
 
-            override fun logMessage(msg: String?) {
+            override fun onLog(msg: String?) {
                 activity.runOnUiThread {
                     toastLiveData.setValue(msg ?: "")
                 }
@@ -259,7 +259,7 @@ class SkuDetailViewModel : BaseViewModel() {
                 }
             }
             //隐私条款相关
-            lessonItems.add(LessonBuyItem.createPrivacyItem(WebUrls.PRIVACY_URL, WebUrls.SERVICE_URL))
+            lessonItems.add(LessonBuyItem.createPrivacyItem(WebUrls.privacyPolicyUrl, WebUrls.userAgreementUrl))
         }
         // When an activity is passed, the update is posted to its UI thread. Otherwise the value
         // is set directly on the current thread.
@@ -378,7 +378,7 @@ class SkuDetailViewModel : BaseViewModel() {
                     errorMessageLiveData.setValue(it?.message ?: "[3]")
                     trackPayFailed("校验购买数据失败=" + it?.message)
                     //多次上报都失败，保存订单
-                    val orderLostUtil = OrderLostUtil.getInstance()
+                    val orderLostUtil = OrderLostUtil.instance
                     orderLostUtil.saveOrder(orderInfo?.orderNo, json)
                 }
             })

@@ -108,7 +108,7 @@ public final class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.SkuViewHol
         holder.getTitleView().setText(info.getTitle());
         SkuDetails googleSku = info.getGoogleSku();
         // A missing Google sku shows an empty price instead of null.
-        String price = googleSku == null ? null : googleSku.b();
+        String price = googleSku == null ? null : googleSku.getPrice();
         holder.getPriceView().setText(price == null ? "" : price);
 
         // 两个商品时平分宽度，否则按 2.14 个商品计算宽度

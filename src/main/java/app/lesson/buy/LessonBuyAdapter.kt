@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.util.common.DeviceInfo
 import app.deeplink.DeepLinkRouter
-import app.glide.GlideApp
+import com.bumptech.glide.Glide
 import app.tracking.LongImageLoader
 import com.alvetro.buy.R
 import com.alvetro.buy.bean.LessonBuyItem
@@ -61,7 +61,7 @@ class LessonBuyAdapter(
             params.height = screenWidth * 211 / 375
             holder.bannerImage.layoutParams = params
             items[position].content?.let {
-                GlideApp.with(context).load(it.url).into(holder.bannerImage)
+                Glide.with(context).load(it.url).into(holder.bannerImage)
             }
         } else if (holder is TitleViewHolder) {
             val i = items[position]

@@ -1,7 +1,7 @@
 package app.share.viewmodel
 
 import androidx.lifecycle.LiveData
-import app.base.livedata.LiveData2
+import app.common.livedata.LiveData2
 import app.base.ui.BaseViewModel
 import app.talvanix.LazyKeyCacheDelegate
 import app.talvanix.applySchedulers
@@ -24,14 +24,14 @@ class ShareViewModel : BaseViewModel() {
     fun fetchShareInfo(shareFlag: Int) {
         // The subscription is held in compositeDisposable with the view model's other
         // subscriptions.
-        compositeDisposable += service.getShareData().applySchedulers().subscribe(
+        disposables += service.getShareData().applySchedulers().subscribe(
             {
-                shareResult.n(BaseNetResp(msg = "", code = shareFlag, data = it))
+                shareResult.setValue(BaseNetResp(msg = "", code = shareFlag, data = it))
             }, {
                 if (shareFlag == 0) {
-                    shareResult.n(BaseNetResp(msg = it?.getErrorMessage(), code = -1, data = null))
+                    shareResult.setValue(BaseNetResp(msg = it?.getErrorMessage(), code = -1, data = null))
                 } else {
-                    shareResult.n(BaseNetResp(msg = it?.getErrorMessage(), code = -2, data = null))
+                    shareResult.setValue(BaseNetResp(msg = it?.getErrorMessage(), code = -2, data = null))
                 }
             }
         )

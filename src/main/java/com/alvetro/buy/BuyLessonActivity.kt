@@ -1,7 +1,6 @@
 package com.alvetro.buy
 
-import analytics.event.trackClick
-import analytics.event.trackView
+import app.analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,23 +15,21 @@ import com.alvetro.common.view.RouterBaseActivity
 import com.alvetro.niuwa.services.SystemMsgService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.login.AccountManager
-import lib.app.base.user.router.openUrl
-import lib.app.base.user.router.openVerifyAccount
-import lib.app.base.user.router.openVerifyCompletePwd
-import lib.app.base.user.router.openVisitorLogin
+import app.deeplink.DeepLinkRouter
 import app.account.sync.UserInfoRefresher
 import app.web.urls.WebUrls
 import app.core.util.common.DeviceInfo
 import ui.dialog.LoadingDialog
-import lib.app.common.click.isSafeClick
-import lib.app.common.click.setOnSafeClickListener
+import app.context2.isSafeClick
+import app.context2.setOnSafeClickListener
 import app.lesson.buy.LessonBuyAdapter
+import com.alvetro.buy.bean.LessonBuyItem
 import buy.dialog.PayPriceChooseDialog
 import app.buy.iap.SkuDetailViewModel
 import app.upgrade.NumberFormatter
 import app.childlock.gate.UnlockGate
 import app.dialog.DialogView
-import lib.ui.kit.dialog.core.builder.DialogBuilder
+import app.dialog.builder.DialogBuilder
 
 @Route(path = "/buy/lesson")
 class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
@@ -118,11 +115,11 @@ class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
 	}
 
 	private fun bindObservers() {
-		viewModel.skuListLiveData.observe(this) { onLessonsUpdated(it) }
+		viewModel.lessonItemsLiveData.observe(this) { onLessonsUpdated(it) }
 		viewModel.errorLiveData.observe(this) { onLoadError(it) }
-		viewModel.successLiveData.observe(this) { onPurchaseSuccess(it) }
+		viewModel.progressLiveData.observe(this) { onPurchaseSuccess(it) }
 		viewModel.errorMessageLiveData.observe(this) { onPurchaseError(it) }
-		viewModel.loadingLiveData.observe(this) { onLoadingChanged(it) }
+		viewModel.payStateLiveData.observe(this) { onLoadingChanged(it) }
 
 		binding.svBuyLessonState.setOnErrorClickListener { onErrorRetry() }
 		binding.btnPurchase.setOnSafeClickListener {
@@ -143,9 +140,9 @@ class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
 		}
 	}
 
-	private fun onLessonsUpdated(items: ArrayList<Any>) {
+	private fun onLessonsUpdated(items: ArrayList<LessonBuyItem>) {
 		mAdapter.setItems(items)
-		binding.svBuyLessonState.showContent()
+		binding.svBuyLessonState.hideStateViews()
 	}
 
 	private fun onLoadError(e: Throwable) {
@@ -185,24 +182,24 @@ class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
 			// 埋点购买页面点击查看了SPU详情
 			viewModel.trackSkuHelpClick()
 			// faqUrl is joined with "?", so it must not already carry a query string.
-			openUrl(WebUrls.faqUrl + "?scene_id=purchase_detail")
+			DeepLinkRouter.openUrl(this, WebUrls.faqUrl + "?scene_id=purchase_detail")
 		}
 		// Runs on every click, while the FAQ page opens only on a safe click.
 		SensorsDataAutoTrackHelper.trackViewOnClick(view)
 	}
 
 	private fun onRegisterSignUpClick(dialog: DialogView) {
-		trackClick("purchase")
-		openVisitorLogin("visitor_buy_activity")
+		Analytics.track("purchase")
+		DeepLinkRouter.openVisitorLogin("visitor_buy_activity")
 		dialog.dismiss()
 	}
 
 	private fun onVerifyAccountClick(dialog: DialogView) {
-		trackClick("purchase")
+		Analytics.track("purchase")
 		if(!AccountManager.getInstance().hasPassword()) {
-			openVerifyAccount("verify_account_source_buy_activity")
+			DeepLinkRouter.openVerifyAccount("verify_account_source_buy_activity")
 		} else {
-			openVerifyCompletePwd("verify_account_source_buy_activity")
+			DeepLinkRouter.openVerifyCompletePwd("verify_account_source_buy_activity")
 		}
 		dialog.dismiss()
 	}
@@ -233,18 +230,18 @@ class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
 	private fun showPayDialog() {
 		// On pay, the loading dialog stays up until a success or error callback dismisses it.
 		payDialog = PayPriceChooseDialog(
-			title = viewModel.lessonTitle,
-			skuList = viewModel.skuInfoList,
-			selectedIndex = viewModel.selectedSkuIndex,
-			onSkuSelected = { sku -> viewModel.setSelectedSku(sku) },
-			onPayClick = {
+			dialogTitle = viewModel.getUserAgreementTitle(),
+			skuList = viewModel.getSkuInfoList().toMutableList(),
+			selectedIndex = viewModel.getSelectedSkuIndex(),
+			itemClick = { sku -> viewModel.setSelectedSku(sku) },
+			goBuyClick = {
 				purchased = true
 				payDialog?.dismiss()
 				mLoadingDialog.show()
 				viewModel.trackSubscribeConfirm()
 				viewModel.requestOrder(mSource)
 			},
-			onInfoClick = {}
+			itemBack = {}
 		)
 		// A new dialog is built on each call and replaces the previous reference.
 		payDialog?.show(supportFragmentManager, "BuyPayPriceDialog")
@@ -253,7 +250,7 @@ class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
 	}
 
 	private fun showRegisterPopup() {
-		trackView("purchase")
+		Analytics.trackPopupShown("purchase")
 
 		val builder = DialogBuilder(this)
 		builder.setContent(getString(R.string.purchase_popup_desc_recommend_register))
@@ -261,13 +258,13 @@ class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
 			onRegisterSignUpClick(dialog)
 		}
 		builder.setCancelable(true)
-		builder.setDialogImage(getDrawable(R.drawable.visitor_register_modals_img_guagua_becareful))
-		builder.visitorShow()
+		builder.setImageDrawable(getDrawable(R.drawable.visitor_register_modals_img_guagua_becareful))
+		builder.show()
 
 	}
 
 	private fun showSignUpPrompt() {
-		trackView("purchase")
+		Analytics.trackPopupShown("purchase")
 		val builder = DialogBuilder(this)
 		builder.setContent(getString(R.string.purchase_popup_desc_recommend_register))
 		builder.setPositiveButton(getString(R.string.purchase_popup_btn_sign_up)) { dialog ->
@@ -277,8 +274,8 @@ class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
 			onDismissClick(dialog)
 		}
 		builder.setCancelable(true)
-		builder.setDialogImage(getDrawable(R.drawable.visitor_register_modals_img_guagua_becareful))
-		builder.visitorShow()
+		builder.setImageDrawable(getDrawable(R.drawable.visitor_register_modals_img_guagua_becareful))
+		builder.show()
 	}
 
 	/**
@@ -295,7 +292,7 @@ class BuyLessonActivity : RouterBaseActivity<ActivityBuyBinding>() {
 	}
 
 	private fun openSuccessPage() {
-		val title = viewModel.lessonTitle
+		val title = viewModel.getUserAgreementTitle()
 		val intent = Intent(this, BuyPaySuccessActivity::class.java).apply {
 			putExtra(LESSON_TITLE, title)
 			// CLEAR_TASK with NEW_TASK empties the current task, so back from the success page

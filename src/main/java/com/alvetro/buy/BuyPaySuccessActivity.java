@@ -29,14 +29,14 @@ public final class BuyPaySuccessActivity extends com.alvetro.common.view.RouterB
         if (lessonTitle != null) {
             showSuccessMessage(lessonTitle);
         }
-        setBaseTitle(getResources().getString(R$string.purchase_page_toast_buy_success));
+        setBaseTitle(getResources().getString(R.string.purchase_page_toast_buy_success));
         setLeftShow(false);
 
         getBinding().startButton.setOnClickListener(BuyPaySuccessActivity::onStartNowClick);
     }
 
     public final void showSuccessMessage(String title) {
-        String prompt = getResources().getString(R$string.purchase_page_toast_membership_successfully);
+        String prompt = getResources().getString(R.string.purchase_page_toast_membership_successfully);
         // %s -> lesson name
         String properPrompt = StringsKt.replace(prompt, "%s", title, false);
         getBinding().messageText.setText(properPrompt);

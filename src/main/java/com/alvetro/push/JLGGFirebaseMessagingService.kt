@@ -122,7 +122,7 @@ class JLGGFirebaseMessagingService : FirebaseMessagingService() {
         // While the app is in the background, notification messages go to onMessageReceived
         // instead of the library's default display. This lets the app's own notification carry the
         // image and routing extras.
-        if ("com.google.android.c2dm.intent.RECEIVE" == action && ActivityTracker.isInBackground() && messageType == "gcm") {
+        if ("com.google.android.c2dm.intent.RECEIVE" == action && ActivityTracker.INSTANCE.isInBackground() && messageType == "gcm") {
 
             val extras : Bundle  = intent.extras ?: Bundle()
             if (NotificationParams.isNotification(extras)) {

@@ -18,7 +18,7 @@ import app.analytics.Analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n.w.q_2;
+import kotlin.text.StringsKt;
 
 /**
  * 处理推送点击携带的跳转目标。
@@ -82,7 +82,7 @@ public final class PushHandlerActivity extends AbstractBaseActivity<ActivityPush
                     ARouter.getInstance().build("/app/splash").navigation();
                 }
                 this.finish();
-            } else if (!q_2.C(target, "http://", false, 2, null) && !q_2.C(target, "https://", false, 2, null) && !q_2.A(target, "jlgg://", true)) {
+            } else if (!StringsKt.startsWith(target, "http://", false) && !StringsKt.startsWith(target, "https://", false) && !StringsKt.startsWith(target, "jlgg://", true)) {
                 // 如果既不是http跳转也不是jlgg，也不是app所需要处理的，默认跳转App。
                 activityCount = ActivityTracker.INSTANCE.getActivityCount();
                 // The push open is reported only together with a cold start through splash. When

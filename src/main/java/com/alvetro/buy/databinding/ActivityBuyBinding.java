@@ -1,5 +1,6 @@
 package com.alvetro.buy.databinding;
 
+import com.alvetro.buy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvetro.buy.R$id;
-import com.alvetro.buy.R$layout;
 import com.alvetro.common.widget.SuperView;
 
 public final class ActivityBuyBinding implements ViewBinding {
@@ -24,6 +23,9 @@ public final class ActivityBuyBinding implements ViewBinding {
   public final TextView btnPurchase;
 
   @NonNull
+  public final LinearLayout llBuyBottom;
+
+  @NonNull
   public final LinearLayout llBuyContactUs;
 
   @NonNull
@@ -32,14 +34,12 @@ public final class ActivityBuyBinding implements ViewBinding {
   @NonNull
   public final SuperView svBuyLessonState;
 
-  /**
-   * bind requires llBuyBottom to be present, but it is not kept as a field.
-   */
   public ActivityBuyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnPurchase,
       @NonNull LinearLayout llBuyBottom, @NonNull LinearLayout llBuyContactUs,
       @NonNull RecyclerView rlBuyLesson, @NonNull SuperView svBuyLessonState) {
     this.rootView = rootView;
     this.btnPurchase = btnPurchase;
+    this.llBuyBottom = llBuyBottom;
     this.llBuyContactUs = llBuyContactUs;
     this.rlBuyLesson = rlBuyLesson;
     this.svBuyLessonState = svBuyLessonState;
@@ -61,7 +61,7 @@ public final class ActivityBuyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added manually. A true attachToParent requires a
     // non-null parent.
-    View root = inflater.inflate(R$layout.activity_buy, parent, false);
+    View root = inflater.inflate(R.layout.activity_buy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,31 +74,31 @@ public final class ActivityBuyBinding implements ViewBinding {
     // id is set before each lookup. On break it therefore holds the first missing view's id, which
     // is reported below.
     missingId: {
-      id = R$id.btn_purchase;
+      id = R.id.btn_purchase;
       TextView btnPurchase = rootView.findViewById(id);
       if (btnPurchase == null) {
         break missingId;
       }
 
-      id = R$id.ll_buy_bottom;
+      id = R.id.ll_buy_bottom;
       LinearLayout llBuyBottom = rootView.findViewById(id);
       if (llBuyBottom == null) {
         break missingId;
       }
 
-      id = R$id.ll_buy_contact_us;
+      id = R.id.ll_buy_contact_us;
       LinearLayout llBuyContactUs = rootView.findViewById(id);
       if (llBuyContactUs == null) {
         break missingId;
       }
 
-      id = R$id.rl_buy_lesson;
+      id = R.id.rl_buy_lesson;
       RecyclerView rlBuyLesson = rootView.findViewById(id);
       if (rlBuyLesson == null) {
         break missingId;
       }
 
-      id = R$id.sv_buy_lesson_state;
+      id = R.id.sv_buy_lesson_state;
       SuperView svBuyLessonState = rootView.findViewById(id);
       if (svBuyLessonState == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.alvetro.buy.databinding;
 
+import com.alvetro.buy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvetro.buy.R$id;
-import com.alvetro.buy.R$layout;
 import com.bravomex.android.uicomponent.button.ShadowLoadingTextView;
 
 public final class ActivityBuySuccessBinding implements ViewBinding {
@@ -53,7 +52,7 @@ public final class ActivityBuySuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added manually. A true attachToParent requires a
     // non-null parent.
-    View root = inflater.inflate(R$layout.activity_buy_success, parent, false);
+    View root = inflater.inflate(R.layout.activity_buy_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,25 +64,25 @@ public final class ActivityBuySuccessBinding implements ViewBinding {
     int id;
     // Each id is assigned before its lookup, so a break reports the first missing view.
     missingId: {
-      id = R$id.iv_buy_pay_success_img;
+      id = R.id.iv_buy_pay_success_img;
       ImageView ivBuyPaySuccess = rootView.findViewById(id);
       if (ivBuyPaySuccess == null) {
         break missingId;
       }
 
-      id = R$id.tv_buy_pay_success_start_now;
+      id = R.id.tv_buy_pay_success_start_now;
       ShadowLoadingTextView startButton = rootView.findViewById(id);
       if (startButton == null) {
         break missingId;
       }
 
-      id = R$id.tv_buy_pay_success_text;
+      id = R.id.tv_buy_pay_success_text;
       TextView messageText = rootView.findViewById(id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R$id.tv_buy_pay_success_tip;
+      id = R.id.tv_buy_pay_success_tip;
       TextView tvBuyPaySuccessTip = rootView.findViewById(id);
       if (tvBuyPaySuccessTip == null) {
         break missingId;

@@ -1,12 +1,12 @@
 package com.alvetro.lib_push.databinding;
 
+import com.alvetro.lib_push.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.alvetro.lib_push.R$layout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,7 +40,7 @@ public final class ActivityPushHandlerBinding implements ViewBinding {
     public static ActivityPushHandlerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply. It is added to viewGroup only
         // when attachToParent is true.
-        View inflate = layoutInflater.inflate(R$layout.activity_push_handler, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_push_handler, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -7,7 +7,7 @@ import analytics.share.ShareTracker
 import androidx.fragment.app.FragmentActivity
 import api.share.ShareApi
 import app.talvanix.LazyKeyCacheDelegate
-import infra.platform.common.net.ext.applyNetSchedulers
+import app.talvanix.applySchedulers
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alvetro.common.router.ShareService
 import com.alvetro.share.bean.ShareData
@@ -28,7 +28,7 @@ class ShareServiceImpl: ShareService {
     override fun hideShareDialog() {
         // The result lands in shareData and is read only when showShareDialog runs.
         service.getShareData()
-                .applyNetSchedulers()
+                .applySchedulers()
                 .subscribe({data ->
                     onShareDataLoaded(data)
                 }, {e ->
@@ -55,9 +55,9 @@ class ShareServiceImpl: ShareService {
     override fun showShareDialog(activity: FragmentActivity?) {
         val shareDialog = InviteFriendsDialog()
         // Receives null if the fetch has not finished or has failed.
-        shareDialog.setShareData(shareData)
+        shareDialog.updateShareData(shareData)
         activity ?: return
         shareDialog.show(activity.supportFragmentManager, "InviteFriendsDialog")
-        ShareTracker.trackShareView()
+        ShareTracker.INSTANCE.trackShareView()
     }
 }

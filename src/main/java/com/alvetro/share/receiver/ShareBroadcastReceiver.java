@@ -23,6 +23,6 @@ public final class ShareBroadcastReceiver extends BroadcastReceiver {
         String clazz = chosen == null ? null : chosen.getClassName();
         // With no intent or no chosen component, both parts are null and the tracked string is
         // "null/null".
-        ShareTracker.instance.trackShareComplete(pkg + '/' + clazz);
+        ShareTracker.INSTANCE.trackShareComplete(pkg + '/' + clazz);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.core.view.click.setOnSafeClickListener
+import app.context2.setOnSafeClickListener
 import app.core.util.common.DeviceInfo
 import app.login.AccountManager
 import app.share.viewmodel.ShareViewModel
@@ -49,7 +49,7 @@ class InviteFriendsDialog : DialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Common_DialogAnimationBottomStyle)
         // The observer is tied to the fragment lifecycle and registered once in onCreate. Results
         // arriving before the view exists still update shareData.
-        viewModel.shareResult.observe(this) { response ->
+        viewModel.getShareResult().observe(this) { response ->
             handleShareResponse(response)
         }
     }
@@ -98,7 +98,7 @@ class InviteFriendsDialog : DialogFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        ShareImageDownloader.cancelAll()
+        ShareImageDownloader.cancelAllTasks()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class InviteFriendsDialog : DialogFragment() {
                 } else {
                     viewModel.fetchShareInfo(1)
                 }
-                ShareTracker.trackShareClick("copy_link")
+                ShareTracker.INSTANCE.trackShareClick("copy_link")
             }
         }
         inviteButton?.let { button ->
@@ -147,7 +147,7 @@ class InviteFriendsDialog : DialogFragment() {
                     loadingBar?.visibility = View.VISIBLE
                     viewModel.fetchShareInfo(0)
                 }
-                ShareTracker.trackShareClick("invite_friend")
+                ShareTracker.INSTANCE.trackShareClick("invite_friend")
             }
         }
     }
