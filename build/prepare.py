@@ -8,7 +8,8 @@
 3. Runs Debian's aapt over the manifest, src/main/res and the AARs' res: R.java and
    target/resources.ap_ (the binary resources Robolectric loads).
 4. Stages the sources both compilers read in target/staged-src: src/main/java less the paths in
-   build/excluded.txt and less the R$ tables (the generated R replaces them), plus stubs/java.
+   build/excluded.txt and less the decompiled R and R$ tables (the generated R replaces them),
+   plus stubs/java.
    The app's R gets non-final nested classes; every other package that says R gets a small R
    whose nested classes extend the app's.
 5. Writes com/android/tools/test_config.properties for Robolectric.
@@ -69,16 +70,31 @@ def unpack_aars():
 
 
 def given_ids():
-    """type -> name -> number, from the decompiled R$ tables of the first commit."""
-    ids = {}
-    for d, _, files in os.walk(JAVA):
-        for f in files:
+    """type -> name -> number, from the decompiled R and R$ tables of the first commit. Where the
+    tables disagree (styles are numbered in three ways), the number most tables give wins."""
+    votes = {}
+
+    def vote(kind, name, val):
+        counts = votes.setdefault(kind, {}).setdefault(name, {})
+        counts[int(val, 0)] = counts.get(int(val, 0), 0) + 1
+
+    for d, _, files in sorted(os.walk(JAVA)):
+        for f in sorted(files):
             m = re.match(r"R\$(\w+)\.java$", f)
-            if not m:
-                continue
-            for name, val in re.findall(r"public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", open(os.path.join(d, f), encoding="utf-8").read()):
-                ids.setdefault(m.group(1), {})[name] = int(val, 0)
-    return ids
+            if m:
+                for name, val in re.findall(r"public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", open(os.path.join(d, f), encoding="utf-8").read()):
+                    vote(m.group(1), name, val)
+            elif f == "R.java":
+                # a whole decompiled R: its nested classes are the types
+                kind = None
+                for line in open(os.path.join(d, f), encoding="utf-8"):
+                    k = re.search(r"static final class (\w+)", line)
+                    kind = k.group(1) if k else kind
+                    v = re.search(r"public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
+                    if v and kind:
+                        vote(kind, v.group(1), v.group(2))
+    return {kind: {name: max(sorted(c), key=lambda n: c[n]) for name, c in names.items()}
+            for kind, names in votes.items()}
 
 
 def defined_resources():
@@ -190,7 +206,7 @@ def stage(r_java, aar_pkgs):
                 src = os.path.join(d, f)
                 rel = os.path.relpath(src, base)
                 if base == JAVA:
-                    if re.match(r"R\$\w+\.java$", f):
+                    if re.match(r"R(\$\w+)?\.java$", f):
                         continue
                     counted = first is None or rel in first
                     first_total += counted
