@@ -9,18 +9,14 @@ import java.io.File;
  * files folder where there is no external storage. Each getter creates its folder when missing.
  */
 public class FileUtil {
-    private static File root;
-
     /** Resolves the root and creates it; App calls this once in the main process. */
     public static void init() {
         getRootDir(app.core.AppContext.getContext());
     }
 
     public static File getRootDir(Context context) {
-        if (root == null) {
-            File external = context.getExternalFilesDir(null);
-            root = external != null ? external : context.getFilesDir();
-        }
+        File external = context.getExternalFilesDir(null);
+        File root = external != null ? external : context.getFilesDir();
         root.mkdirs();
         return root;
     }
