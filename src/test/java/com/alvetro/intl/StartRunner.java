@@ -15,9 +15,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -51,7 +48,7 @@ public class StartRunner {
         ShadowLog.stream = new PrintStream(new FileOutputStream(new File(OUT, "app.log")), true, "UTF-8");
         AppServer server = AppServer.start(0);
         try {
-            writeEnvironment(server.baseUrl());
+            AppEnvironment.pointAt(server.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
@@ -66,20 +63,6 @@ public class StartRunner {
         } finally {
             server.stop();
         }
-    }
-
-    /**
-     * The app's server environment (pref DEVELOP_ENVIRONMENT, as the debug tool sets it) holds the
-     * local server's address, written where the app keeps its default preferences before it starts.
-     */
-    private static void writeEnvironment(String serverUrl) throws Exception {
-        String pkg = R.class.getPackage().getName();
-        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(pkg + "-dataDir")
-                .resolve("shared_prefs").resolve(pkg + "_preferences.xml");
-        Files.createDirectories(prefs.getParent());
-        Files.write(prefs, ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "    <string name=\"DEVELOP_ENVIRONMENT\">" + serverUrl + "</string>\n</map>\n")
-                .getBytes(StandardCharsets.UTF_8));
     }
 
     /** Runs the main looper's due work for the given app time, letting background threads post theirs. */
