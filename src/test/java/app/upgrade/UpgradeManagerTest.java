@@ -1,0 +1,90 @@
+package app.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bravomex.android.uicomponent.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.AppContext;
+import app.feedback.CurrentActivity;
+import app.flags.prefs.PrefsHelper;
+import appserver.AppServer;
+import lib.app.network.NetworkHub;
+import lib.app.network.config.NetworkConfig;
+import okhttp3.Interceptor;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpgradeManagerTest {
+    private AppServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void olderAppAsksTheServerAndShowsTheForcedUpdateDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.versionName = "0.9.0";
+        MMKV.initialize(app);
+        AppContext.init(app);
+        PrefsHelper.init();
+        server = AppServer.start(0);
+        final String baseUrl = server.baseUrl();
+        NetworkHub.INSTANCE.setConfig(app, new NetworkConfig() {
+            @Override protected String getBaseUrl() { return baseUrl; }
+            @Override protected Interceptor[] getInterceptors() { return new Interceptor[0]; }
+            @Override protected String getExtraHeaders() { return ""; }
+            @Override protected boolean isDebugMode() { return false; }
+            @Override protected boolean isSignEnabled() { return true; }
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CurrentActivity.getInstance().setActivity(activity);
+
+        UpgradeManager.INSTANCE.checkUpgrade("SplashActivity");
+        Fragment dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            dialog = activity.getSupportFragmentManager().findFragmentByTag("DialogBuilder");
+        }
+        assertNotNull(dialog);
+        // Forced: no close button, and the flag is cleared once the dialog is shown here.
+        assertFalse(((androidx.fragment.app.DialogFragment) dialog).isCancelable());
+        assertFalse(PrefsHelper.getBoolean("APP_UPGRADE", true));
+
+        // "Update" opens the store page (the web one when no store app is installed).
+        Intent web = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        View update = dialog.requireView().findViewById(R.id.tv_main_btn);
+        update.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(web.getData(), opened.getData());
+    }
+}
