@@ -6,7 +6,7 @@ import app.core.util.LessonConstants
 import app.core.util.common.DeviceInfo
 import app.talvanix.LazyKeyCacheDelegate
 import app.talvanix.applySchedulers
-import app.livedata.LiveData2
+import app.common.livedata.LiveData2
 import app.login.AccountManager
 import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper
 import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper
@@ -109,7 +109,7 @@ class StudyHomeViewModel : BaseViewModel() {
     fun reportHomeView() {
         val builder = LinkedHashMap<String, String>()
         //设备id
-        val deviceId = DeviceInfo.getIdentifyID()
+        val deviceId = DeviceInfo.getIdentifyId()
         // device_id is always sent, and uid is added only for a logged-in user.
         builder["device_id"] = deviceId
         //用户id
@@ -128,7 +128,7 @@ class StudyHomeViewModel : BaseViewModel() {
     fun reportTrialStart() {
         val builder = LinkedHashMap<String, String>()
         //设备id
-        val deviceId = DeviceInfo.getIdentifyID()
+        val deviceId = DeviceInfo.getIdentifyId()
         builder["device_id"] = deviceId
         //用户id
         if (AccountManager.newInstance().isLoggedIn()) {
