@@ -40,6 +40,10 @@ import kotlin.collections.MapsKt;
 public final class NotificationPermissionDialog extends FullScreenDialogFragment {
 
     public static final Companion Companion = new Companion();
+
+    public static void showIfNeeded(Context context, FragmentManager fragmentManager) {
+        Companion.showIfNeeded(context, fragmentManager);
+    }
     public Map<Integer, View> cachedViews3 = new LinkedHashMap();
 
     public NotificationPermissionDialog() {

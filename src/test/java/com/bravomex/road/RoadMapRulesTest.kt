@@ -1,6 +1,10 @@
 package com.bravomex.road
 
+import android.app.NotificationManager
+import android.content.Context
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.road.permission.NotificationPermissionDialog
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +18,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -23,7 +29,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class RoadMapRulesTest {
     // Until App lands on main, the context App.onCreate hands the road's helpers is set here.
-    private val context = RuntimeEnvironment.getApplication().also { app.core.AppContext.init(it) }
+    private val context = RuntimeEnvironment.getApplication().also { app.core.AppContext.init(it); app.kv.KvStore.Companion().init(it) }
 
     private fun lesson(json: String) =
         Gson().fromJson(json, MainRoadMapData.RoadMap.Element.Lesson::class.java)
@@ -75,5 +81,28 @@ class RoadMapRulesTest {
         assertEquals(listOf("1"), current.map { it.levelId })
         second.itemView.performClick()
         assertSame(levels[1], picked.single())
+    }
+
+    @Test
+    fun notificationPromptShowsAtMostOnceAWeek() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(manager).setNotificationsEnabled(false)
+
+        NotificationPermissionDialog.showIfNeeded(activity, fm)
+        fm.executePendingTransactions()
+        val first = fm.findFragmentByTag("NotificationPermissionDialog") as NotificationPermissionDialog
+        first.dismissAllowingStateLoss()
+        fm.executePendingTransactions()
+        NotificationPermissionDialog.showIfNeeded(activity, fm)
+        fm.executePendingTransactions()
+        assertEquals(null, fm.findFragmentByTag("NotificationPermissionDialog"))
+
+        // A week later it asks again.
+        app.kv.KvStore.getDefault().putLong("notification_last_show_time", System.currentTimeMillis() - 604800001L)
+        NotificationPermissionDialog.showIfNeeded(activity, fm)
+        fm.executePendingTransactions()
+        assertTrue(fm.findFragmentByTag("NotificationPermissionDialog") != null)
     }
 }
