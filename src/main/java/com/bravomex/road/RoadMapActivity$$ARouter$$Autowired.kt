@@ -2,6 +2,7 @@ package com.bravomex.road
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The serialization service is looked up on every injection but not passed to any field.
@@ -13,7 +14,7 @@ class `RoadMapActivity$$ARouter$$Autowired` : ISyringe {
      * Each field keeps its initial value when the intent has no extras or lacks the matching key.
      */
     override fun inject(target: Any?) {
-        serializationService = i.a.a.a.b.a.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as RoadMapActivity
         substitute.mSubject = if (substitute.intent.extras == null) substitute.mSubject else substitute.intent.extras!!.getString("subject", substitute.mSubject)
         substitute.mLevel = if (substitute.intent.extras == null) substitute.mLevel else substitute.intent.extras!!.getString("level", substitute.mLevel)

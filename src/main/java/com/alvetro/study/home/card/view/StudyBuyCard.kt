@@ -133,7 +133,7 @@ class StudyBuyCard : AbstractStudyCardView {
             find<CouponCountdownView>(R.id.buy_card_count_down_view)?.visibility = View.VISIBLE
             find<TextView>(R.id.tv_study_card_expired_tip)?.visibility = View.VISIBLE
 
-            find<CouponCountdownView>(R.id.buy_card_count_down_view)?.g(deadLine)
+            find<CouponCountdownView>(R.id.buy_card_count_down_view)?.setCountdownTime(deadLine)
             find<CouponCountdownView>(R.id.buy_card_count_down_view)
                 ?.setOnCountdownEndListener {
                     find<CouponCountdownView>(R.id.buy_card_count_down_view)?.visibility = View.GONE
