@@ -33,7 +33,7 @@ public final class CocosSublessonOpeningFragment extends SublessonOpeningFragmen
         
         // 需要subLesson和lesson对象， 里面含有资源信息
         // child对bundle参数封装 和初始化处理
-        public final CocosSublessonOpeningFragment instanceCocos(LessonDetailData.SubLesson subLesson,
+        public static CocosSublessonOpeningFragment instanceCocos(LessonDetailData.SubLesson subLesson,
                                                                  LessonDetailData lesson) {
             Intrinsics.checkNotNullParameter(subLesson, "subLesson");
             Intrinsics.checkNotNullParameter(lesson, "lesson");
@@ -71,12 +71,10 @@ public final class CocosSublessonOpeningFragment extends SublessonOpeningFragmen
         }
     }
     
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
     
-    @Override
     public View _$_findCachedViewById(int i2) {
         View view = this._$_findViewCache.get(Integer.valueOf(i2));
         // Returns null before the view exists or when the id is not in it.
