@@ -38,13 +38,13 @@ class LessonDetailViewModel : BaseViewModel() {
     private var skipInFlight = false
 
     fun loadLessonDetail(lessonId: String) {
-        loading.n(Resource(true))
+        loading.value = Resource(true)
 
         disposables.add(
             getLessonDetail(lessonId, AccountManager.newInstance().curBabyId)
                 .subscribe(
                     { lessonDetailData ->
-                        lessonDetail.n(Resource(lessonDetailData))
+                        lessonDetail.value = Resource(lessonDetailData)
                         // Pending ids are used once, by the first detail load that succeeds after
                         // they were collected. A non-null but empty array still takes this branch
                         // instead of starting the general pre-download.
@@ -55,7 +55,7 @@ class LessonDetailViewModel : BaseViewModel() {
                             CocosPreloader.instance.startPreDownloadNow()
                         }
                     },
-                    { throwable -> error.n(Resource(throwable)) }
+                    { throwable -> error.value = Resource(throwable) }
                 )
         )
     }
@@ -65,7 +65,7 @@ class LessonDetailViewModel : BaseViewModel() {
      */
     fun saveTodayCompleteLessonId(lessonId: String) {
         val completeIds = KvStore.getDefault().getString("lesson_today_complete_lesson_id", "")
-        val dayTime = DateUtils.getDayTime()
+        val dayTime = DateUtils.today()
         // The day prefix decides whether today's list continues. Any value left from an earlier
         // day is replaced, not appended to. For example, "D&a" becomes "D&a&b" on the same day. A
         // repeated id is appended again.
@@ -92,7 +92,7 @@ class LessonDetailViewModel : BaseViewModel() {
         // clear the flag.
         if (skipInFlight) return
         skipInFlight = true
-        loading.n(Resource(true))
+        loading.value = Resource(true)
         disposables.add(
             api.skipLesson(mapOf("lid" to lessonId, "bid" to (AccountManager.newInstance().curBabyId ?: "")))
                 .applySchedulers()
@@ -101,11 +101,11 @@ class LessonDetailViewModel : BaseViewModel() {
                         skipInFlight = false
                         // Success is reported with code 0 and an empty message. Errors use -1 and
                         // a null body.
-                        skipCourseData.n(BaseNetResp("", 0, response))
+                        skipCourseData.value = BaseNetResp("", 0, response)
                     },
                     { e ->
                         skipInFlight = false
-                        skipCourseData.n(BaseNetResp(e.getErrorMessage() ?: "", -1, null as SkipCourseResponse?))
+                        skipCourseData.value = BaseNetResp(e.getErrorMessage() ?: "", -1, null as SkipCourseResponse?)
                     }
                 )
         )
@@ -164,7 +164,7 @@ class LessonDetailViewModel : BaseViewModel() {
     fun trackSubLessonView(sub: SubLesson) {
         val paramsMap = HashMap<String, Any?>()
         paramsMap["sublesson_id"] = sub.id.toString()
-        paramsMap["version"] = sub.version
+        paramsMap["version"] = sub.getVersion()
         paramsMap["game_id"] = sub.resource?.id.toString()
         paramsMap["sublesson_type"] = sub.type.toString()
         Analytics.track("sublesson_view", paramsMap)

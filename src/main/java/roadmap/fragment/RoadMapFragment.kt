@@ -456,7 +456,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         guideDialog?.setListener(object : RoadUnitGuideDialog.ClickListener {
             override fun onItemClick(
                 event: MainRoadMapData.RoadMap.ClickEvent?,
-                lesson: MainRoadMapData.RoadMap.Element.Lesson
+                lesson: MainRoadMapData.RoadMap.Element.Lesson?
             ) {
                 // Cancelling makes AnimatorResetListener snap the list back to centre before the
                 // sign-up dialog opens.

@@ -9,8 +9,8 @@ import android.view.View;
 
 import app.core.AppContext;
 
-import com.alvetro.study.R$dimen;
-import com.alvetro.study.home.utils.CubicBezierInterpolator;
+import com.alvetro.study.R;
+import com.bravomex.road.utils.CubicBezierInterpolator;
 
 /**
  * Process-wide singleton that keeps a View reference, hence the lint suppression. The last target
@@ -66,7 +66,7 @@ public final class BubbleAnimator {
         }
 
         // The hidden position in pixels. The bubble sits here when hidden and at 0 when shown.
-        float translateDimension = AppContext.getContext().getResources().getDimension(R$dimen.ui_qb_px_110);
+        float translateDimension = AppContext.getContext().getResources().getDimension(R.dimen.ui_qb_px_110);
 
         // up
         Keyframe up1 = Keyframe.ofFloat(0.0F, translateDimension);
@@ -74,7 +74,7 @@ public final class BubbleAnimator {
         // 0.
         Keyframe up2 = Keyframe.ofFloat(0.42F, translateDimension);
         Keyframe up3 = Keyframe.ofFloat(1.0F, 0.0F);
-        up3.setInterpolator(CubicBezierInterpolator.a(CubicBezierInterpolator.CubicType.EASE_ROAD_UP));
+        up3.setInterpolator(CubicBezierInterpolator.create(CubicBezierInterpolator.CubicType.EASE_ROAD_UP));
         PropertyValuesHolder upProperty = PropertyValuesHolder.ofKeyframe("translationY", up1, up2, up3);
         this.upAnimator = ObjectAnimator.ofPropertyValuesHolder(target, upProperty);
         if (this.upAnimator != null) {
@@ -86,7 +86,7 @@ public final class BubbleAnimator {
         // Stays in place for 42% of 300 ms, which is 126 ms, then eases down to the hidden offset.
         Keyframe down2 = Keyframe.ofFloat(0.42F, 0.0F);
         Keyframe down3 = Keyframe.ofFloat(1.0F, translateDimension);
-        down3.setInterpolator(CubicBezierInterpolator.a(CubicBezierInterpolator.CubicType.EASE_ROAD_DOWN));
+        down3.setInterpolator(CubicBezierInterpolator.create(CubicBezierInterpolator.CubicType.EASE_ROAD_DOWN));
         PropertyValuesHolder downProperty = PropertyValuesHolder.ofKeyframe("translationY", down1, down2, down3);
         this.downAnimator = ObjectAnimator.ofPropertyValuesHolder(target, downProperty);
         if (this.downAnimator != null) {

@@ -110,11 +110,11 @@ class RoadMapAdapter(val context: Context, private val where: String) :
         if (nextId != null && target.startsWith("jlgg://road/detail", true)) {
             val newUrl: String = UrlUtils.addQueryParameter(target, "next_pre_download_id", nextId)
 
-            val params: MutableMap<String, String> = HashMap()
+            val params = HashMap<String, String>()
             params[LessonConstants.whereKey] = where
             DeepLinkRouter.openUrlWithParams(context, newUrl, params)
         } else {
-            val params: MutableMap<String, String> = HashMap()
+            val params = HashMap<String, String>()
             params[LessonConstants.whereKey] = where
             DeepLinkRouter.openUrlWithParams(context, target, params)
         }

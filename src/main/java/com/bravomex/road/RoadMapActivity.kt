@@ -514,7 +514,7 @@ class RoadMapActivity : RouterBaseActivity<ActivityRoadMapBinding>() {
                 roadMapViewModel.showLevelPopup(this@RoadMapActivity, binding.btRoadLevel, levelDTOList,
                     { level ->
                         if (level == null) return@showLevelPopup
-                        val tappedLevelId = level.levelId
+                        val tappedLevelId = level.levelId ?: ""
                         roadMapViewModel.trackChangeLevelClick(tappedLevelId)
                         if ((level.status ?: "") == "unlocked") {
                             if (level.currentLevel != true) {

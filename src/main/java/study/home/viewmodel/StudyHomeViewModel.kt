@@ -13,7 +13,7 @@ import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelp
 import com.alvetro.study.R
 import com.alvetro.study.home.bean.StudyHomeInfo
 import io.reactivex.rxkotlin.plusAssign
-import l.c.k_2
+import io.reactivex.Observable
 import api.study.StudyHomeApi
 import app.analytics.Analytics
 
@@ -80,7 +80,7 @@ class StudyHomeViewModel : BaseViewModel() {
     /**
      * 请求首页数据
      */
-    fun getStudyInfo(params: Map<String, String>): k_2<StudyHomeInfo> =
+    fun getStudyInfo(params: Map<String, String>): Observable<StudyHomeInfo> =
         api.fetchCardList(params).applySchedulers()
 
     /**

@@ -163,7 +163,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
         val xy = LocationXY(location[0], location[1])
         anchorPosition = xy
         val dialog = MaskDialogFragment.newInstance(xy, courseCard) {
-            DeepLinkRouter.openVideoDetail(activity, courseInfo?.subject ?: "", courseInfo?.leveluuid ?: "")
+            DeepLinkRouter.openRoadMapFiltered(activity, courseInfo?.subject ?: "", courseInfo?.leveluuid ?: "")
         }
         dialog.show(parentFragmentManager)
     }
@@ -175,7 +175,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
                 // Navigation runs on the main thread 200 ms after the click, and it reads homeInfo
                 // at that moment.
                 MainThread.postDelayed(200L) {
-                    DeepLinkRouter.openVideoDetail(
+                    DeepLinkRouter.openRoadMapFiltered(
                         activity,
                         homeInfo?.courseInfo?.subject ?: "",
                         homeInfo?.courseInfo?.leveluuid ?: ""
@@ -219,7 +219,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
             JButtonView.OnButtonClickListener {
             override fun onClick() {
                 viewModel.reportCurriculumClick()
-                DeepLinkRouter.openUrl(activity, WebUrls.COURSE_GUIDELINE_URL)
+                DeepLinkRouter.openUrl(activity, WebUrls.courseGuidelineUrl)
             }
         })
         if (DeviceInfo.isLargeScreen(activity)) {

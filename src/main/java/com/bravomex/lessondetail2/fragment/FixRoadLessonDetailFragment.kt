@@ -143,7 +143,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
         }
 
         // 完课一次吧
-        if (data.isLessonComplete && lessonStatus != LessonDetailData.Status.COMPLETED.status) {
+        if (data.isLessonComplete() && lessonStatus != LessonDetailData.Status.COMPLETED.status) {
             viewModel.saveTodayCompleteLessonId(currentLessonId)
             viewModel.trackLessonComplete(currentLessonId, data)
 
@@ -321,7 +321,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
         val ticket = McPcSubTaskTicket.Builder().setLessons(lesson2).setPosition(0).setRedId(lesson2.subs[0].resource._id).setType("").build()
         activity?.let {
             SubLessonLauncher.from(it).prepareAndLaunch(lesson2._id, lesson2.subs[0], lesson, m, ticket, null, {
-                if (!lesson.isNativeGameSub) {
+                if (!lesson.isNativeGameSub()) {
                     viewModel.trackSubLessonView(lesson)
                 }
             }, {})
@@ -367,7 +367,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
         if (clickThrottle.isWithinInterval(1000)) return
         viewModel.trackSubLessonClick(lesson)
         when {
-            lesson.isSubLessonLocked -> {
+            lesson.isSubLessonLocked() -> {
                 // 定位到可用的前一个小课.
                 scrollToSubLesson(b.absentPosition)
                 AudioPlayer.getInstance().playResource(b.context, MediaAudioRes.LessonLearn)

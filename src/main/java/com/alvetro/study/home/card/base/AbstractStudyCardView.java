@@ -20,7 +20,7 @@ import com.alvetro.study.home.bean.StudyHomeInfo.CardInfo;
 import com.alvetro.study.home.bean.StudyHomeInfo.CourseInfo;
 
 import app.context2.Logger;
-import app.core.util.common.tools.ResExtUtilsKt;
+import app.core.util.common.ResExtUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -107,7 +107,7 @@ public abstract class AbstractStudyCardView extends FrameLayout implements Lifec
         }
         Integer layoutResId = getLayoutResId();
         if (layoutResId != null) {
-            Number validResId = ResExtUtilsKt.getValidResId(layoutResId, getContext());
+            Number validResId = ResExtUtils.getValidResId(layoutResId, getContext());
             if (validResId != null) {
                 // Passing this as parent with attach false only supplies layout params from the
                 // XML. The view is then added to card_root, and it is dropped if card_root is
@@ -123,7 +123,7 @@ public abstract class AbstractStudyCardView extends FrameLayout implements Lifec
 
         Integer backgroundResId = getBackgroundResId();
         if (backgroundResId != null) {
-            Number validResId = ResExtUtilsKt.getValidResId(backgroundResId, getContext());
+            Number validResId = ResExtUtils.getValidResId(backgroundResId, getContext());
             if (validResId != null) {
                 setBackgroundResource(validResId.intValue());
             }
@@ -277,7 +277,7 @@ public abstract class AbstractStudyCardView extends FrameLayout implements Lifec
 
     public final void setLifeCycle(Lifecycle lifeCycle) {
         if (lifeCycle != null) {
-            lifeCycle.a(this);
+            lifeCycle.addObserver(this);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.context2.setOnSafeClickListener
 import app.deeplink.DeepLinkRouter
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import app.analytics.Analytics
 import com.google.gson.Gson
 import com.alvetro.common.widget.countdownview.CouponCountdownView
@@ -108,7 +108,7 @@ class StudyBuyCard : AbstractStudyCardView {
                 position: Int,
                 size: Int
             ) {
-                ImageLoader.with(this@StudyBuyCard).load(data.url).placeholder(R.drawable.home_img_banner_placeholder)
+                Glide.with(this@StudyBuyCard).load(data.url).placeholder(R.drawable.home_img_banner_placeholder)
                     .into(holder.imageView)
             }
 
