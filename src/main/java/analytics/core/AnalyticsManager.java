@@ -297,14 +297,14 @@ public final class AnalyticsManager {
         trackJsonInternal(str, str2, false);
     }
 
-    public final void trackMap(String str, Map<String, ? extends Object> map) {
+    public static void trackMap(String str, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(str, "eventName");
         Intrinsics.checkNotNullParameter(map, "maps");
-        trackMapInternal(str, map, false);
+        instance.trackMapInternal(str, map, false);
     }
 
-    public final void track(String str) {
+    public static void track(String str) {
         Intrinsics.checkNotNullParameter(str, "eventName");
-        trackEvent(str, false);
+        instance.trackEvent(str, false);
     }
 }
