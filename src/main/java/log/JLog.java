@@ -28,6 +28,11 @@ public class JLog {
         write(str, null, obj, 4, tag);
     }
 
+    /** Debug lines skip logcat's LogPrinter (info and up) and go to the sink alone. */
+    public static void debug(String tag, String str) {
+        write(str, null, null, 3, tag);
+    }
+
     public static void warn(String str) {
         LogPrinter.getInstance().logWarn("JLog", str);
         log(str, null, null, 5);

@@ -19,8 +19,10 @@ public class LogSink {
             Logger.errorWithThrowable(tag, message, throwable, null);
         } else if (level == 5) {
             Logger.warnWithThrowable(tag, message, throwable, null);
-        } else {
+        } else if (level == 4) {
             Logger.info(tag, message);
+        } else {
+            Logger.debug(tag, message, null);
         }
     }
 }

@@ -75,6 +75,9 @@ object Analytics {
     fun logEventWithParams(eventName: String, properties: Map<String, *>?) = track(eventName, properties)
 
     @JvmStatic
+    fun logEventWithProperties(eventName: String, properties: Map<String, *>?) = track(eventName, properties)
+
+    @JvmStatic
     fun logEventMap(eventName: String, properties: Map<String, *>?) = track(eventName, properties)
 
     @JvmStatic
