@@ -85,6 +85,12 @@ public abstract class Cocos2dxActivity extends AppCompatActivity {
     public void afterAddVideoView() {
     }
 
+    /**
+     * The engine's hook for an image shown behind the game at the given place; none here.
+     */
+    public void addBgImg(String url, int startX, int startY, int width, int height) {
+    }
+
     public void onEnterBackground() {
     }
 

@@ -172,7 +172,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
-import org.cocos2dx.lib.Cocos2dxStandardVideoHelper.TextureVideoViewOutlineProvider;
+import org.cocos2dx.lib.TextureVideoViewOutlineProvider;
 import org.cocos2dx.lib.Cocos2dxVideoHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -2135,7 +2135,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         }
         CocosPreloader.Companion.getInstance().stopPreDownload2();
         GameSpeakSectionJsonTemplete speakTemplete = GsonUtils.fromJsonString(json, GameSpeakSectionJsonTemplete.class);
-        if (speakTemplete != null && !StringUtils.isEmpty(speakTemplete.pron)) {
+        if (speakTemplete != null && !i.p.q.g.g.common.CollectionUtils.isEmpty(speakTemplete.pron)) {
             mAutoStopEnable = speakTemplete.autoStop;
             mSectionID = speakTemplete.sectionID;
             mSessionID = UUID.randomUUID().toString();
@@ -2819,7 +2819,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             ssReceiver.unregister();
         }
         if (ssm != null) {
-            ssm.dismiss();
+            ssm.hideDialog();
         }
         mLoadingTemplate = null;
         // Pre-download tracking starts over for the next run.
@@ -3029,7 +3029,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                 NativeGameActivity.this.notifyCocosRecycle();
                 Intent intent = new Intent(AppContext.getContext(), EntranceReportWebActivity.class);
                 intent.putExtra("key_url",
-                        String.format(Locale.getDefault(), WebUrls.BASE_URL + "exam-report.html?rid=%d&source=%s",
+                        String.format(Locale.getDefault(), WebUrls.baseUrl + "exam-report.html?rid=%d&source=%s",
                                 template.getReportId(), "ExaminationComplete"));
                 intent.putExtra("SUSPENSION_BACK_RECOURSE_ID", R.drawable.icon_sublesson_back);
                 intent.putExtra("KEY_SHOW_SUSPENSION_", true);
@@ -3551,7 +3551,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         reportDownloadDialogShow();
         registerScreenShot();
         requestAutoStopConfig();
-        getLifecycle().a(new NetWorkStateObserver());
+        getLifecycle().addObserver(new NetWorkStateObserver());
         startUpTask.pageCreate();
     }
 
