@@ -169,6 +169,9 @@ class CocosPreloader private constructor() {
     }
 
     companion object {
+        @JvmField
         val instance = CocosPreloader()
+
+        fun getInstance() = instance
     }
 }
