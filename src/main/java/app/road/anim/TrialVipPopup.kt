@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.context2.isSafeClick
 import app.dialog2.DialogController
 import app.talvanix.LazyKeyCacheDelegate
-import app.talvanix.applyNetSchedule
+import app.talvanix.applySchedulers
 import app.parent.net.RoadMapApi
 import com.alvetro.niuwa.services.SystemMsgService
 import com.bravomex.road.R
@@ -43,7 +43,7 @@ class TrialVipPopup {
      */
     @SuppressLint("CheckResult")
     fun claimTrial(source: VipSource?, activity: FragmentActivity, fullScreen: Boolean, dialogConfigurer: DialogConfigurer? = null, startDismissListener: OnStartDismissListener? = null, dismissListener: OnDismissListener? = null) {
-        api.receiveTrialVip().applyNetSchedule().subscribe({
+        api.receiveTrialVip().applySchedulers().subscribe({
             startDismissListener?.onDismiss()
             trackStartSucceed(source?.source)
             // A null response or a null receiveResult counts as a refused claim and only shows the
@@ -63,7 +63,7 @@ class TrialVipPopup {
         val dialogBuilder = DialogController.Builder(activity)
         dialogBuilder.setLayout(R.drawable.receive_vip_success)
         dialogBuilder.setButton(activity.resources.getString(R.string.trial_popup_title_congrats), R.color.BrandPurple)
-        dialogBuilder.setDescription(activity.resources.getString(R.string.trial_popup_desc_succeed))
+        dialogBuilder.setTitleAndId(activity.resources.getString(R.string.trial_popup_desc_succeed))
         // "Positive" carries the later button and "negative" the study button. isSafeClick in each
         // handler drops rapid repeat taps.
         dialogBuilder.setPositive(activity.resources.getString(R.string.trial_popup_left_btn_later)) {
