@@ -370,4 +370,24 @@ final class Lessons {
         result.addProperty("checked", true);
         return result;
     }
+
+    /** The video of a lesson's video sub-lesson: its title, stream and subtitle file. */
+    synchronized Object videos(Call c) {
+        Place place = find(c.required("id"));
+        String base = "http://" + c.headers.get("host");
+        for (JsonElement s : place.lesson.getAsJsonArray("subs")) {
+            JsonObject sub = s.getAsJsonObject();
+            if ("video".equals(sub.getAsJsonObject("resource").get("type").getAsString())) {
+                JsonObject video = new JsonObject();
+                video.addProperty("_id", sub.get("id").getAsString());
+                video.addProperty("ttl", place.lesson.get("title").getAsString());
+                video.addProperty("subTtl", sub.get("name").getAsString());
+                video.addProperty("sub", base + "/media/lesson.ass");
+                video.addProperty("url", base + "/media/" + sub.get("id").getAsString() + ".mp4");
+                video.addProperty("language", "en");
+                return video;
+            }
+        }
+        throw fail(2006, "no video in lesson " + place.lesson.get("id").getAsString());
+    }
 }
