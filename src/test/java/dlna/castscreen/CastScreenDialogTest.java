@@ -79,6 +79,24 @@ public class CastScreenDialogTest {
         waitFor(() -> !tv.isPlaying());
     }
 
+    @Test
+    public void withoutWifiItAsksForWifiAndDoesNotSearch() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        PrefsHelper.init();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        viewModel = new VideoLessonViewModel();
+        dialog = new CastScreenDialog(activity, device -> { }, viewModel, "7");
+
+        assertEquals(View.VISIBLE, dialog.noWifiLayout.getVisibility());
+        assertEquals(View.GONE, dialog.connectWifiLayout.getVisibility());
+        assertEquals(0, dialog.searchCount);
+    }
+
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
