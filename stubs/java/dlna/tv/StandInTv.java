@@ -2,13 +2,18 @@
 // SSDP searches on a UDP port of this machine, serves its description over HTTP, takes the
 // app's JSON "pushnetvideo" messages and its play/pause (50) and stop (51) commands, and keeps
 // what it was told to play. The app's control point finds it when the setting
-// "cybergarage.ssdp.address" names its SSDP address.
+// "cybergarage.ssdp.address" names its SSDP address. As an AirPlay receiver it announces
+// "_airplay._tcp.local." by mDNS on this machine's network address and takes POST /play and
+// /stop there.
 package dlna.tv;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,6 +29,8 @@ public class StandInTv {
     private final String udn;
     private DatagramSocket ssdp;
     private HttpServer http;
+    private HttpServer airPlayHttp;
+    private JmDNS jmdns;
     private volatile String playingUrl;
     private volatile boolean playing;
 
@@ -46,7 +53,38 @@ public class StandInTv {
         return host.getHostAddress() + ":" + ssdp.getLocalPort();
     }
 
+    /** Announces this TV as an AirPlay receiver on the given address of this machine. */
+    public void startAirPlay(InetAddress address) throws Exception {
+        airPlayHttp = HttpServer.create(new InetSocketAddress(address, 0), 0);
+        airPlayHttp.createContext("/play", exchange -> {
+            String body = read(exchange.getRequestBody());
+            for (String line : body.split("\n")) {
+                if (line.startsWith("Content-Location:")) {
+                    playingUrl = line.substring("Content-Location:".length()).trim();
+                    playing = true;
+                }
+            }
+            respond(exchange, "text/plain", "");
+        });
+        airPlayHttp.createContext("/stop", exchange -> {
+            playing = false;
+            respond(exchange, "text/plain", "");
+        });
+        airPlayHttp.start();
+        jmdns = JmDNS.create(address, "stand-in-tv");
+        jmdns.registerService(ServiceInfo.create("_airplay._tcp.local.", name, airPlayHttp.getAddress().getPort(), "model=StandInTv"));
+    }
+
     public void stop() {
+        if (jmdns != null) {
+            try {
+                jmdns.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+        if (airPlayHttp != null) {
+            airPlayHttp.stop(0);
+        }
         if (ssdp != null) {
             ssdp.close();
         }

@@ -80,6 +80,48 @@ public class CastScreenDialogTest {
     }
 
     @Test
+    public void castsToAnAirPlayReceiver() throws Exception {
+        final StandInTv appleTv = new StandInTv("Bedroom TV", "uuid:stand-in-airplay-1");
+        try {
+            appleTv.startAirPlay(networkAddress());
+            Application app = RuntimeEnvironment.getApplication();
+            AppContext.init(app);
+            PrefsHelper.init();
+            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            viewModel = new VideoLessonViewModel();
+            dialog = new CastScreenDialog(activity, device -> viewModel.setMirrorSource(device, VIDEO), viewModel, "7");
+            dialog.show();
+
+            waitFor(() -> dialog.adapter != null && dialog.adapter.getCount() > 0);
+            assertEquals(1, dialog.adapter.getItem(0).getType());
+            dialog.deviceList.performItemClick(dialog.adapter.getView(0, null, dialog.deviceList), 0, 0);
+            waitFor(() -> VIDEO.equals(appleTv.getPlayingUrl()));
+            waitFor(viewModel::isMirroring);
+
+            viewModel.pauseMirror();
+            waitFor(() -> !appleTv.isPlaying());
+        } finally {
+            appleTv.stop();
+        }
+    }
+
+    /** The address the app announces and browses on: the first non-loopback IPv4 one. */
+    static java.net.InetAddress networkAddress() throws Exception {
+        for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+            for (java.net.InetAddress address : java.util.Collections.list(nif.getInetAddresses())) {
+                if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                    return address;
+                }
+            }
+        }
+        throw new AssertionError("no network address");
+    }
+
+    @Test
     public void withoutWifiItAsksForWifiAndDoesNotSearch() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
