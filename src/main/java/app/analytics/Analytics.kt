@@ -23,7 +23,7 @@ object Analytics {
     /** Keys the senders keep for themselves: dropped from event properties. */
     private var reservedKeys: Set<String> = emptySet()
 
-    /** Keys that belong to the user profile rather than to events: dropped from event properties. */
+    /** Keys of the common properties that also belong on the user's profile. */
     private var profileKeys: Set<String> = emptySet()
 
     @JvmStatic
@@ -42,7 +42,7 @@ object Analytics {
         if (properties == null) {
             AnalyticsManager.instance.trackEvent(eventName, immediately)
         } else {
-            val kept = properties.filter { it.value != null && it.key !in reservedKeys && it.key !in profileKeys }
+            val kept = properties.filter { it.value != null && it.key !in reservedKeys }
             AnalyticsManager.instance.trackMapInternal(eventName, kept.mapValues { it.value!! }, immediately)
         }
     }
@@ -119,8 +119,16 @@ object Analytics {
     @JvmStatic
     fun setUserProfile(properties: JSONObject?) = AnalyticsManager.instance.setUserProperties(properties)
 
+    /** Sent with every event; those among the profile keys are set on the user's profile too. */
     @JvmStatic
-    fun registerCommonProperties(properties: JSONObject?) = AnalyticsManager.instance.registerSuperProperties(properties)
+    fun registerCommonProperties(properties: JSONObject?) {
+        AnalyticsManager.instance.registerSuperProperties(properties)
+        val profile = JSONObject()
+        profileKeys.filter { properties?.has(it) == true }.forEach { profile.put(it, properties!!.get(it)) }
+        if (profile.length() > 0) {
+            AnalyticsManager.instance.setUserProperties(profile)
+        }
+    }
 
     @JvmStatic
     fun unregisterCommonProperty(key: String) = AnalyticsManager.instance.removeProperty(key)
