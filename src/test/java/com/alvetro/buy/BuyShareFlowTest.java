@@ -1,0 +1,171 @@
+package com.alvetro.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvetro.common.router.ShareService;
+import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.niuwa.logic.login.Account;
+import com.alvetro.push.JLGGFirebaseMessagingService;
+import com.alvetro.push.PushHandlerActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.AppContext;
+import app.flags.prefs.PrefsHelper;
+import app.kv.KvStore;
+import app.login.AccountManager;
+import app.login.api.RegisterAccountApi;
+import app.service.ServiceLocator;
+import appserver.AppServer;
+import buy.util.OrderLostUtil;
+import lib.app.network.NetworkHub;
+import lib.app.network.config.NetworkConfig;
+import okhttp3.Interceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Part I: a purchase that billing leaves unpaid, lost orders kept for a later resend, share and push. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BuyShareFlowTest {
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void startLikeApp() throws Exception {
+        server = AppServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        PrefsHelper.init();
+        RouteTableIndex.INSTANCE.write(app);
+        ARouter.init(app);
+        MMKV.initialize(app);
+        String url = server.baseUrl();
+        NetworkHub.setConfig(app, new NetworkConfig() {
+            @Override protected String getBaseUrl() { return url; }
+            // The session's token, as App's common-header interceptor adds it.
+            @Override protected Interceptor[] getInterceptors() {
+                return new Interceptor[]{chain -> chain.proceed(chain.request().newBuilder()
+                        .header("authorization", AccountManager.getInstance().getAuth()).build())};
+            }
+            @Override protected String getExtraHeaders() { return ""; }
+            @Override protected boolean isDebugMode() { return false; }
+            @Override protected boolean isSignEnabled() { return true; }
+        });
+        Map<String, Object> body = new HashMap<>();
+        body.put("mail", "parent@example.com");
+        body.put("nick", "Mia");
+        Account account = ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData();
+        AccountManager.getInstance().setAccount(account);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void buyRouteOpensTheProductPageAndBillingLeavesThePurchaseUnpaid() throws Exception {
+        ARouter.getInstance().build("/buy/lesson").withString("source", "road_lock").withString("from", "push").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BuyLessonActivity.class.getName(), started.getComponent().getClassName());
+
+        BuyLessonActivity buy = Robolectric.buildActivity(BuyLessonActivity.class, started).setup().get();
+        idle();
+
+        assertEquals("road_lock", buy.mSource);
+        assertEquals("push", buy.mFrom);
+        // Billing has no store to pay with here: the page ends on its error state, nothing is bought.
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(buy.getBinding().svBuyLessonState.isShown());
+    }
+
+    @Test
+    public void aLostOrderIsKeptPerUserAndAnUnpaidReceiptIsNotAccepted() throws Exception {
+        String user = AccountManager.getInstance().getUserId();
+        OrderLostUtil.Companion.getInstance().saveOrder("O-1", "{\"purchaseState\":0}");
+        Thread.sleep(300);
+        assertTrue(KvStore.getDefault().getString(user, "").startsWith("O-1|||"));
+
+        OrderLostUtil.Companion.getInstance().sendOrderLost();
+        Thread.sleep(1500);
+        idle();
+        // The server refuses the unpaid receipt three times; the record stays for the next start.
+        assertTrue(KvStore.getDefault().getString(user, "").contains("O-1"));
+    }
+
+    @Test
+    public void inviteFriendsFetchesShareInfoAndCopiesTheLinkWithTheUser() throws Exception {
+        ShareService share = (ShareService) ARouter.getInstance().build("/share/invite_friends").navigation();
+        share.hideShareDialog();
+        idle();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        share.showShareDialog(host);
+        idle();
+
+        host.getSupportFragmentManager().findFragmentByTag("InviteFriendsDialog").getView()
+                .findViewById(com.alvetro.share.R.id.copy_link).performClick();
+        idle();
+
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("source=app"));
+        assertTrue(copied, copied.contains("uid=" + AccountManager.getInstance().getUserId()));
+    }
+
+    @Test
+    public void aPushMessageBecomesANotificationThatOpensItsTarget() throws Exception {
+        JLGGFirebaseMessagingService service = Robolectric.setupService(JLGGFirebaseMessagingService.class);
+        Bundle data = new Bundle();
+        data.putString("target", "https://example.com/page");
+        data.putString("taskId", "t1");
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.notification.title", "New lesson");
+        data.putString("gcm.notification.body", "Come and play");
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 50 && shadowOf(nm).size() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, shadowOf(nm).size());
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(PushHandlerActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("https://example.com/page", tap.getStringExtra("target"));
+
+        assertTrue(Robolectric.buildActivity(PushHandlerActivity.class, tap).setup().get().isFinishing());
+    }
+}
