@@ -100,7 +100,13 @@ public class BuyShareFlowTest {
     @Test
     public void buyRouteOpensTheProductPageAndBillingLeavesThePurchaseUnpaid() throws Exception {
         ARouter.getInstance().build("/buy/lesson").withString("source", "road_lock").withString("from", "push").navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        // The route's interceptors run on ARouter's own thread before the screen starts.
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(BuyLessonActivity.class.getName(), started.getComponent().getClassName());
 
         BuyLessonActivity buy = Robolectric.buildActivity(BuyLessonActivity.class, started).setup().get();
