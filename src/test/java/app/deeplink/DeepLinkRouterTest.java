@@ -43,8 +43,18 @@ public class DeepLinkRouterTest {
     }
 
     private Intent next() {
-        ShadowLooper.idleMainLooper();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // A route with interceptors starts its screen from ARouter's own thread.
+        Intent started = null;
+        for (int i = 0; i < 25 && started == null; i++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return started;
     }
 
     @Test
