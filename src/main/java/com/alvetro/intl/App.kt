@@ -104,8 +104,8 @@ class App : MultiDexApplication() {
                 // These views are inflated ahead of time only in the game process.
                 PreLayoutInflaterManager.preInflateLayout(R.layout.view_score_bubble)
                 PreLayoutInflaterManager.preInflateLayout(R.layout.abc_layout)
-                HeadVideoViewProvider.getPrimaryVideoHeadView()
-                HeadVideoViewProvider.getSecondaryVideoHeadView()
+                HeadVideoViewProvider.INSTANCE.getPrimaryVideoHeadView()
+                HeadVideoViewProvider.INSTANCE.getSecondaryVideoHeadView()
             }
         }
         // Cocos preloading, storage setup, the disk cache and Cocos config load only once, in the
@@ -119,7 +119,7 @@ class App : MultiDexApplication() {
             DownloadCache.getInstance().initDiskCache(this)
 
             // 主进程初始化cocos配置
-            CocosLoadContext.loadConfig()
+            CocosLoadContext.INSTANCE.init()
         }
         service.init(this)
         initSdk()

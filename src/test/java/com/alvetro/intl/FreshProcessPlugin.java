@@ -14,6 +14,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        // bindService to the app's own services creates them and hands back their binder, as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
         set("com.liulishuo.okdownload.OkDownload", "singleton", null);
         set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);

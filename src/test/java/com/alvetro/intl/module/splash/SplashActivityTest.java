@@ -1,6 +1,7 @@
 package com.alvetro.intl.module.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,8 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
-import com.alvetro.niuwa.logic.login.Account;
-import com.tencent.mmkv.MMKV;
+import com.alvetro.intl.App;
+import com.alvetro.intl.AppEnvironment;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -24,14 +23,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import app.core.AppContext;
-import app.flags.prefs.PrefsHelper;
 import app.kv.KvStore;
 import app.login.AccountManager;
 import appserver.AppServer;
-import lib.app.network.NetworkHub;
-import lib.app.network.config.NetworkConfig;
-import okhttp3.Interceptor;
+import login.viewmodel.RegisterViewModel;
 import ui.device.NotchUtils;
 
 import org.junit.After;
@@ -42,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The launcher: after its delay a logged-out start opens login and a logged-in start the road map,
@@ -50,7 +45,7 @@ import org.robolectric.annotation.Config;
  * stored.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SplashActivityTest {
     /** Stand-ins for the login and road map screens while their route groups don't compile yet. */
     public static class LoginScreen extends Activity {}
@@ -61,23 +56,10 @@ public class SplashActivityTest {
     private Application app;
 
     @Before
-    public void startLikeApp() throws Exception {
-        // What App.onCreate sets going for the splash, until App compiles.
+    public void startApp() throws Exception {
         server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        PrefsHelper.init();
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
-        MMKV.initialize(app);
-        String url = server.baseUrl();
-        NetworkHub.setConfig(app, new NetworkConfig() {
-            @Override protected String getBaseUrl() { return url; }
-            @Override protected Interceptor[] getInterceptors() { return new Interceptor[0]; }
-            @Override protected String getExtraHeaders() { return ""; }
-            @Override protected boolean isDebugMode() { return false; }
-            @Override protected boolean isSignEnabled() { return true; }
-        });
         route("/login/login", LoginScreen.class);
         route("/road/map", RoadMapScreen.class);
     }
@@ -104,10 +86,15 @@ public class SplashActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    private Intent launcher() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
     @Test
     public void loggedOutStartOpensLoginAndStoresNotchAndDailyReport() throws Exception {
-        Intent started = launch(new Intent(app, SplashActivity.class));
+        Intent started = launch(launcher());
 
+        assertTrue(app instanceof App);
         assertEquals(LoginScreen.class.getName(), started.getComponent().getClassName());
         int notch = KvStore.getDefault().getInt("KEY_NOTCH_HEIGHT", -1);
         assertTrue(notch >= 0);
@@ -118,10 +105,12 @@ public class SplashActivityTest {
 
     @Test
     public void loggedInStartOpensRoadMapWithPushExtrasInANewTask() throws Exception {
-        Account account = new Account();
-        account.setAuth("token");
-        AccountManager.getInstance().setAccount(account);
-        Intent push = new Intent(app, SplashActivity.class)
+        new RegisterViewModel().register("2019-05", "parent@example.org", "Mia", false, app);
+        for (int i = 0; i < 50 && !AccountManager.getInstance().isLoggedIn(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        Intent push = launcher()
                 .putExtra("target", "app://study").putExtra("taskId", "t1").putExtra("templateId", "m1");
 
         Intent started = launch(push);
@@ -132,6 +121,8 @@ public class SplashActivityTest {
         assertEquals("m1", started.getStringExtra("templateId"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        // The start refreshed the push token: uploaded to the server and kept.
+        assertFalse(KvStore.getDefault().getString("local_firebase_token_key", "").isEmpty());
     }
 
     @Test
