@@ -8,19 +8,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alvetro.common.R;
-import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import e.j.c.n.RoundedBitmapDrawable;
-import e.j.c.n.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import i.f.a.Glide;
-import i.f.a.o.k.BitmapImageViewTarget;
-import i.f.a.o.k.ImageViewTarget;
-import i.s.a.a.c1.h_2;
-import i.s.a.a.d1.g.e_2;
-import i.s.a.a.p0.ImageEngine;
-import i.s.a.a.u0.f_2;
 
 /**
  * Each method returns without loading anything when the context belongs to a finishing or
@@ -45,31 +45,31 @@ public class ImageLoader implements ImageEngine {
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
         if (!ContextUtils.isContextValid(context)) {
             return;
         }
-        Glide.t(context)
-                .k()
-                .C0(url)
-                .w0(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView) {
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
         if (!ContextUtils.isContextValid(context)) {
             return;
         }
 
         // The bitmap is shown through a rounded drawable with corner radius 8, not set directly.
-        Glide.t(context)
-                .f()
-                .C0(url)
-                .S(180, 180)
-                .c()
-                .a0(0.5f)
-                .T(R.drawable.picture_image_placeholder)
-                .t0(new BitmapImageViewTarget(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .placeholder(R.drawable.picture_image_placeholder)
+                .into(new BitmapImageViewTarget(imageView) {
             @Override
             public void setResource(Bitmap resource) {
                 RoundedBitmapDrawable roundedBitmapDrawable =
@@ -83,60 +83,60 @@ public class ImageLoader implements ImageEngine {
     }
 
     @Override
-    public void c(Context context, String url, ImageView imageView) {
+    public void loadImage(Context context, String url, ImageView imageView) {
         if (!ContextUtils.isContextValid(context)) {
             return;
         }
 
-        Glide.t(context)
-                .r(url)
-                .w0(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void d(
+    public void loadImage(
             Context context,
             String url,
             ImageView imageView,
             SubsamplingScaleImageView longImageView,
-            f_2 listener) {
+            OnImageCompleteCallback listener) {
         if (!ContextUtils.isContextValid(context)) {
             return;
         }
 
-        Glide.t(context)
-                .f()
-                .C0(url)
-                .t0(new ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void e(Drawable placeholder) {
-                super.e(placeholder);
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 // The listener is optional, and every notification to it is null-checked.
                 if (listener != null) {
-                    listener.b();
+                    listener.onShowLoading();
                 }
             }
 
             @Override
-            public void g(Drawable errorDrawable) {
-                super.g(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (listener != null) {
-                    listener.a();
+                    listener.onHideLoading();
                 }
             }
 
             @Override
             public void setResource(Bitmap resource) {
-                // listener.b() fires before the null check, so it is called even when no bitmap
+                // onHideLoading fires before the null check, so it is called even when no bitmap
                 // arrives.
                 if (listener != null) {
-                    listener.b();
+                    listener.onHideLoading();
                 }
                 if (resource == null) {
                     return;
                 }
                 // The result of h_2.l alone decides which of the two views shows the bitmap.
-                boolean eqLongImage = h_2.l(resource.getWidth(), resource.getHeight());
+                boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                 // 超过自定义规则 ，显示长图
                 longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                 // Both views are toggled together, so exactly one of them is visible.
@@ -150,7 +150,7 @@ public class ImageLoader implements ImageEngine {
                     longImageView.setDoubleTapZoomDpi(2);
                     // Passes an initial state of scale 0, center (0,0) and orientation 0.
                     longImageView.setImage(
-                            e_2.b(resource),
+                            ImageSource.bitmap(resource),
                             new ImageViewState(0, new PointF(0, 0), 0));
                 } else {
                     // 普通图片
@@ -161,16 +161,16 @@ public class ImageLoader implements ImageEngine {
     }
 
     @Override
-    public void e(Context context, String url, ImageView imageView) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
         if (!ContextUtils.isContextValid(context)) {
             return;
         }
 
-        Glide.t(context)
-                .r(url)
-                .S(200, 200)
-                .c()
-                .T(R.drawable.picture_image_placeholder)
-                .w0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.picture_image_placeholder)
+                .into(imageView);
     }
 }
