@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.context2.setOnSafeClickListener
 import app.deeplink.DeepLinkRouter
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import app.analytics.Analytics
 import com.google.gson.Gson
 import com.alvetro.common.widget.countdownview.CouponCountdownView
@@ -108,7 +108,7 @@ class StudyBuyCard : AbstractStudyCardView {
                 position: Int,
                 size: Int
             ) {
-                ImageLoader.with(this@StudyBuyCard).load(data.url).placeholder(R.drawable.home_img_banner_placeholder)
+                Glide.with(this@StudyBuyCard).load(data.url).placeholder(R.drawable.home_img_banner_placeholder)
                     .into(holder.imageView)
             }
 
@@ -133,7 +133,7 @@ class StudyBuyCard : AbstractStudyCardView {
             find<CouponCountdownView>(R.id.buy_card_count_down_view)?.visibility = View.VISIBLE
             find<TextView>(R.id.tv_study_card_expired_tip)?.visibility = View.VISIBLE
 
-            find<CouponCountdownView>(R.id.buy_card_count_down_view)?.g(deadLine)
+            find<CouponCountdownView>(R.id.buy_card_count_down_view)?.setCountdownTime(deadLine)
             find<CouponCountdownView>(R.id.buy_card_count_down_view)
                 ?.setOnCountdownEndListener {
                     find<CouponCountdownView>(R.id.buy_card_count_down_view)?.visibility = View.GONE
