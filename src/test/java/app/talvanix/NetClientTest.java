@@ -1,25 +1,42 @@
 package app.talvanix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import app.api.UserApi;
+import app.core.AppContext;
+import app.flags.prefs.PrefsHelper;
+import app.login.AccountManager;
+import app.login.api.RegisterAccountApi;
 import app.network.UpgradeApi;
 import app.network2.LessonApi;
 import app.service.ServiceLocator;
 import appserver.AppServer;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.base.network.common.NetException;
-import com.alvetro.common.upgrade.UpgradeResponse;
+import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.niuwa.logic.login.Account;
+import com.alvetro.niuwa.logic.login.UserInfo;
+import com.tencent.mmkv.MMKV;
+import interceptor.SignatureInterceptor;
+import interceptor.UnauthorizedInterceptor;
 import lib.app.network.NetworkHub;
 import lib.app.network.config.NetworkConfig;
 
-import io.reactivex.Observable;
-
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Interceptor;
 
@@ -31,19 +48,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The talvanix client (RxJava 2) as NetworkHub configures it, against the server replacement. */
+/** The talvanix client (RxJava 2) as App configures it through NetworkHub, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetClientTest {
+    /** Stands for the login screen while its route group doesn't compile yet. */
+    public static class LoginScreen extends Activity {}
+
     private AppServer server;
+    private Application app;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
+        // What App.onCreate sets going for the network, until App compiles.
         server = AppServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        PrefsHelper.init();
+        RouteTableIndex.INSTANCE.write(app);
+        ARouter.init(app);
+        MMKV.initialize(app);
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put("/login/login",
+                RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, "/login/login", "login", null, -1, Integer.MIN_VALUE));
         final String baseUrl = server.baseUrl();
-        NetworkHub.setConfig(RuntimeEnvironment.getApplication(), new NetworkConfig() {
+        NetworkHub.setConfig(app, new NetworkConfig() {
             @Override protected String getBaseUrl() { return baseUrl; }
-            @Override protected Interceptor[] getInterceptors() { return new Interceptor[0]; }
+            @Override protected Interceptor[] getInterceptors() {
+                return new Interceptor[]{new SignatureInterceptor(), new UnauthorizedInterceptor()};
+            }
             @Override protected String getExtraHeaders() { return ""; }
             @Override protected boolean isDebugMode() { return false; }
             @Override protected boolean isSignEnabled() { return true; }
@@ -55,39 +90,64 @@ public class NetClientTest {
         server.stop();
     }
 
-    @Test
-    public void requestReachesTheServerAndUnwraps() {
-        BaseNetResp<UpgradeResponse> resp = ServiceLocator.getDefaultService(UpgradeApi.class).checkUpgrade().blockingFirst();
-        assertEquals(0, resp.getCode());
-        // No app version header was sent, so the server's latest version is newer.
-        assertTrue(resp.getData().getUpgradeResult());
+    private Account register(String mail) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("mail", mail);
+        body.put("nick", "Kid");
+        body.put("birthDesc", "2019-05");
+        Account account = ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData();
+        AccountManager.getInstance().setAccount(account);
+        return account;
     }
 
     @Test
-    public void httpErrorsBecomeNetExceptionsWithTheServersCodeAndMessage() {
-        NetException unauthorized = error(() -> ServiceLocator.getDefaultService(UserApi.class).getMyInfo().blockingFirst());
-        assertEquals(401, unauthorized.getErrorCode());
-        assertEquals("not logged in", unauthorized.getErrorMsg());
+    public void signedRequestsCarryTheAppVersionAndTheUsersAuthorization() {
+        // The server compares the appversion header that SignatureInterceptor adds with its latest version.
+        BaseNetResp<?> upgrade = ServiceLocator.getDefaultService(UpgradeApi.class).checkUpgrade().blockingFirst();
+        assertFalse(((com.alvetro.common.upgrade.UpgradeResponse) upgrade.getData()).getUpgradeResult());
 
+        Account account = register("kid@home.test");
+        UserInfo me = ServiceLocator.getDefaultService(UserApi.class).getMyInfo().blockingFirst().getData();
+        assertEquals(account.getUser().getUserNo(), me.getUserNo());
+    }
+
+    @Test
+    public void unauthorizedLogsOutAndOpensLogin() {
+        Account account = register("kid@home.test");
+        account.setAuth("expired");
+        AccountManager.getInstance().setAccount(account);
+
+        NetException e = error(() -> ServiceLocator.getDefaultService(UserApi.class).getMyInfo().blockingFirst());
+
+        assertEquals(401, e.getErrorCode());
+        assertEquals("not logged in", e.getErrorMsg());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginScreen.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("fromWhere", 0));
+    }
+
+    @Test
+    public void serverErrorsAndRefusalsBecomeNetExceptionsWithTheServersCode() {
         NetException missing = error(() -> ServiceLocator.getDefaultService(LessonApi.class)
                 .getUrlWithQuery("/api/no/such/path", Collections.<String, String>emptyMap()).blockingFirst());
         assertEquals(404, missing.getErrorCode());
-    }
 
-    @Test
-    public void aFailedBusinessCodeIsAnErrorAfterTheTransform() {
-        BaseNetResp<Object> refused = new BaseNetResp<>("no skips left", 2003, null);
-        NetException e = error(() -> ((Observable<?>) NetTransformer.mapResponse(new NetTransformer<>(), refused)).blockingFirst());
-        assertEquals(2003, e.getErrorCode());
+        Map<String, Object> again = new HashMap<>();
+        again.put("mail", "kid@home.test");
+        register("kid@home.test");
+        NetException refused = error(() -> ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(again)
+                .compose(new NetTransformer<>()).blockingFirst());
+        assertEquals(1007, refused.getErrorCode());
+        assertTrue(refused.getErrorMsg().contains("registered"));
     }
 
     private static NetException error(Runnable call) {
         try {
             call.run();
         } catch (RuntimeException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof NetException) {
-                return (NetException) cause;
+            if (e.getCause() instanceof NetException) {
+                return (NetException) e.getCause();
             }
             throw e;
         }
