@@ -69,6 +69,11 @@ final class LoginTestHost {
                 RouteMeta.build(type, target, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
     }
 
+    /** Taps a JButtonView (its click is taken on its content layout). */
+    static void tap(Activity activity, int buttonId) {
+        activity.findViewById(buttonId).findViewById(com.alvetro.intl.R.id.ll_button_view).performClick();
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on it), at most 4 s. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
