@@ -102,7 +102,7 @@ class SubLessonLauncher(private val context: Context) {
             context,
             context,
             if (hasPermission) Manifest.permission.RECORD_AUDIO else Manifest.permission.CAMERA,
-            onGranted = { _ ->
+            { _ ->
                 if (hasPermission) {
                     if (cameraPermission) {
                         // The camera is asked for only after the microphone is granted. Either
@@ -126,7 +126,7 @@ class SubLessonLauncher(private val context: Context) {
                     openSubLesson(subLesson, lesson)
                 }
             },
-            onDenied = { _ ->
+            { _ ->
                 if (!hasPermission) {
                     reportCameraPermissionView(subLesson, false)
                     openSubLesson(subLesson, lesson)
@@ -347,7 +347,7 @@ class SubLessonLauncher(private val context: Context) {
         val params = HashMap<String, String?>()
         params["sublesson_id"] = sublesson.id.toString()
         params["sublesson_type"] = sublesson.type.toString()
-        params["version"] = sublesson.version
+        params["version"] = sublesson.getVersion()
         // Replaces the value set above, so a null id is sent as an empty string rather than
         // "null".
         params["sublesson_id"] = sublesson.id ?: ""
@@ -359,7 +359,7 @@ class SubLessonLauncher(private val context: Context) {
         val params = HashMap<String, String?>()
         params["sublesson_id"] = sublesson.id.toString()
         params["sublesson_type"] = sublesson.type.toString()
-        params["version"] = sublesson.version
+        params["version"] = sublesson.getVersion()
         // The view event carries the result under "type", while the click event uses
         // "camera_permissions".
         params["type"] = if (hasCameraPermission) "True" else "False"

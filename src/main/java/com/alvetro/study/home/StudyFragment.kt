@@ -59,7 +59,7 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
             bindCourseInfo(it.courseInfo)
             viewModel.reportHomeView()
             // The preload task is posted on every studyInfo emission, not only the first.
-            CocosPreloader.getInstance().postPreDownloadTask()
+            CocosPreloader.getInstance().schedulePreDownload()
             showCompleteAccountPopup(it)
         }
         viewModel.error.observe(viewLifecycleOwner) {
