@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.alvetro.niuwa.module.mcphonics.detail.Model.McPcSubTaskTicket;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import app.core.logic.event.EventDispatcher;
-import app.core.logic.event.model.ObjectEvent;
+import app.event.EventBus;
+import app.event.model.TicketEvent;
 
 public class CourseFinishReceiver extends BroadcastReceiver {
 
@@ -23,10 +23,10 @@ public class CourseFinishReceiver extends BroadcastReceiver {
             // Both actions carry the ticket under the same key. An absent extra gives null, and an
             // extra of another type fails the cast.
             McPcSubTaskTicket ticket = (McPcSubTaskTicket) intent.getSerializableExtra("mc_pc_sub_task_ticket");
-            EventDispatcher.getInstance().dispatch(new ObjectEvent(4131, ticket));
+            EventBus.getInstance().post(new TicketEvent(4131, ticket));
         } else if (ACTION_SEND_PROGRESS_FAIL.equals(intent.getAction())) {
             McPcSubTaskTicket ticket = (McPcSubTaskTicket) intent.getSerializableExtra("mc_pc_sub_task_ticket");
-            EventDispatcher.getInstance().dispatch(new ObjectEvent(4133, ticket));
+            EventBus.getInstance().post(new TicketEvent(4133, ticket));
         }
     }
 }
