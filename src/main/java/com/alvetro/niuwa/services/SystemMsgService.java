@@ -28,6 +28,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import java.lang.ref.WeakReference;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -68,9 +69,9 @@ public class SystemMsgService extends Service {
     public static boolean isBackground = false;
 
     static {
-        // The lifecycle observer is added on an io thread. Until then isBackground stays false, so
-        // every message goes through the service.
-        Observable.just(0).subscribeOn(Schedulers.io()).subscribe(o -> {
+        // The lifecycle observer is added on the main thread. Until then isBackground stays false,
+        // so every message goes through the service.
+        Observable.just(0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleChecker());
         });
     }

@@ -1,0 +1,106 @@
+package com.alvetro.niuwa.services;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.os.Looper;
+
+import app.core.AppContext;
+import app.core.util.common.StringUtils;
+import appserver.AppServer;
+import com.alvetro.niuwa.receivers.DownloadReceiver;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** J21: DownloadService commanded by its "type" extra, answered through DownloadReceiver. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DownloadServiceTest {
+    private AppServer server;
+    private Application app;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        // Callers create the folder first, as VideoHeaderReousrceHelper does.
+        assertTrue(new File(app.getFilesDir(), "heads").mkdirs());
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        app.registerReceiver(new DownloadReceiver(new DownloadReceiver.DownloadCallback() {
+            @Override public void onDownloadTaskAdded(String id, String url, int type) { events.add("added " + id); }
+            @Override public void onDownloadTaskProgress(String id, String url, int type, long progress) { }
+            @Override public void onDownloadTaskStop(String id, String url, int type) { events.add("stop " + id); }
+            @Override public void onDownloadTaskError(String id, String url, int type, int errorCode, String errorMsg) { events.add("error " + id); }
+            @Override public void onDownloadTaskComplete(String id, String url, String fullPath, int type, String md5) {
+                events.add("complete " + fullPath + " " + md5);
+            }
+        }), new IntentFilter(DownloadService.ACTION));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent command(int type) {
+        return new Intent(app, DownloadService.class).setAction(DownloadService.ACTION).putExtra("type", type);
+    }
+
+    private void awaitEvent(String prefix) throws InterruptedException {
+        for (int i = 0; i < 200 && events.stream().noneMatch(e -> e.startsWith(prefix)); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void addCommandDownloadsTheFileFromTheServerAndReportsItsPath() throws Exception {
+        File dir = new File(app.getFilesDir(), "heads");
+        Intent add = command(6).putExtra("_id", "intro").putExtra("url", server.baseUrl() + "/media/lesson.ass")
+                .putExtra("path", dir.getAbsolutePath()).putExtra("download_type", 3)
+                .putExtra("suffix_name", "ass").putExtra("remark", "md5-of-intro");
+        Robolectric.buildService(DownloadService.class, add).create().startCommand(0, 1);
+
+        awaitEvent("complete");
+        assertEquals("added intro", events.get(0));
+        String complete = events.stream().filter(e -> e.startsWith("complete")).findFirst().orElse("none");
+        // Type 3 is named md5(_id) plus the suffix, and the remark comes back as the md5.
+        File file = new File(dir, StringUtils.md5("intro") + ".ass");
+        assertEquals(events.toString(), "complete " + file.getAbsolutePath() + " md5-of-intro", complete);
+        try (InputStream expected = AppServer.class.getResourceAsStream("/appserver/media/lesson.ass")) {
+            assertArrayEquals(expected.readAllBytes(), Files.readAllBytes(file.toPath()));
+        }
+    }
+
+    @Test
+    public void aFileTheServerDoesNotHaveIsReportedAsAnError() throws Exception {
+        Intent add = command(6).putExtra("_id", "missing").putExtra("url", server.baseUrl() + "/media/none.mp4")
+                .putExtra("path", new File(app.getFilesDir(), "heads").getAbsolutePath()).putExtra("download_type", 3);
+        Robolectric.buildService(DownloadService.class, add).create().startCommand(0, 1);
+
+        awaitEvent("error");
+        assertTrue(events.toString(), events.contains("error missing"));
+    }
+}
