@@ -1,0 +1,100 @@
+package com.alvetro.niuwa.module.game.download.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.core.AppContext;
+import app.core.util.common.StringUtils;
+import app.core.util.common.file.FileUtil;
+import appserver.AppServer;
+import com.liulishuo.okdownload.OkDownload;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J20: an interactive lesson package downloaded from the server replacement and unzipped, as pre-download does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LessonPackageDownloadTest {
+    private AppServer server;
+    private Application app;
+    private final List<String> results = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        try {
+            OkDownload.setSingletonInstance(new OkDownload.Builder(app).build());
+        } catch (IllegalArgumentException alreadySet) {
+            // one OkDownload per process, as App sets it up
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void download(String key, File zip, File out, String url) throws InterruptedException {
+        int before = results.size();
+        NativeInteractPackageManager.INSTANCE.download(System.nanoTime(), key, zip.getAbsolutePath(), out.getAbsolutePath(),
+                Collections.singletonList(url), new ILessonPackageDownloadCallback() {
+                    @Override public void onSuccess() { results.add("success"); }
+                    @Override public void onFail(String msg) { results.add("fail " + msg); }
+                });
+        for (int i = 0; i < 400 && results.size() == before; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void packageIsDownloadedUnzippedAndVerified() throws Exception {
+        String url = server.baseUrl() + "/media/interact_L1U1L1S2.zip";
+        File dir = FileUtil.getInteractDir(app);
+        File zip = new File(dir, "native_download" + File.separator + "L1U1L1S2.zip");
+        File out = new File(dir, "L1U1L1S2");
+
+        download("L1U1L1S2", zip, out, url);
+        assertEquals(Collections.singletonList("success"), results);
+        assertTrue(new File(out, "index.json").isFile());
+        assertTrue(new File(out, "res/page2.json").isFile());
+        assertFalse("the archive is removed after unzipping", zip.exists());
+        List<String> verify = Files.readAllLines(new File(out, "success.txt").toPath());
+        assertEquals(StringUtils.md5(url), verify.get(0));
+        assertTrue(verify.contains("page1.json"));
+
+        // A recorded file gone missing makes the next request fetch the package again.
+        assertTrue(new File(out, "res/page1.json").delete());
+        download("L1U1L1S2", zip, out, url);
+        assertEquals("success", results.get(1));
+        assertTrue(new File(out, "res/page1.json").isFile());
+    }
+
+    @Test
+    public void aPackageTheServerDoesNotHaveFails() throws Exception {
+        File dir = FileUtil.getInteractDir(app);
+        download("none", new File(dir, "native_download/none.zip"), new File(dir, "none"), server.baseUrl() + "/media/none.zip");
+        assertEquals(1, results.size());
+        assertTrue(results.get(0), results.get(0).startsWith("fail"));
+        assertFalse(new File(dir, "none").exists());
+    }
+}
