@@ -352,8 +352,10 @@ final class Lessons {
     synchronized Object progress(Call c) {
         Accounts.User user = accounts.user(c);
         Accounts.Baby baby = accounts.baby(c, c.param("bid"));
-        Place place = find(c.required("lid"));
-        String sub = c.param("subtaskid") != null ? c.param("subtaskid") : c.required("sublesson_id");
+        // Video lessons post {lessonId, subLessonId} (the app's sub-lesson progress form).
+        Place place = find(c.param("lessonId") != null ? c.param("lessonId") : c.required("lid"));
+        String sub = c.param("subtaskid") != null ? c.param("subtaskid")
+                : c.param("subLessonId") != null ? c.param("subLessonId") : c.required("sublesson_id");
         boolean known = false;
         for (JsonElement s : place.lesson.getAsJsonArray("subs")) {
             known |= s.getAsJsonObject().get("id").getAsString().equals(sub);

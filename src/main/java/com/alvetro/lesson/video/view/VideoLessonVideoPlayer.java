@@ -28,12 +28,12 @@ public final class VideoLessonVideoPlayer
         if (i < 99) {
             if (!isBuffering) {
                 isBuffering = true;
-                CocosPreloader.Companion.getInstance().pause();
+                CocosPreloader.Companion.getInstance().stopPreDownload2();
             }
         }else
         if (isBuffering) {
             isBuffering = false;
-            CocosPreloader.Companion.getInstance().resume();
+            CocosPreloader.Companion.getInstance().startPreDownloadNow();
         }
     }
 
