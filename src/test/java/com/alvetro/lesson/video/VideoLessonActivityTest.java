@@ -1,0 +1,167 @@
+package com.alvetro.lesson.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.alvetro.intl.R;
+import com.alvetro.niuwa.logic.login.Account;
+import com.alvetro.niuwa.logic.network.json.LessonDetailData;
+import com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerService;
+import com.alvetro.niuwa.module.mcphonics.detail.Model.McPcSubTaskTicket;
+import com.bravomex.android.video.caption.widget.VideoCaptionsView;
+import com.bravomex.android.video.player.ui.StandardGSYVideoPlayer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import app.core.AppContext;
+import app.flags.prefs.PrefsHelper;
+import app.login.AccountManager;
+import appserver.AppServer;
+import lib.app.network.NetworkHub;
+import lib.app.network.config.NetworkConfig;
+import interceptor.SignatureInterceptor;
+import interceptor.UnauthorizedInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * J24: a video sub-lesson opened as SubLessonLauncher opens it loads its video from the server,
+ * plays it with captions, posts the sub-lesson's progress, and keeps the position on exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoLessonActivityTest {
+    private AppServer server;
+    private Application app;
+    private String token;
+
+    @Before
+    public void startLikeApp() throws Exception {
+        // What App.onCreate sets going for this screen, until App compiles.
+        server = AppServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        PrefsHelper.init();
+        MMKV.initialize(app);
+        String url = server.baseUrl();
+        NetworkHub.setConfig(app, new NetworkConfig() {
+            @Override protected String getBaseUrl() { return url; }
+            @Override protected Interceptor[] getInterceptors() {
+                return new Interceptor[] {new SignatureInterceptor(), new UnauthorizedInterceptor()};
+            }
+            @Override protected String getExtraHeaders() { return ""; }
+            @Override protected boolean isDebugMode() { return false; }
+            @Override protected boolean isSignEnabled() { return true; }
+        });
+        JsonObject registered = call("POST", "/api/user/v2/register/account",
+                "{\"mail\":\"kid@example.com\",\"nick\":\"Tom\",\"birthDesc\":\"2019-05\",\"autoTakeTrialMember\":true}");
+        Account account = new Gson().fromJson(registered, Account.class);
+        token = account.getAuth();
+        AccountManager.getInstance().setAccount(account);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // The game process's package service, as Android binds it.
+        Intent packageService = new Intent(app, LessonPackageManagerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(packageService,
+                new ComponentName(app, LessonPackageManagerService.class),
+                Robolectric.buildService(LessonPackageManagerService.class).create().get().onBind(packageService));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void videoSubLessonPlaysWithCaptionsPostsProgressAndKeepsThePosition() throws Exception {
+        String bid = AccountManager.getInstance().getCountry();
+        JsonObject detailJson = call("GET", "/api/lesson/detail/v2?lid=L1W1D1&bid=" + bid, null);
+        LessonDetailData detail = new Gson().fromJson(detailJson, LessonDetailData.class);
+        LessonDetailData.SubLesson video = detail.getSubLessons().get(0);
+        video.setConfig(new java.util.HashMap<>());
+        video.getConfig().put("version", "2.5");
+        McPcSubTaskTicket ticket = new Gson().fromJson(
+                "{\"lesson\":{\"_id\":\"L1W1D1\",\"subs\":[{\"_id\":\"L1W1D1-1\"}]},\"position\":0}", McPcSubTaskTicket.class);
+        Intent intent = new Intent(app, VideoLessonActivity.class)
+                .putExtra("course_id", "L1W1D1")
+                .putExtra("mc_pc_sub_task_ticket", ticket)
+                .putExtra("reportId", "L1W1D1-1")
+                .putExtra("param_sublesson_data", video)
+                .putExtra("param_lesson_data", detail);
+
+        ActivityController<VideoLessonActivity> controller = Robolectric.buildActivity(VideoLessonActivity.class, intent).setup();
+        VideoLessonActivity activity = controller.get();
+        StandardGSYVideoPlayer player = activity.findViewById(R.id.video_player);
+        waitFor(player::isPlaying);
+        assertEquals(server.baseUrl() + "/media/L1W1D1-1.mp4", activity.videoUrl);
+
+        waitFor(() -> "completed".equals(call("GET", "/api/lesson/detail/v2?lid=L1W1D1&bid=" + bid, null)
+                .getAsJsonArray("subs").get(0).getAsJsonObject().get("status").getAsString()));
+
+        VideoCaptionsView captions = activity.findViewById(R.id.caption);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "Hello! Hello!".equals(captions.engView.getText().toString()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        long position = player.getVideoCurrentPosition();
+        activity.onBackPressed();
+        activity.gameExitFragment.mCallBack.onExitClick();
+        assertTrue(activity.isFinishing());
+        activity.viewModel.initVideo("L1W1D1");
+        assertTrue(activity.viewModel.getLastPlayPosition() >= position);
+    }
+
+    private JsonObject call(String method, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        if (json != null) {
+            request.method(method, RequestBody.create(MediaType.get("application/json"), json));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
