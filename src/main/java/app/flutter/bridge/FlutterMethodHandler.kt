@@ -11,10 +11,10 @@ import app.core.AppContext
 import app.login.AccountManager
 import app.deeplink.DeepLinkRouter
 import app.core.util.common.DeviceInfo
-import app.common.core.util.device.config.AppConfig
-import app.common.livedata.core.LiveData2
+import app.core.util.common.config.AppConfig
+import app.common.livedata.LiveData2
 import app.flutter.bridge.api.FlutterModule
-import app.flutter.bridge.track.FlutterTracker
+import app.analytics.Analytics
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.alvetro.common.router.ShareService
@@ -108,8 +108,8 @@ class FlutterMethodHandler : BaseViewModel() {
     fun getDeviceInfo(context: Context, channelResult: ChannelResult, result: MethodChannel.Result) {
         // The host is only filled in under the debug environment; otherwise Flutter gets an empty
         // string.
-        val flutterHost = if (AppConfig.DEBUG_ENV) {
-            AppConfig.DEV_FLUTTER_HOST
+        val flutterHost = if (AppConfig.isDebug()) {
+            AppConfig.flutterHost
         } else ""
         val current: Locale? = Locale.getDefault()
         val deviceInfo: MutableMap<String, Any> = HashMap()
@@ -122,14 +122,14 @@ class FlutterMethodHandler : BaseViewModel() {
             deviceInfo["Accept-Language"] = it
         }
         deviceInfo["dev_uni_id"] = DeviceInfo.getIdentifyID()
-        deviceInfo["urlEnv"] = AppConfig.DEV_ENV
+        deviceInfo["urlEnv"] = AppConfig.getEnv()
         deviceInfo["isDebug"] = false
         deviceInfo["isIpad"] = isPad(context)
         deviceInfo["flutterHost"] = flutterHost
         deviceInfo["countryCode"] = current?.country ?: ""
         deviceInfo["languageCode"] = current?.language ?: ""
         deviceInfo["osVersion"] = Build.VERSION.RELEASE // 系统 Android版本
-        deviceInfo["deviceType"] = DeviceInfo.getSystemModel() // 设备型号
+        deviceInfo["deviceType"] = DeviceInfo.getDeviceModel() // 设备型号
         deviceInfo["deviceBrand"] = Build.BRAND // 设备品牌
         deviceInfo["deviceManufacturer"] = Build.MANUFACTURER // 手机制造商
         channelResult.setData(deviceInfo)
@@ -172,10 +172,10 @@ class FlutterMethodHandler : BaseViewModel() {
             // sent.
             when (val eventProps: Any? = args["eventProps"]) {
                 null -> {
-                    FlutterTracker.track(eventName)
+                    Analytics.track(eventName)
                 }
                 is Map<*, *> -> {
-                    FlutterTracker.track(eventName, eventProps)
+                    Analytics.track(eventName, eventProps as Map<String, *>)
                 }
             }
         }

@@ -275,8 +275,8 @@ class FlutterMainActivity : RouterBaseActivity<ActivityFlutterBinding>() {
      * Flutter; the configurer closes both the dialog and this activity.
      */
     fun showExitDialog(resultData: ChannelResult, result: MethodChannel.Result) {
-        binding.loadingView.show()
-        TrialVipPopup().show(VipSource.PARENT_CENTER, this, true,
+        binding.loadingView.showLoading()
+        TrialVipPopup().claimTrial(VipSource.PARENT_CENTER, this, true,
             object : TrialVipPopup.DialogConfigurer {
                 override fun configure(dialog: DialogController) {
                     dialog.dismiss()
@@ -284,8 +284,8 @@ class FlutterMainActivity : RouterBaseActivity<ActivityFlutterBinding>() {
                 }
             }, object : TrialVipPopup.OnStartDismissListener {
                 override fun onDismiss() {
-                    binding.loadingView.hide()
-                    commonViewModel.onDialogDismissed(resultData,result)
+                    binding.loadingView.hideStateViews()
+                    commonViewModel.replyResult(resultData, result)
                 }
             })
 
@@ -305,9 +305,9 @@ class FlutterMainActivity : RouterBaseActivity<ActivityFlutterBinding>() {
             isShow = params["isShow"] as Boolean
         }
         if (isShow) { // 显示
-            binding.loadingView.show()
+            binding.loadingView.showLoading()
         } else {  // 关闭loading
-            binding.loadingView.hide()
+            binding.loadingView.hideStateViews()
         }
     }
 
@@ -368,7 +368,7 @@ class FlutterMainActivity : RouterBaseActivity<ActivityFlutterBinding>() {
 
         super.onCreate(savedInstanceState)
         // Shown at start; only the loading action or the dismissed trial popup hides it again.
-        binding.loadingView.show()
+        binding.loadingView.showLoading()
         initFlutterEngine()
         attachFlutterView()
         flutterView?.let {

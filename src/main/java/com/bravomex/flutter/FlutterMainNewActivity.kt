@@ -53,7 +53,7 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
         const val TAG = "FlutterMainNewActivity"
     }
 
-    private val viewModel: FlutterMethodHandler by viewModels()
+    private val methodHandler: FlutterMethodHandler by viewModels()
     /**
      * Generated once per instance, so every createFlutterView call uses the same id.
      */
@@ -276,7 +276,7 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
         // Order matters here. The delegate must exist before setupChannels, which needs its
         // engine, and before createFlutterView, which asks the delegate for the view.
         super.onCreate(savedInstanceState)
-        binding.loadingView.show()
+        binding.loadingView.showLoading()
         initFlutterDelegate(savedInstanceState)
         setupChannels()
         val flutterView = createFlutterView()
@@ -445,7 +445,7 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
     }
 
     fun getViewModel(): FlutterMethodHandler {
-        return viewModel
+        return methodHandler
     }
 
     /**
@@ -489,7 +489,7 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
 
     fun handleFlutterCall(call: MethodCall, result: MethodChannel.Result) {
         val channelResult = ChannelResult()
-        channelResult.data = HashMap()
+        channelResult.data = HashMap<String, Any>()
         if (call.method == "flutterToNative") {
             // The cast throws if arguments is null or not a map. Only "flutterToNative" calls
             // reach this point.
@@ -595,8 +595,8 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
      * activity.
      */
     fun showExitDialog(channelResult: ChannelResult, result: MethodChannel.Result) {
-        binding.loadingView.show()
-        TrialVipPopup().show(
+        binding.loadingView.showLoading()
+        TrialVipPopup().claimTrial(
             VipSource.PARENT_CENTER,
             this,
             true,
@@ -606,8 +606,8 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
             },
             TrialVipPopup.OnStartDismissListener {
                 // 回调flutter
-                binding.loadingView.hide()
-                getViewModel().returnResult(channelResult, result)
+                binding.loadingView.hideStateViews()
+                getViewModel().replyResult(channelResult, result)
             }
         )
     }
@@ -621,9 +621,9 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
             false
         }
         if (isShow) {
-            binding.loadingView.show()
+            binding.loadingView.showLoading()
         } else {
-            binding.loadingView.hide()
+            binding.loadingView.hideStateViews()
         }
     }
 

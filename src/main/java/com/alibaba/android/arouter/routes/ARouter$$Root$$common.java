@@ -8,6 +8,7 @@ import java.util.Map;
 public class ARouter$$Root$$common implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("flutter", ARouter$$Group$$flutter.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -1,0 +1,106 @@
+package com.bravomex.flutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.niuwa.logic.login.Account;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.AppContext;
+import app.flags.prefs.PrefsHelper;
+import app.login.AccountManager;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The parent centre's Flutter screen: its route opens the container, and a Dart call gets the handler's reply. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FlutterBridgeTest {
+    private static final String CHANNEL = "com.overseas.jlgl.method.common";
+    private Application app;
+
+    @Before
+    public void startLikeApp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        PrefsHelper.init();
+        RouteTableIndex.INSTANCE.write(app);
+        ARouter.init(app);
+        MMKV.initialize(app);
+        Account account = new Account();
+        account.setAuth("token-1");
+        AccountManager.getInstance().setAccount(account);
+    }
+
+    private FlutterMainNewActivity open(String path) throws InterruptedException {
+        ARouter.getInstance().build(path).withString("key_flutter_url", "/parent?orientation=landscape").navigation(app);
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        Class<? extends FlutterMainNewActivity> screen = started.getComponent().getClassName()
+                .equals(FlutterMainLandScapeActivity.class.getName()) ? FlutterMainLandScapeActivity.class : FlutterMainNewActivity.class;
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private static String call(FlutterEngine engine, String bridge, String action, Object params) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("bridge", bridge);
+        args.put("action", action);
+        args.put("params", params);
+        String[] reply = new String[1];
+        engine.getDartExecutor().callFromDart(CHANNEL, new MethodCall("flutterToNative", args), new MethodChannel.Result() {
+            @Override public void success(Object result) { reply[0] = (String) result; }
+            @Override public void error(String code, String message, Object details) { reply[0] = "error " + code; }
+            @Override public void notImplemented() { reply[0] = "notImplemented"; }
+        });
+        return reply[0];
+    }
+
+    @Test
+    public void parentRouteStartsTheEngineOnItsRouteAndAnswersDartCalls() throws Exception {
+        FlutterMainNewActivity screen = open("/flutter/parent");
+        FlutterEngine engine = screen.getFlutterEngine();
+
+        assertEquals("/parent?orientation=landscape", engine.getNavigationChannel().currentRoute());
+        assertTrue(engine.getDartExecutor().isExecutingDart());
+        JsonObject auth = JsonParser.parseString(call(engine, "userInfo", "getAuth", null)).getAsJsonObject();
+        assertEquals(201, auth.get("code").getAsInt());
+        assertEquals("token-1", auth.getAsJsonObject("data").get("auth").getAsString());
+        JsonObject appInfo = JsonParser.parseString(call(engine, "appInfo", "getAllAppInfo", null)).getAsJsonObject();
+        assertEquals("android", appInfo.getAsJsonObject("data").get("platform").getAsString());
+    }
+
+    @Test
+    public void unknownBridgesFailAndCloseFinishesTheScreen() throws Exception {
+        FlutterMainNewActivity screen = open("/flutter/landscape_parent");
+        FlutterEngine engine = screen.getFlutterEngine();
+
+        assertEquals(-1, JsonParser.parseString(call(engine, "nope", "x", null)).getAsJsonObject().get("code").getAsInt());
+        call(engine, "cybertron", "closeFlutter", null);
+        assertTrue(screen.isFinishing());
+    }
+}
