@@ -122,7 +122,17 @@ public class NetClientTest {
         assertEquals(401, e.getErrorCode());
         assertEquals("not logged in", e.getErrorMsg());
         assertFalse(AccountManager.getInstance().isLoggedIn());
-        Intent login = shadowOf(app).getNextStartedActivity();
+        // The login route passes ARouter's interceptors on its own thread before it starts.
+        Intent login = null;
+        for (int i = 0; i < 50 && login == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            login = shadowOf(app).getNextStartedActivity();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+            }
+        }
         assertEquals(LoginScreen.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("fromWhere", 0));
     }
