@@ -6,22 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alvetro.intl.App;
+import com.alvetro.login.ui.LoginActivity;
+import com.bravomex.road.RoadMapActivity;
 import com.alvetro.intl.AppEnvironment;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
 import app.kv.KvStore;
 import app.login.AccountManager;
@@ -40,18 +37,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The launcher: after its delay a logged-out start opens login and a logged-in start the road map,
- * handing on push extras; a relaunch finishes at once; the splash config and notch height are
- * stored.
+ * App and the launcher as the manifest names them, against the server replacement: after the
+ * splash delay a logged-out start opens login and a logged-in start the road map, handing on push
+ * extras and refreshing the push token; a relaunch finishes at once; notch height and the daily
+ * report date are stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SplashActivityTest {
-    /** Stand-ins for the login and road map screens while their route groups don't compile yet. */
-    public static class LoginScreen extends Activity {}
-
-    public static class RoadMapScreen extends Activity {}
-
     private AppServer server;
     private Application app;
 
@@ -60,21 +53,11 @@ public class SplashActivityTest {
         server = AppServer.start(0);
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        route("/login/login", LoginScreen.class);
-        route("/road/map", RoadMapScreen.class);
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void route(String path, Class<?> screen) throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                RouteMeta.build(RouteType.ACTIVITY, screen, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
     }
 
     private Intent launch(Intent intent) throws InterruptedException {
@@ -95,7 +78,7 @@ public class SplashActivityTest {
         Intent started = launch(launcher());
 
         assertTrue(app instanceof App);
-        assertEquals(LoginScreen.class.getName(), started.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         int notch = KvStore.getDefault().getInt("KEY_NOTCH_HEIGHT", -1);
         assertTrue(notch >= 0);
         assertEquals(Math.max(notch, NotchUtils.getStatusBarHeight(app)), KvStore.getDefault().getInt("KEY_STATUE_HEIGHT", -1));
@@ -115,7 +98,7 @@ public class SplashActivityTest {
 
         Intent started = launch(push);
 
-        assertEquals(RoadMapScreen.class.getName(), started.getComponent().getClassName());
+        assertEquals(RoadMapActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("app://study", started.getStringExtra("target"));
         assertEquals("t1", started.getStringExtra("taskId"));
         assertEquals("m1", started.getStringExtra("templateId"));
