@@ -10,14 +10,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
 import com.alvetro.lesson.video.StudyVideoPlayActivity;
 import com.alvetro.niuwa.module.webview.InternalWebActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import testsupport.RouterTestSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,14 +37,12 @@ public class DeepLinkRouterTest {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         AppContext.init(app);
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
+        RouterTestSupport.init(app);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
     private Intent next() {
-        ShadowLooper.idleMainLooper();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return RouterTestSupport.nextStartedActivity(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
 import com.tencent.mmkv.MMKV;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+
+import testsupport.RouterTestSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +31,7 @@ public class WelcomeActivityTest {
     public void welcomePagesMarkShownAndStepToGetStarted() {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
+        RouterTestSupport.init(app);
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
         WelcomeActivity activity = controller.get();
         assertTrue(WelcomeStore.INSTANCE.isShowedWelcome());

@@ -1,0 +1,60 @@
+package testsupport;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvetro.intl.RouteTableIndex;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+/**
+ * ARouter initialises once per JVM and keeps the first test's Application and main-looper
+ * Handler; each test gets a new Application. This initialises it (route tables as App does) and
+ * points it at the current test's Application and looper.
+ */
+public final class RouterTestSupport {
+    private RouterTestSupport() {}
+
+    public static void init(Application app) {
+        RouteTableIndex.INSTANCE.write(app);
+        ARouter.init(app);
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            set(router, "mContext", app);
+            set(router, "mHandler", new Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Path navigation runs the interceptors on ARouter's thread pool and starts the activity from
+     * the main looper afterwards: waits (up to two seconds) for the next started activity.
+     */
+    public static Intent nextStartedActivity(Application app) {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
