@@ -2,8 +2,6 @@ package testsupport;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvetro.intl.RouteTableIndex;
@@ -14,20 +12,26 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 
 /**
- * ARouter initialises once per JVM and keeps the first test's Application and main-looper
- * Handler; each test gets a new Application. This initialises it (route tables as App does) and
- * points it at the current test's Application and looper.
+ * ARouter initialises once per JVM and keeps the first test's Application; each test gets a new
+ * Application. init sets it up afresh for the current test (route tables as App writes them) and
+ * reset, after the test, leaves it uninitialised for the next.
  */
 public final class RouterTestSupport {
     private RouterTestSupport() {}
 
     public static void init(Application app) {
+        reset();
         RouteTableIndex.INSTANCE.write(app);
         ARouter.init(app);
+    }
+
+    /**
+     * Leaves ARouter as if never initialised, so the next test's init binds its own Application.
+     */
+    public static void reset() {
         try {
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            set(router, "mContext", app);
-            set(router, "mHandler", new Handler(Looper.getMainLooper()));
+            set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            set(ARouter.class, "hasInit", false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -15,6 +15,7 @@ import com.alvetro.niuwa.module.webview.InternalWebActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 
 import testsupport.RouterTestSupport;
@@ -39,6 +40,11 @@ public class DeepLinkRouterTest {
         AppContext.init(app);
         RouterTestSupport.init(app);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        RouterTestSupport.reset();
     }
 
     private Intent next() {

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.tencent.mmkv.MMKV;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 
 import testsupport.RouterTestSupport;
@@ -26,6 +27,11 @@ import app.onboarding.WelcomeStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WelcomeActivityTest {
+
+    @After
+    public void tearDown() {
+        RouterTestSupport.reset();
+    }
 
     @Test
     public void welcomePagesMarkShownAndStepToGetStarted() {
