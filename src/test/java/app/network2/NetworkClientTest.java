@@ -12,10 +12,7 @@ import app.flags.prefs.PrefsHelper;
 import app.login.AccountManager;
 import app.net.json.JsonBodies;
 import appserver.AppServer;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.login.arouter.GetAccountServiceImpl;
 import com.alvetro.intl.RouteTableIndex;
 import com.alvetro.niuwa.logic.login.Account;
 import com.alvetro.niuwa.logic.network.RetrofitException;
@@ -23,8 +20,6 @@ import com.alvetro.niuwa.logic.network.json.LessonProgressTemplate;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -46,7 +41,6 @@ public class NetworkClientTest {
     private AppServer server;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         // What App.onCreate sets going for this client, until App compiles; the environment is the server's URL.
         server = AppServer.start(0);
@@ -57,11 +51,6 @@ public class NetworkClientTest {
         ARouter.init(app);
         MMKV.initialize(app);
         AppConfig.environment = server.baseUrl();
-        // The account provider's route, while the login route group doesn't compile yet.
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put("/login/account_service", RouteMeta.build(RouteType.PROVIDER,
-                GetAccountServiceImpl.class, "/login/account_service", "login", null, -1, Integer.MIN_VALUE));
     }
 
     @After

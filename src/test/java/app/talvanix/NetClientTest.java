@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.api.UserApi;
 import app.core.AppContext;
@@ -19,12 +19,11 @@ import app.network.UpgradeApi;
 import app.network2.LessonApi;
 import app.service.ServiceLocator;
 import appserver.AppServer;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.base.network.common.NetException;
 import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.login.ui.LoginActivity;
 import com.alvetro.niuwa.logic.login.Account;
 import com.alvetro.niuwa.logic.login.UserInfo;
 import com.tencent.mmkv.MMKV;
@@ -33,7 +32,6 @@ import interceptor.UnauthorizedInterceptor;
 import lib.app.network.NetworkHub;
 import lib.app.network.config.NetworkConfig;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,14 +50,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetClientTest {
-    /** Stands for the login screen while its route group doesn't compile yet. */
-    public static class LoginScreen extends Activity {}
-
     private AppServer server;
     private Application app;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         // What App.onCreate sets going for the network, until App compiles.
         server = AppServer.start(0);
@@ -69,10 +63,6 @@ public class NetClientTest {
         RouteTableIndex.INSTANCE.write(app);
         ARouter.init(app);
         MMKV.initialize(app);
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put("/login/login",
-                RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, "/login/login", "login", null, -1, Integer.MIN_VALUE));
         final String baseUrl = server.baseUrl();
         NetworkHub.setConfig(app, new NetworkConfig() {
             @Override protected String getBaseUrl() { return baseUrl; }
@@ -112,7 +102,7 @@ public class NetClientTest {
     }
 
     @Test
-    public void unauthorizedLogsOutAndOpensLogin() {
+    public void unauthorizedLogsOutAndOpensLogin() throws InterruptedException {
         Account account = register("kid@home.test");
         account.setAuth("expired");
         AccountManager.getInstance().setAccount(account);
@@ -122,8 +112,14 @@ public class NetClientTest {
         assertEquals(401, e.getErrorCode());
         assertEquals("not logged in", e.getErrorMsg());
         assertFalse(AccountManager.getInstance().isLoggedIn());
-        Intent login = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginScreen.class.getName(), login.getComponent().getClassName());
+        // ARouter runs its route interceptors on a worker thread, then starts the screen on the main thread.
+        Intent login = null;
+        for (int i = 0; i < 50 && login == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            login = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("fromWhere", 0));
     }
 
