@@ -339,6 +339,27 @@ final class Lessons {
         return card;
     }
 
+    /** The loading screen of a sub-lesson: its lesson's picture and the loading sound. */
+    synchronized Object loading(Call c) {
+        accounts.user(c);
+        String sub = c.required("lessonid");
+        for (JsonElement level : levels()) {
+            for (JsonObject lesson : lessonsOf(level.getAsJsonObject())) {
+                for (JsonElement s : lesson.getAsJsonArray("subs")) {
+                    if (s.getAsJsonObject().get("id").getAsString().equals(sub)) {
+                        JsonObject result = new JsonObject();
+                        result.addProperty("lessonId", sub);
+                        result.addProperty("type", c.param("type"));
+                        result.addProperty("image", lesson.get("icon").getAsString());
+                        result.addProperty("audio", data.getAsJsonObject("config").get("loadingAudio").getAsString());
+                        return result;
+                    }
+                }
+            }
+        }
+        throw fail(2004, "no such sub-lesson " + sub);
+    }
+
     synchronized Object popupSeen(Call c) {
         accounts.user(c);
         popupSeen.add(accounts.baby(c, c.param("bid")).bid);
