@@ -40,7 +40,7 @@ class BabyViewModel : BaseViewModel() {
      */
     fun updateBaby(bid: String, birth: Long, headPic: String, nick: String) {
         disposables.plusAssign(
-            service.updateBaby(mutableMapOf("bid" to bid, "birth" to birth, "headPic" to headPic, "nick" to nick))
+            service.updateBaby(mutableMapOf<String, Any>("bid" to bid, "birth" to birth, "headPic" to headPic, "nick" to nick))
                 .applySchedulers()
                 .subscribe(
                     {
@@ -58,7 +58,7 @@ class BabyViewModel : BaseViewModel() {
      */
     fun createBaby(birth: Long, headPic: String, nick: String) {
         disposables.plusAssign(
-            service.createBaby(mutableMapOf("birth" to birth, "headPic" to headPic, "nick" to nick))
+            service.createBaby(mutableMapOf<String, Any>("birth" to birth, "headPic" to headPic, "nick" to nick))
                 .applySchedulers()
                 .subscribe(
                     {
@@ -76,7 +76,7 @@ class BabyViewModel : BaseViewModel() {
      */
     fun deleteBaby(bid: String) {
         disposables.plusAssign(
-            service.deleteBaby(mutableMapOf("bid" to bid))
+            service.deleteBaby(mutableMapOf<String, Any>("bid" to bid))
                 .applySchedulers()
                 .subscribe(
                     {
