@@ -1,0 +1,143 @@
+package com.bravomex.road;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.intl.module.splash.SplashActivity;
+import com.alvetro.niuwa.logic.login.Account;
+import com.alvetro.niuwa.module.game.download.v2.LessonPackageManager;
+import com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerService;
+import com.alvetro.niuwa.module.game.download.v2.NativeGameService;
+import com.bravomex.road.bean.RoadMapItemBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+
+import app.cocos.ipc.ICocosCallback;
+import app.cocos.ipc.ICocosResDownloadCallback;
+import app.cocos.ipc.IEngineRestartCallback;
+import app.cocos.ipc.LessonPackageService;
+import app.cocos.ipc.NativeGameService2;
+import app.core.AppContext;
+import app.flags.prefs.PrefsHelper;
+import app.login.AccountManager;
+import app.road.map.RoadMapAdapter;
+import appserver.AppServer;
+import interceptor.SignatureInterceptor;
+import interceptor.UnauthorizedInterceptor;
+import lib.app.network.NetworkHub;
+import lib.app.network.config.NetworkConfig;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** A logged-in start lands on the road map, which shows the server's lessons of the first level. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RoadMapLaunchTest {
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void startLikeApp() throws Exception {
+        // What App.onCreate sets going, until App compiles.
+        server = AppServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        PrefsHelper.init();
+        RouteTableIndex.INSTANCE.write(app);
+        ARouter.init(app);
+        MMKV.initialize(app);
+        // The game process's services the road map reaches (stop the game, pre-download lessons);
+        // nothing runs or downloads in it here.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LessonPackageManagerService.class),
+                new LessonPackageService.Stub() {
+                    @Override public boolean isRunning() { return false; }
+                    @Override public void fetchLessonData(String[] lessons, int lessonIndex, boolean startDownload) {}
+                    @Override public void downloadCocosPackage(long manageId, String resId, ICocosResDownloadCallback callback) {}
+                    @Override public void copyAndUnzipPresetPackage(ICocosCallback callback) {}
+                    @Override public void startPreDownload() {}
+                    @Override public void stopPreDownload() {}
+                });
+        LessonPackageManager.getInstance().preBindeLessonPackageManagerService();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NativeGameService.class),
+                new NativeGameService2.Stub() {
+                    @Override public void killProgress() {}
+                    @Override public void preStartCocosEngine(boolean isForce, IEngineRestartCallback callback) {}
+                    @Override public void prepareVideoHead(String primaryPath, String secondaryPath) {}
+                    @Override public void setRestartCocosFlag(int reason) {}
+                });
+        String url = server.baseUrl();
+        NetworkHub.setConfig(app, new NetworkConfig() {
+            @Override protected String getBaseUrl() { return url; }
+            @Override protected Interceptor[] getInterceptors() { return new Interceptor[]{new SignatureInterceptor(), new UnauthorizedInterceptor()}; }
+            @Override protected String getExtraHeaders() { return ""; }
+            @Override protected boolean isDebugMode() { return false; }
+            @Override protected boolean isSignEnabled() { return true; }
+        });
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void loggedInStartShowsTheServersRoadMap() throws Exception {
+        String body = "{\"mail\":\"kid@example.org\",\"nick\":\"Mia\",\"birthDesc\":\"2019-05\",\"autoTakeTrialMember\":true}";
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/user/v2/register/account")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
+            JsonObject data = new Gson().fromJson(r.body().string(), JsonObject.class).getAsJsonObject("data");
+            AccountManager.getInstance().setAccount(new Gson().fromJson(data, Account.class));
+        }
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // The route's interceptors run on ARouter's own thread before the road map starts.
+        Intent[] started = new Intent[1];
+        idle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(RoadMapActivity.class.getName(), started[0].getComponent().getClassName());
+
+        RoadMapActivity road = Robolectric.buildActivity(RoadMapActivity.class, started[0]).setup().get();
+        // The level's page is added once the server's road map arrives.
+        idle(() -> road.findViewById(R.id.rv_road_map) != null);
+        RecyclerView list = road.findViewById(R.id.rv_road_map);
+        RoadMapAdapter adapter = (RoadMapAdapter) list.getAdapter();
+        assertTrue(adapter.getItemCount() > 2);
+        RoadMapItemBean firstLesson = adapter.getDataList().get(1);
+        assertEquals("lesson", firstLesson.getType().getType());
+        assertEquals("absent", firstLesson.getLesson().getStatus());
+        assertTrue(firstLesson.getLesson().isCurrentR());
+    }
+}
