@@ -25,7 +25,7 @@ public final class FixOpeningFragment extends SublessonOpeningFragment {
     public void onVideoHeadComplete() {
         Activity activity = getActivity();
         if (activity != null) {
-            SubLessonLauncher.Companion.getInstance(activity).launchPending();
+            SubLessonLauncher.Companion.getValue(activity).launchPending();
             activity.finish();
         }
     }

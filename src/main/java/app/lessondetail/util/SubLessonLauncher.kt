@@ -151,7 +151,7 @@ class SubLessonLauncher(private val context: Context) {
             false
         } else if (subLesson.config!!.containsKey(LessonDetailData.SubLesson.Key.sublessonHead.key) &&
                 !StringUtils.isEmpty(subLesson.config!![LessonDetailData.SubLesson.Key.sublessonHead.key].toString())) {
-            FixRouterUtil.isSubLessonHeadAlive(subLesson.config!![LessonDetailData.SubLesson.Key.sublessonHead.key].toString())
+            FixRouterUtil.INSTANCE.isSubLessonHeadAlive(subLesson.config!![LessonDetailData.SubLesson.Key.sublessonHead.key].toString())
         } else {
             false
         }
@@ -179,7 +179,7 @@ class SubLessonLauncher(private val context: Context) {
         }
     }
 
-    private fun launchPending() {
+    fun launchPending() {
         pendingLaunch?.let {
             launchSubLesson(it.lid, it.subsBean, it.subLesson, it.lesson, it.ticket, it.view, it.onStart, it.onClose)
         }

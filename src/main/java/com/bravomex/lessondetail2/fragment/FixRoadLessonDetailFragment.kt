@@ -320,7 +320,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
         }
         val ticket = McPcSubTaskTicket.Builder().setLessons(lesson2).setPosition(0).setRedId(lesson2.subs[0].resource._id).setType("").build()
         activity?.let {
-            SubLessonLauncher.from(it).prepareAndLaunch(lesson2._id, lesson2.subs[0], lesson, m, ticket, null, {
+            SubLessonLauncher.getValue(it).prepareAndLaunch(lesson2._id, lesson2.subs[0], lesson, m, ticket, null, {
                 if (!lesson.isNativeGameSub()) {
                     viewModel.trackSubLessonView(lesson)
                 }
