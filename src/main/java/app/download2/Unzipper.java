@@ -130,7 +130,10 @@ public class Unzipper {
                         }
                         callback.extractDir.mkdirs();
                     }
-                    ZipExtractor.unzipFile(zipFile, extractDir, callback);
+                    // A failed extraction goes on to onError, where the listener hears onUnZipFail.
+                    if (!ZipExtractor.unzipFile(zipFile, extractDir, callback)) {
+                        return Observable.error(new java.io.IOException("unzip failed: " + zipFile));
+                    }
                     return null;
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
