@@ -1,5 +1,6 @@
 package com.alvetro.niuwa.module.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.core.AppContext;
+import app.db.entity.NativeGameSubRecord;
+import app.db2.DaoManager;
+import app.login.AccountManager;
 import app.flags.prefs.PrefsHelper;
 import com.tencent.mmkv.MMKV;
 import app.context.AppContextHolder;
@@ -39,8 +43,7 @@ public class GameLaunchTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service), created.onBind(intent));
     }
 
-    @Test
-    public void subLessonLaunchOpensThePlayer() {
+    private FixGuaNativeGameActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         AppContextHolder.appContext = app;
@@ -57,10 +60,32 @@ public class GameLaunchTest {
                 .putExtra("click_time", 1L);
         ActivityController<FixGuaNativeGameActivity> controller = Robolectric.buildActivity(FixGuaNativeGameActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        FixGuaNativeGameActivity player = controller.get();
+        return controller.get();
+    }
+
+    @Test
+    public void subLessonLaunchOpensThePlayer() {
+        FixGuaNativeGameActivity player = launch();
         assertSame(player, NativeGameActivity.mActivity);
         // The head-video variant shows its own loading dialog while the game package is fetched.
         assertTrue(player.getSupportFragmentManager().findFragmentByTag(NativeGameActivity.TAG) instanceof FixGuaGameLoading);
         assertNotNull(player.mFrameLayout);
+    }
+
+    @Test
+    public void aSubSectionTheGameCompletesIsKeptUnderItsSection() throws Exception {
+        launch();
+        String json = "{\"sectionID\":\"sec1\",\"subSectionID\":\"sub2\",\"score\":80}";
+        NativeGameActivity.onSubSectionCompleted(json);
+
+        String bid = AccountManager.getInstance().getBid();
+        NativeGameSubRecord saved = null;
+        for (int i = 0; i < 200 && saved == null; i++) {
+            Thread.sleep(25);
+            saved = DaoManager.getInstance().nativeGameSubRecordDao.load(bid + "sub2");
+        }
+        assertNotNull(saved);
+        assertEquals(bid + "sec1", saved.getPayload());
+        assertEquals(json, saved.getData());
     }
 }
