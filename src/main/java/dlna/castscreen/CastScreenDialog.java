@@ -29,6 +29,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alvetro.lesson.R;
 import com.alvetro.lesson.video.render.ConstraintHeightListView;
+import com.alvetro.niuwa.module.webview.InternalWebActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -435,8 +436,7 @@ public class CastScreenDialog extends Dialog implements AdapterView.OnItemClickL
 
         String ss = String.format(WebUrls.miracastGuideUrl, uid, "DLNAFindingDialogue");
 
-        // The in-app web screen (InternalWebActivity) takes these extras.
-        Intent intent = new Intent().setClassName(activity, "com.alvetro.niuwa.module.webview.InternalWebActivity");
+        Intent intent = new Intent(activity, InternalWebActivity.class);
         intent.putExtra("click_time", System.currentTimeMillis());
         intent.putExtra("key_url",
                 ss);

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import org.cybergarage.upnp.ControlPoint;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +29,11 @@ import app.flags.prefs.PrefsHelper;
 import dlna.tv.StandInTv;
 import lesson.video.viewmodel.VideoLessonViewModel;
 
-/** J25: the cast dialog searches on Wi-Fi, lists the TV on this machine, a tap casts the video, and it stops. */
+/** The cast dialog's other branches: an AirPlay receiver, and no Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CastScreenDialogTest {
     static final String VIDEO = "http://lessons.invalid/video/7.mp4";
-    final StandInTv tv = new StandInTv("Living room TV", "uuid:stand-in-tv-7");
     CastScreenDialog dialog;
     VideoLessonViewModel viewModel;
 
@@ -44,39 +42,6 @@ public class CastScreenDialogTest {
         if (dialog != null && dialog.activity != null) {
             dialog.dismiss();
         }
-        tv.stop();
-        System.clearProperty(ControlPoint.SSDP_ADDRESS_SETTING);
-    }
-
-    @Test
-    public void findsTheTvAndCastsTheVideoToIt() throws Exception {
-        System.setProperty(ControlPoint.SSDP_ADDRESS_SETTING, tv.start());
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app); // as App.onCreate does
-        PrefsHelper.init();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        viewModel = new VideoLessonViewModel();
-        dialog = new CastScreenDialog(activity, device -> viewModel.setMirrorSource(device, VIDEO), viewModel, "7");
-        dialog.show();
-        assertEquals(View.VISIBLE, dialog.connectWifiLayout.getVisibility());
-
-        waitFor(() -> dialog.adapter != null && dialog.adapter.getCount() > 0);
-        assertEquals(View.VISIBLE, dialog.equipmentListLayout.getVisibility());
-        assertEquals("Living room TV", dialog.adapter.getItem(0).getName());
-
-        dialog.deviceList.performItemClick(dialog.adapter.getView(0, null, dialog.deviceList), 0, 0);
-        waitFor(() -> VIDEO.equals(tv.getPlayingUrl()));
-        waitFor(viewModel::isMirroring);
-        waitFor(() -> viewModel.getConnectedLiveData().getValue() != null);
-        assertTrue(PrefsHelper.getString("PREFS_LAST_CAST_SCREEN_WIFI__EQUIPMENT_INFO", "").endsWith("-Living room TV"));
-
-        viewModel.pauseMirror();
-        assertFalse(viewModel.isMirroring());
-        waitFor(() -> !tv.isPlaying());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alvetro.lesson.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.core.AppContext;
+import dlna.castscreen.CastScreenDialog;
+import dlna.tv.StandInTv;
 import app.flags.prefs.PrefsHelper;
 import app.login.AccountManager;
 import appserver.AppServer;
@@ -41,6 +44,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.cybergarage.upnp.ControlPoint;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * J24: a video sub-lesson opened as SubLessonLauncher opens it loads its video from the server,
  * plays it with captions, posts the sub-lesson's progress, and keeps the position on exit.
+ * J25: its cast button finds the TV on this machine and casts the lesson's video to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -102,22 +107,29 @@ public class VideoLessonActivityTest {
         server.stop();
     }
 
-    @Test
-    public void videoSubLessonPlaysWithCaptionsPostsProgressAndKeepsThePosition() throws Exception {
+    /** The screen as SubLessonLauncher opens it for the first lesson's video sub-lesson. */
+    private Intent videoLesson(boolean screenProjection) throws Exception {
         String bid = AccountManager.getInstance().getCountry();
         JsonObject detailJson = call("GET", "/api/lesson/detail/v2?lid=L1W1D1&bid=" + bid, null);
         LessonDetailData detail = new Gson().fromJson(detailJson, LessonDetailData.class);
         LessonDetailData.SubLesson video = detail.getSubLessons().get(0);
         video.setConfig(new java.util.HashMap<>());
         video.getConfig().put("version", "2.5");
+        video.getConfig().put("screenProjection", screenProjection);
         McPcSubTaskTicket ticket = new Gson().fromJson(
                 "{\"lesson\":{\"_id\":\"L1W1D1\",\"subs\":[{\"_id\":\"L1W1D1-1\"}]},\"position\":0}", McPcSubTaskTicket.class);
-        Intent intent = new Intent(app, VideoLessonActivity.class)
+        return new Intent(app, VideoLessonActivity.class)
                 .putExtra("course_id", "L1W1D1")
                 .putExtra("mc_pc_sub_task_ticket", ticket)
                 .putExtra("reportId", "L1W1D1-1")
                 .putExtra("param_sublesson_data", video)
                 .putExtra("param_lesson_data", detail);
+    }
+
+    @Test
+    public void videoSubLessonPlaysWithCaptionsPostsProgressAndKeepsThePosition() throws Exception {
+        String bid = AccountManager.getInstance().getCountry();
+        Intent intent = videoLesson(false);
 
         ActivityController<VideoLessonActivity> controller = Robolectric.buildActivity(VideoLessonActivity.class, intent).setup();
         VideoLessonActivity activity = controller.get();
@@ -139,6 +151,37 @@ public class VideoLessonActivityTest {
         assertTrue(activity.isFinishing());
         activity.viewModel.initVideo("L1W1D1");
         assertTrue(activity.viewModel.getLastPlayPosition() >= position);
+    }
+
+    @Test
+    public void castButtonFindsTheTvCastsTheLessonVideoAndExitsCasting() throws Exception {
+        StandInTv tv = new StandInTv("Living room TV", "uuid:stand-in-tv-24");
+        System.setProperty(ControlPoint.SSDP_ADDRESS_SETTING, tv.start());
+        try {
+            VideoLessonActivity activity = Robolectric.buildActivity(VideoLessonActivity.class, videoLesson(true)).setup().get();
+            StandardGSYVideoPlayer player = activity.findViewById(R.id.video_player);
+            waitFor(player::isPlaying);
+
+            activity.castButton.performClick();
+            CastScreenDialog dialog = activity.castDialog;
+            assertTrue(dialog.isShowing());
+            assertFalse(player.isPlaying());
+            waitFor(() -> dialog.adapter != null && dialog.adapter.getCount() > 0);
+            dialog.deviceList.performItemClick(dialog.adapter.getView(0, null, dialog.deviceList), 0, 0);
+
+            waitFor(() -> activity.videoUrl.equals(tv.getPlayingUrl()));
+            waitFor(() -> activity.exitDialog != null && activity.exitDialog.isShowing());
+            assertEquals("Living room TV", activity.exitDialog.equipmentNameV3.getText().toString());
+            assertTrue(activity.viewModel.isMirroring());
+            assertTrue(PrefsHelper.getString("PREFS_LAST_CAST_SCREEN_WIFI__EQUIPMENT_INFO", "").endsWith("-Living room TV"));
+
+            activity.exitDialog.exitButton.performClick();
+            assertFalse(activity.viewModel.isMirroring());
+            waitFor(() -> !tv.isPlaying());
+        } finally {
+            tv.stop();
+            System.clearProperty(ControlPoint.SSDP_ADDRESS_SETTING);
+        }
     }
 
     private JsonObject call(String method, String path, String json) throws Exception {
