@@ -154,6 +154,22 @@ public class VideoLessonActivityTest {
     }
 
     @Test
+    public void onMobileDataItAsksFirstAndPlaysOnlyOnceConfirmed() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        VideoLessonActivity activity = Robolectric.buildActivity(VideoLessonActivity.class, videoLesson(false)).setup().get();
+        StandardGSYVideoPlayer player = activity.findViewById(R.id.video_player);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        android.app.AlertDialog confirm = activity.confirmDialog.dialog;
+        assertTrue(confirm.isShowing());
+        assertFalse(player.isPlaying());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(player::isPlaying);
+    }
+
+    @Test
     public void castButtonFindsTheTvCastsTheLessonVideoAndExitsCasting() throws Exception {
         StandInTv tv = new StandInTv("Living room TV", "uuid:stand-in-tv-24");
         System.setProperty(ControlPoint.SSDP_ADDRESS_SETTING, tv.start());
