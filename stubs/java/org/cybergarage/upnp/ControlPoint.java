@@ -1,8 +1,8 @@
 // Stand-in for the CyberGarage UPnP stack (org.cybergarage.upnp), which no registry serves:
 // a control point that searches by SSDP (M-SEARCH over UDP), reads each answering device's
 // description over HTTP and reports devices added, and removed after three unanswered searches.
-// The SSDP address is the setting "cybergarage.ssdp.address" (host:port), by default the
-// standard multicast group.
+// The SSDP address is the setting "cybergarage.ssdp.address" (host:port, where the TVs of this
+// host answer); without it there is nothing to search.
 package org.cybergarage.upnp;
 
 import java.io.ByteArrayOutputStream;
@@ -67,7 +67,10 @@ public class ControlPoint {
 
     /** One search round: asks, reads the answers for a second, then updates the device list. */
     public void search() {
-        String address = System.getProperty(SSDP_ADDRESS_SETTING, "239.255.255.250:1900");
+        String address = System.getProperty(SSDP_ADDRESS_SETTING);
+        if (address == null) {
+            return;
+        }
         int colon = address.lastIndexOf(':');
         Map<String, SSDPPacket> answers = new HashMap<>();
         try (DatagramSocket socket = new DatagramSocket()) {
