@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import appserver.AppServer;
@@ -32,11 +35,13 @@ import appserver.AppServer;
  * The start command (README), not a test: under Robolectric, the Android host, it starts the
  * server replacement, points the app's environment setting at it, boots the Application the
  * manifest names, launches the manifest's launcher Activity, runs the main looper and follows the
- * screens the app opens by itself. Each screen is written to target/start/NN-Name.png and the
+ * screens the app opens by itself. Each screen is written to target/start/NN-Name.png (and a
+ * dialog it shows to NN-Name-dialog.png) and the
  * app's log to target/start/app.log. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartRunner {
     private static final File OUT = new File("target/start");
@@ -57,7 +62,11 @@ public class StartRunner {
                 ShadowLog.stream.println("start: screen " + n + " " + screen.getName());
                 Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
                 runLooper(Duration.ofSeconds(5));
-                writeScreen(activity, String.format("%02d-%s.png", n, screen.getSimpleName()));
+                writeScreen(activity.getWindow().getDecorView(), String.format("%02d-%s.png", n, screen.getSimpleName()));
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                    writeScreen(dialog.getWindow().getDecorView(), String.format("%02d-%s-dialog.png", n, screen.getSimpleName()));
+                }
                 intent = shadowOf(app).getNextStartedActivity();
             }
         } finally {
@@ -73,9 +82,8 @@ public class StartRunner {
         }
     }
 
-    private static void writeScreen(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+    private static void writeScreen(View root, String name) throws Exception {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
