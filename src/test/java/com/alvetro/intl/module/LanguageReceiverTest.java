@@ -1,0 +1,33 @@
+package com.alvetro.intl.module;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LanguageReceiverTest {
+
+    /** A change of the system language reaches the receiver that closes the app (it exits the process, so it is not sent here). */
+    @Test
+    public void localeChangeIsDeliveredToTheLanguageReceiver() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> receivers = app.getPackageManager()
+                .queryBroadcastReceivers(new Intent(Intent.ACTION_LOCALE_CHANGED).setPackage(app.getPackageName()), 0);
+        boolean found = false;
+        for (ResolveInfo info : receivers) {
+            found |= LanguageReceiver.class.getName().equals(info.activityInfo.name);
+        }
+        assertTrue(found);
+    }
+}
