@@ -360,6 +360,30 @@ final class Lessons {
         throw fail(2004, "no such sub-lesson " + sub);
     }
 
+    /** The head videos of the sub-lessons of a lesson or a level (lid), by sub-lesson id, as the data file lists them. */
+    synchronized Object subLessonHeads(Call c) {
+        String lid = c.required("lid");
+        JsonObject heads = data.getAsJsonObject("config").getAsJsonObject("subLessonHeads");
+        JsonObject resource = new JsonObject();
+        for (JsonElement level : levels()) {
+            boolean wholeLevel = level.getAsJsonObject().get("levelId").getAsString().equals(lid);
+            for (JsonObject lesson : lessonsOf(level.getAsJsonObject())) {
+                if (wholeLevel || lesson.get("id").getAsString().equals(lid)) {
+                    for (JsonElement s : lesson.getAsJsonArray("subs")) {
+                        String id = s.getAsJsonObject().get("id").getAsString();
+                        if (heads.has(id)) {
+                            resource.add(id, heads.get(id));
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", resource.size() == 0);
+        result.add("resource", resource);
+        return result;
+    }
+
     synchronized Object popupSeen(Call c) {
         accounts.user(c);
         popupSeen.add(accounts.baby(c, c.param("bid")).bid);
