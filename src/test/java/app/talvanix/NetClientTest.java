@@ -22,6 +22,7 @@ import appserver.AppServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.base.network.common.NetException;
+import com.alvetro.common.upgrade.UpgradeResponse;
 import com.alvetro.intl.RouteTableIndex;
 import com.alvetro.login.ui.LoginActivity;
 import com.alvetro.niuwa.logic.login.Account;
@@ -93,8 +94,8 @@ public class NetClientTest {
     @Test
     public void signedRequestsCarryTheAppVersionAndTheUsersAuthorization() {
         // The server compares the appversion header that SignatureInterceptor adds with its latest version.
-        BaseNetResp<?> upgrade = ServiceLocator.getDefaultService(UpgradeApi.class).checkUpgrade().blockingFirst();
-        assertFalse(((com.alvetro.common.upgrade.UpgradeResponse) upgrade.getData()).getUpgradeResult());
+        BaseNetResp<UpgradeResponse> upgrade = ServiceLocator.getDefaultService(UpgradeApi.class).checkUpgrade().blockingFirst();
+        assertFalse(upgrade.getData().getUpgradeResult());
 
         Account account = register("kid@home.test");
         UserInfo me = ServiceLocator.getDefaultService(UserApi.class).getMyInfo().blockingFirst().getData();
