@@ -198,7 +198,7 @@ final class Accounts {
     }
 
     private void mailCode(String purpose, String mail) {
-        String code = AppServer.randomDigits(6);
+        String code = AppServer.randomDigits(4);
         codes.put(purpose + ":" + mail.toLowerCase(), code);
         outbox.put(mail.toLowerCase(), code);
         System.out.println("[app server] mail to " + mail + ": your code is " + code);
