@@ -74,6 +74,12 @@ final class LoginTestHost {
         activity.findViewById(buttonId).findViewById(com.alvetro.intl.R.id.ll_button_view).performClick();
     }
 
+    /** Types a mailed code into the code view (its typing field is its second child). */
+    static void typeCode(Activity activity, String code) {
+        android.view.ViewGroup codeView = activity.findViewById(com.alvetro.intl.R.id.verification_code);
+        ((android.widget.EditText) codeView.getChildAt(1)).setText(code);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on it), at most 4 s. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
