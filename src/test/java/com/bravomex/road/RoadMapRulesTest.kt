@@ -29,7 +29,19 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class RoadMapRulesTest {
     // Until App lands on main, the context App.onCreate hands the road's helpers is set here.
-    private val context = RuntimeEnvironment.getApplication().also { app.core.AppContext.init(it); app.kv.KvStore.Companion().init(it) }
+    private val context = RuntimeEnvironment.getApplication().also {
+        app.core.AppContext.init(it)
+        app.kv.KvStore.Companion().init(it)
+        // The game process's service, which pre-download work still running from an earlier screen may reach.
+        shadowOf(it).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(it, com.alvetro.niuwa.module.game.download.v2.NativeGameService::class.java),
+            object : app.cocos.ipc.NativeGameService2.Stub() {
+                override fun killProgress() {}
+                override fun preStartCocosEngine(isForce: Boolean, callback: app.cocos.ipc.IEngineRestartCallback?) {}
+                override fun prepareVideoHead(primaryPath: String?, secondaryPath: String?) {}
+                override fun setRestartCocosFlag(reason: Int) {}
+            })
+    }
 
     private fun lesson(json: String) =
         Gson().fromJson(json, MainRoadMapData.RoadMap.Element.Lesson::class.java)
