@@ -30,7 +30,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>(), NotchCall
     override fun initView() {
         // The notch result arrives through onNotchPropertyCallback, which pads the toolbar.
         NotchManager.getInstance()
-            .requestNotchProperty(activity, this)
+            .requestNotchInfoWithCallback(activity, this)
         refreshBindView()
         refreshPasswordButton()
         binding.closeAccount.setOnSafeClickListener {
@@ -40,7 +40,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>(), NotchCall
             unlockGate.setSource("AccountCancel")
             unlockGate.setRequestCode(-1)
             unlockGate.showUnlock(childFragmentManager) {
-                DeepLinkRouter.openUrl(requireContext(), WebUrls.ACCOUNT_CANCELLATION_URL)
+                DeepLinkRouter.openUrl(requireContext(), WebUrls.accountCancellationUrl)
             }
 
             Analytics.track("account_manage_deleteaccount_click")

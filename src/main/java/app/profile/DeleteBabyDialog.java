@@ -9,31 +9,29 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.alvetro.profile.R$id;
-import com.alvetro.profile.R$layout;
-import com.alvetro.profile.R$style;
+import com.alvetro.profile.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
 import app.core.util.common.DeviceInfo;
 
-import e.p.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n.l_2;
-import n.r.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom-anchored confirmation dialog; the caller supplies the confirm action.
  */
-public final class DeleteBabyDialog extends c {
+public final class DeleteBabyDialog extends DialogFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public final a<l_2> confirmClick;
+    public final Function0<Unit> confirmClick;
 
-    public DeleteBabyDialog(a<l_2> confirmClick) {
+    public DeleteBabyDialog(Function0<Unit> confirmClick) {
         super();
         this.confirmClick = confirmClick;
     }
@@ -56,13 +54,13 @@ public final class DeleteBabyDialog extends c {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, R$style.Common_DialogAnimationBottomStyle);
+        setStyle(0, R.style.Common_DialogAnimationBottomStyle);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false; the returned view is attached by the caller.
-        return layoutInflater.inflate(R$layout.profile_dialog_delete_baby_layout, viewGroup, false);
+        return layoutInflater.inflate(R.layout.profile_dialog_delete_baby_layout, viewGroup, false);
     }
 
     @Override
@@ -86,13 +84,13 @@ public final class DeleteBabyDialog extends c {
                 window.setAttributes(attributes);
             }
         }
-        ((TextView) _$_findCachedViewById(R$id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 DeleteBabyDialog.onCancelClicked(DeleteBabyDialog.this, view2);
             }
         });
-        ((TextView) _$_findCachedViewById(R$id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 DeleteBabyDialog.onConfirmClicked(DeleteBabyDialog.this, view2);

@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
-import i.f.a.c
+import com.bumptech.glide.Glide
 
 /**
  * Bottom action sheet for one baby. It reports "EDIT_INFO" or "CURRENT_BABY" through itemClick,
@@ -76,11 +76,11 @@ class EditBabyDialog constructor(private val babyId: String?, private val itemCl
                 requireView().findViewById<TextView>(R.id.tv_baby_name).text =
                     if (TextUtils.isEmpty(babyInfo.nick)) getString(R.string.babyaccount_page_text_baby) else babyInfo.nick
                 context?.let {
-                    c.t(it)
-                        .r(babyInfo.headPic ?: "")
-                        .T(R.drawable.profile_icon_default_portraits)
-                        .i(R.drawable.profile_icon_default_portraits)
-                        .w0(requireView().findViewById<RoundedImageView>(R.id.baby_ava_iv))
+                    Glide.with(it)
+                        .load(babyInfo.headPic ?: "")
+                        .placeholder(R.drawable.profile_icon_default_portraits)
+                        .error(R.drawable.profile_icon_default_portraits)
+                        .into(requireView().findViewById<RoundedImageView>(R.id.baby_ava_iv))
                 }
             }
         }

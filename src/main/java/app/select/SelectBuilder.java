@@ -1,7 +1,7 @@
 package app.select;
 
-import n.o.Continuation;
-import n.r.b.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * <code>select</code> expression builder interface.

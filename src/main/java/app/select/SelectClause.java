@@ -1,7 +1,7 @@
 package app.select;
 
-import n.o.Continuation;
-import n.r.b.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clause for <code>select</code> expression that passes a value of type <code>Q</code> to its block.

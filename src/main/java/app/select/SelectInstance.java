@@ -1,9 +1,9 @@
 package app.select;
 
-import n.o.Continuation;
-import o.a.DisposableHandle;
-import o.a.o2.AtomicOp;
-import o.a.o2.PrepareOp;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.AtomicDesc;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode.PrepareOp;
 
 /**
  * Instance of a <code>select</code> expression that {@link SelectClause} objects register with.
@@ -29,7 +29,7 @@ public interface SelectInstance<R> {
     public void disposeOnSelect(DisposableHandle handle);
 
 
-    public Object performAtomicTrySelect(AtomicOp.Desc desc);
+    public Object performAtomicTrySelect(AtomicDesc desc);
 
 
     public Object tryResumeSelect(PrepareOp desc);

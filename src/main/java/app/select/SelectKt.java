@@ -1,6 +1,6 @@
 package app.select;
 
-import o.a.o2.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class SelectKt {
 

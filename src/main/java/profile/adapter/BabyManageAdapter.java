@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvetro.niuwa.logic.login.Baby;
 import com.alvetro.profile.R;
 
-import i.f.a.c;
+import com.bumptech.glide.Glide;
 
 import app.login.AccountManager;
 
@@ -20,17 +20,17 @@ public final class BabyManageAdapter extends BaseQuickAdapter<Baby, BaseViewHold
     }
 
     @Override
-    public void g(BaseViewHolder holder, Baby item) {
+    public void convert(BaseViewHolder holder, Baby item) {
         // A null or empty nickname falls back to the default baby label.
         holder.setText(
                 R.id.tv_baby_name,
                 item.getNick() == null || item.getNick().length() == 0
-                        ? n().getString(R.string.babyaccount_page_text_baby)
+                        ? getContext().getString(R.string.babyaccount_page_text_baby)
                         : item.getNick()
         );
         holder.setText(
                 R.id.tv_baby_age,
-                (n() == null ? null : n().getString(R.string.babyaccount_page_text_date)) + item.getBirthYearMonth()
+                (getContext() == null ? null : getContext().getString(R.string.babyaccount_page_text_date)) + item.getBirthYearMonth()
         );
         // The current flag is hidden for each baby whose bid differs from the current bid.
         // TextUtils.equals treats two nulls as equal, so a null bid matches a null current bid.
@@ -40,10 +40,10 @@ public final class BabyManageAdapter extends BaseQuickAdapter<Baby, BaseViewHold
         );
         ImageView ava = holder.getView(R.id.baby_ava_iv);
         // A null head picture is passed on as an empty string.
-        c.t(ava.getContext())
-                .r(item.getHeadPic() == null ? "" : item.getHeadPic())
-                .T(R.drawable.profile_icon_default_portraits)
-                .i(R.drawable.profile_icon_default_portraits)
-                .w0(ava);
+        Glide.with(ava.getContext())
+                .load(item.getHeadPic() == null ? "" : item.getHeadPic())
+                .placeholder(R.drawable.profile_icon_default_portraits)
+                .error(R.drawable.profile_icon_default_portraits)
+                .into(ava);
     }
 }

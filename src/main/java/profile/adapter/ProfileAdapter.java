@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alvetro.profile.R;
 
@@ -13,50 +14,50 @@ import screen.util.DisplayUtil;
 import model.item.Identifiable;
 import model.item.ListItem;
 
-public final class ProfileAdapter extends i.g.a.a.a.a<Identifiable, BaseViewHolder> {
+public final class ProfileAdapter extends BaseMultiItemQuickAdapter<Identifiable, BaseViewHolder> {
     public ProfileAdapter(List<Identifiable> data) {
         super(data);
-        W(1, R.layout.profile_item_layout);
+        addItemType(1, R.layout.profile_item_layout);
     }
 
     @Override
-    public void g(BaseViewHolder holder, Identifiable item) {
+    public void convert(BaseViewHolder holder, Identifiable item) {
         applyItemBackground(holder);
-        // Only items whose a() returns 1 are cast to ListItem and filled. Every item still gets
+        // Only items whose getItemType() returns 1 are cast to ListItem and filled. Every item still gets
         // its background set above.
-        if (item.a() == 1) {
+        if (item.getItemType() == 1) {
             ListItem listItem = (ListItem) item;
             holder.setText(R.id.title, listItem.getTitle());
             // The count value is used as a drawable resource id.
             holder.setImageResource(R.id.icon, listItem.getCount());
             holder.getView(R.id.red_point).setVisibility(
-                    listItem.isSelected() ? View.VISIBLE : View.GONE
+                    listItem.getSelected() ? View.VISIBLE : View.GONE
             );
         }
     }
 
     public final void applyItemBackground(BaseViewHolder holder) {
-        // The u() check runs first, so if the position also equals o().size(), the top style wins.
+        // The getHeaderLayoutCount() check runs first, so if the position also equals getData().size(), the top style wins.
         int pos = holder.getAdapterPosition();
-        if (pos == u()) {
+        if (pos == getHeaderLayoutCount()) {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             if (lp != null) {
                 // 16dp at density 3 gives 48.5, which truncates to 48 px.
-                lp.topMargin = DisplayUtil.dpToPx(n(), 16F);
+                lp.topMargin = DisplayUtil.dpToPx(getContext(), 16F);
             }
             holder.itemView.setBackgroundResource(R.drawable.profile_setting_item_round_bg_top);
-        } else if (o() != null && (pos == o().size())) {
+        } else if (getData() != null && (pos == getData().size())) {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             if (lp != null) {
                 // The margin is reset to 0 because recycled item views may still carry the 16dp
                 // margin from an earlier bind.
-                lp.topMargin = DisplayUtil.dpToPx(n(), 0F);
+                lp.topMargin = DisplayUtil.dpToPx(getContext(), 0F);
             }
             holder.itemView.setBackgroundResource(R.drawable.profile_setting_item_round_bg_bottom);
         } else {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             if (lp != null) {
-                lp.topMargin = DisplayUtil.dpToPx(n(), 0F);
+                lp.topMargin = DisplayUtil.dpToPx(getContext(), 0F);
             }
             holder.itemView.setBackgroundResource(R.drawable.profile_setting_item_round_center);
         }

@@ -40,7 +40,7 @@ class BabyViewModel : BaseViewModel() {
      */
     fun updateBaby(bid: String, birth: Long, headPic: String, nick: String) {
         disposables.plusAssign(
-            service.updateBaby(mutableMapOf("bid" to bid, "birth" to birth, "headPic" to headPic, "nick" to nick))
+            service.updateBaby(mutableMapOf<String, Any>("bid" to bid, "birth" to birth, "headPic" to headPic, "nick" to nick))
                 .applySchedulers()
                 .subscribe(
                     {
@@ -58,7 +58,7 @@ class BabyViewModel : BaseViewModel() {
      */
     fun createBaby(birth: Long, headPic: String, nick: String) {
         disposables.plusAssign(
-            service.createBaby(mutableMapOf("birth" to birth, "headPic" to headPic, "nick" to nick))
+            service.createBaby(mutableMapOf<String, Any>("birth" to birth, "headPic" to headPic, "nick" to nick))
                 .applySchedulers()
                 .subscribe(
                     {
@@ -76,7 +76,7 @@ class BabyViewModel : BaseViewModel() {
      */
     fun deleteBaby(bid: String) {
         disposables.plusAssign(
-            service.deleteBaby(mutableMapOf("bid" to bid))
+            service.deleteBaby(mutableMapOf<String, Any>("bid" to bid))
                 .applySchedulers()
                 .subscribe(
                     {
@@ -90,30 +90,30 @@ class BabyViewModel : BaseViewModel() {
     }
 
     private fun onUpdateSuccess(baby: Baby) {
-        _updateResult.n(BaseNetResp("", 0, baby))
+        _updateResult.setValue(BaseNetResp("", 0, baby))
     }
 
     private fun onUpdateError(error: Throwable) {
         // Failures publish code -1 with the text from getErrorMessage and null data. Create and
         // delete follow the same pattern.
-        _updateResult.n(BaseNetResp(getErrorMessage(error), -1, null))
+        _updateResult.setValue(BaseNetResp(getErrorMessage(error), -1, null))
     }
 
     private fun onCreateSuccess(baby: Baby) {
-        _createResult.n(BaseNetResp("", 0, baby))
+        _createResult.setValue(BaseNetResp("", 0, baby))
     }
 
     private fun onCreateError(error: Throwable) {
-        _createResult.n(BaseNetResp(getErrorMessage(error), -1, null))
+        _createResult.setValue(BaseNetResp(getErrorMessage(error), -1, null))
     }
 
     private fun onDeleteSuccess(result: DeleteBabyResult) {
         // Code 0 reports that the request succeeded. The Boolean is forwarded as received, so
         // observers should read both the code and this flag.
-        _deleteResult.n(BaseNetResp("", 0, result.deleteResult))
+        _deleteResult.setValue(BaseNetResp("", 0, result.deleteResult))
     }
 
     private fun onDeleteError(error: Throwable) {
-        _deleteResult.n(BaseNetResp(getErrorMessage(error), -1, null))
+        _deleteResult.setValue(BaseNetResp(getErrorMessage(error), -1, null))
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.base.network.bean.BaseNetResp
 import com.alvetro.niuwa.logic.login.Account
 
-import e.r.p_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.ui.BaseViewModel
 import app.talvanix.LazyKeyCacheDelegate
@@ -42,7 +42,7 @@ class EmailViewModel : BaseViewModel() {
      */
     private val _verifyResult: LiveData2<BaseNetResp<Account>> = LiveData2()
     val verifyResult: LiveData<BaseNetResp<Account>> get() = _verifyResult
-    private val _fragmentLiveData = p_2<Fragment>()
+    private val _fragmentLiveData = MutableLiveData<Fragment>()
     val fragmentLiveData: LiveData<Fragment> get() = _fragmentLiveData
     fun navigateTo(path: String, args: Bundle?) {
         // The nullable cast lets a null result through. A non-null result that is not a Fragment
@@ -50,7 +50,7 @@ class EmailViewModel : BaseViewModel() {
         val navigation = ARouter.getInstance().build(path).navigation() as Fragment?
         navigation?.arguments = args
         // A null fragment is passed on as well, so observers must handle null.
-        _fragmentLiveData.n(navigation)
+        _fragmentLiveData.setValue(navigation)
     }
 
     /**
@@ -86,22 +86,22 @@ class EmailViewModel : BaseViewModel() {
 
     private fun onSendCodeSuccess(nothing: Void?) {
         // Void carries no value, so success is signalled by code 0 alone.
-        _sendCodeResult.n(BaseNetResp("", 0, nothing))
+        _sendCodeResult.setValue(BaseNetResp("", 0, nothing))
     }
 
     private fun onSendCodeError(error: Throwable) {
         // This uses the throwable's own message rather than getErrorMessage. It falls back to a
         // fixed network-error prompt when the message is null.
-        _sendCodeResult.n(BaseNetResp(error.message ?: "网络错误请重试", -1, null))
+        _sendCodeResult.setValue(BaseNetResp(error.message ?: "网络错误请重试", -1, null))
     }
 
     private fun onVerifySuccess(account: Account) {
         // The verified Account is stored in AccountManager before verifyResult emits.
         AccountManager.getInstance().account = account
-        _verifyResult.n(BaseNetResp("", 0, account))
+        _verifyResult.setValue(BaseNetResp("", 0, account))
     }
 
     private fun onVerifyError(error: Throwable) {
-        _verifyResult.n(BaseNetResp(error.message ?: "网络错误请重试", -1, null))
+        _verifyResult.setValue(BaseNetResp(error.message ?: "网络错误请重试", -1, null))
     }
 }

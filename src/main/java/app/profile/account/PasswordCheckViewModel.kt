@@ -36,11 +36,11 @@ class PasswordCheckViewModel : BaseViewModel() {
 
     private fun onCheckSuccess(void: Void?) {
         // The Void value is ignored. Code 0 with null data means the old password was accepted.
-        _checkResult.n(BaseNetResp("", 0, null))
+        _checkResult.setValue(BaseNetResp("", 0, null))
     }
 
     private fun onCheckError(error: Throwable) {
         // Failure uses code -1 with the text from getErrorMessage.
-        _checkResult.n(BaseNetResp(getErrorMessage(error), -1, null))
+        _checkResult.setValue(BaseNetResp(getErrorMessage(error), -1, null))
     }
 }

@@ -47,11 +47,11 @@ class PasswordResetViewModel : BaseViewModel() {
 
     private fun onResetSuccess(void: Void?) {
         // Success carries no data. Code 0 alone tells observers the reset went through.
-        _resetResult.n(BaseNetResp("", 0, null))
+        _resetResult.setValue(BaseNetResp("", 0, null))
     }
 
     private fun onResetError(error: Throwable) {
         // Failure uses code -1 with the text from getErrorMessage and null data.
-        _resetResult.n(BaseNetResp(getErrorMessage(error), -1, null))
+        _resetResult.setValue(BaseNetResp(getErrorMessage(error), -1, null))
     }
 }

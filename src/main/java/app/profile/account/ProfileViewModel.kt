@@ -46,7 +46,7 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     fun loadMenuItems(context: Context) {
-        _menuItems.n(
+        _menuItems.setValue(
             listOf(
                 ListItem(1,context.getString(R.string.usercenter_page_title_account),
                     R.drawable.profile_setting_icon_account,!AccountManager.getInstance().isFirstLogin),
@@ -70,16 +70,16 @@ class ProfileViewModel : BaseViewModel() {
         // AccountManager is updated before publishing, so code that reads it when userInfo emits
         // already sees the new value.
         AccountManager.getInstance().userInfo = userInfo
-        _userInfo.n(userInfo)
+        _userInfo.setValue(userInfo)
     }
 
     private fun onLogoutSuccess(result: LogoutResult) {
         // Code 0 with an empty message means success. Failure uses -1, also with an empty message,
         // so observers must check the code.
-        _logoutResult.n(BaseNetResp("", 0, result))
+        _logoutResult.setValue(BaseNetResp("", 0, result))
     }
 
     private fun onLogoutError(error: Throwable) {
-        _logoutResult.n(BaseNetResp("", -1, null))
+        _logoutResult.setValue(BaseNetResp("", -1, null))
     }
 }

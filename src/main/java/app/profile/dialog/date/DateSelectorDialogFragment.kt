@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager
 import app.childlock.dialog.FullScreenDialogFragment
 import app.core.util.common.DeviceInfo
 import app.log.compat.LegacyLog
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
 import com.alvetro.profile.R
 import com.alvetro.profile.databinding.LayoutDateSelectorDialogBinding
@@ -43,7 +45,7 @@ class DateSelectorDialogFragment : FullScreenDialogFragment() {
     }
 
     private var onDateSelected: ((Long) -> Unit)? = null
-    private var timePickerView: i.d.a.f.b? = null
+    private var timePickerView: TimePickerView? = null
     private var binding: LayoutDateSelectorDialogBinding? = null
     private var babyBirthMillis: Long = -1L
     private var pickedTime: Long = -1L
@@ -94,29 +96,29 @@ class DateSelectorDialogFragment : FullScreenDialogFragment() {
             selectedDate.set(selectedDate.get(Calendar.YEAR) - 3, 0, endDate.get(Calendar.DAY_OF_MONTH))
         }
 
-        timePickerView = i.d.a.b.a(activity) { date: Date, view: View ->
+        timePickerView = TimePickerBuilder(activity) { date: Date, view: View ->
             onTimeSelected(date, view)
         }
-            .n { date -> onDatePicked(date) }
-            .j(R.layout.pickerview_custom_time) { v: View ->
+            .setTimeSelectChangeListener { date -> onDatePicked(date) }
+            .setLayoutRes(R.layout.pickerview_custom_time) { v: View ->
                 onCustomViewLayout(v)
             }
-            .o(booleanArrayOf(true, true, false, false, false, false))
-            .i("", "", "", "", "", "")
-            .g(WheelView.DividerType.FILL)
-            .f(Color.DKGRAY)
-            .c(20)
-            .d(selectedDate)
-            .b(true)
-            .h(5)
-            .m(startDate, endDate)
-            .e(binding?.flBabyBirthSelector)
-            .l(Color.TRANSPARENT)
-            .k(false)
-            .a()
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("", "", "", "", "", "")
+            .setDividerType(WheelView.DividerType.FILL)
+            .setDividerColor(Color.DKGRAY)
+            .setContentTextSize(20)
+            .setDate(selectedDate)
+            .isCyclic(true)
+            .setItemVisibleCount(5)
+            .setRangDate(startDate, endDate)
+            .setDecorView(binding?.flBabyBirthSelector)
+            .setOutSideColor(Color.TRANSPARENT)
+            .isDialog(false)
+            .build()
 
-        timePickerView?.r(false)
-        timePickerView?.v(false)
+        timePickerView?.show(false)
+        timePickerView?.setKeyBackCancelable(false)
     }
 
     private fun setupView() {
@@ -184,7 +186,7 @@ class DateSelectorDialogFragment : FullScreenDialogFragment() {
             // appear.
             if (!isAdded) {
                 transaction.add(this, TAG)
-                transaction.j()
+                transaction.commit()
             }
         } catch (ise: IllegalStateException) {
             LegacyLog.logError(TAG, "ise", ise)

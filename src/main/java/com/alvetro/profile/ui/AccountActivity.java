@@ -11,7 +11,7 @@ import com.alvetro.profile.databinding.ActivityAccountBinding;
 import app.notch.NotchManager;
 import app.profile.AccountFragment;
 
-import n.r.c.l_2;
+import kotlin.jvm.internal.Reflection;
 
 @Route(path = "/profile/account")
 public final class AccountActivity extends RouterBaseActivity<ActivityAccountBinding> {
@@ -40,7 +40,7 @@ public final class AccountActivity extends RouterBaseActivity<ActivityAccountBin
       if (savedInstanceState == null) {
          AccountFragment fragment = new AccountFragment();
          int containerId = R.id.container;
-         String simpleName = l_2.b(AccountFragment.class).a();
+         String simpleName = Reflection.getOrCreateKotlinClass(AccountFragment.class).getSimpleName();
          String tag = simpleName;
          // Falls back to an empty tag when no name is available.
          if (simpleName == null) {

@@ -15,19 +15,19 @@ import com.alvetro.profile.R
 import com.alvetro.profile.databinding.ActivityBabyAddBinding
 import com.luck.picture.lib.entity.LocalMedia
 import analytics.core.AnalyticsManager
-import shared.app.ext.click.setOnSafeClickListener
+import app.context2.setOnSafeClickListener
 import app.upload.UploadListener
-import shared.app.image.engine.PictureImageEngine
+import app.upgrade.ImageLoader
 import app.login.AccountManager
 import app.network2.CdnDownloader
 import app.profile.DeleteBabyDialog
 import app.profile.dialog.date.DateSelectorDialogFragment
 import app.profile.account.BabyViewModel
 import ui.toast.CustomToast
-import i.s.a.a.f0
-import i.s.a.a.m0.a
-import i.s.a.a.u0.m
-import i.f.a.c
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -78,10 +78,10 @@ class BabyAddActivity : AbstractBaseActivity<ActivityBabyAddBinding>(), TextWatc
         override fun onSucceed(url: String?) {
             loadingDialog.dismiss()
             headPicUrl = url
-            c.w(this@BabyAddActivity).r(headPicUrl)
-                    .T(R.drawable.profile_icon_default_portraits)
-                    .i(R.drawable.profile_icon_default_portraits)
-                    .w0(binding.ivBabyAvatar)
+            Glide.with(this@BabyAddActivity).load(headPicUrl)
+                    .placeholder(R.drawable.profile_icon_default_portraits)
+                    .error(R.drawable.profile_icon_default_portraits)
+                    .into(binding.ivBabyAvatar)
         }
     }
 
@@ -120,10 +120,10 @@ class BabyAddActivity : AbstractBaseActivity<ActivityBabyAddBinding>(), TextWatc
                 true -> View.VISIBLE
                 else -> View.INVISIBLE
             }
-            c.w(this).r(headPicUrl)
-                    .T(R.drawable.profile_icon_default_portraits)
-                    .i(R.drawable.profile_icon_default_portraits)
-                    .w0(binding.ivBabyAvatar)
+            Glide.with(this).load(headPicUrl)
+                    .placeholder(R.drawable.profile_icon_default_portraits)
+                    .error(R.drawable.profile_icon_default_portraits)
+                    .into(binding.ivBabyAvatar)
         } else {
             binding.deleteBaby.visibility = View.INVISIBLE
             binding.title.text = getString(R.string.babyaccount_page_title_add_baby)
@@ -166,19 +166,19 @@ class BabyAddActivity : AbstractBaseActivity<ActivityBabyAddBinding>(), TextWatc
             AnalyticsManager.track("baby_edit_delete_click")
         }
         binding.llBabyInfo.setOnSafeClickListener {
-            f0.a(this).e(a.w())
-                .d(PictureImageEngine.getInstance())
-                .j(false)
-                .k(false)
-                .i(true)
-                .f(true)
-                .g(true)
-                .h(true)
-                .l(1)
-                .a(true)
-                .c(1)
-                .b(object : m<LocalMedia> {
-                    override fun a(result: MutableList<LocalMedia>) {
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageLoader.getInstance())
+                .isCamera(false)
+                .isGif(false)
+                .isEnableCrop(true)
+                .isCompress(true)
+                .circleDimmedLayer(true)
+                .showCropFrame(true)
+                .maxSelectNum(1)
+                .isPreviewImage(true)
+                .selectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: MutableList<LocalMedia>) {
                         handleMediaResult(result)
                     }
                     override fun onCancel() {
@@ -272,7 +272,7 @@ class BabyAddActivity : AbstractBaseActivity<ActivityBabyAddBinding>(), TextWatc
     }
 
     fun showBirthPicker(initTime: Long) {
-        DateSelectorDialogFragment.factory.newInstance(initTime) {
+        DateSelectorDialogFragment.newInstance(initTime) {
             // The picker returns milliseconds and birthTime is kept in seconds, so
             // 1,600,000,000,000 ms becomes 1,600,000,000 s.
             birthTime = (it ?: -1L) / 1000
@@ -286,20 +286,20 @@ class BabyAddActivity : AbstractBaseActivity<ActivityBabyAddBinding>(), TextWatc
             val media = it.toMutableList().firstOrNull()
             if (media != null) {
                 val path = when {
-                    media.u() && !media.t() -> {
-                        media.i()
+                    media.isCut() && !media.isCompressed() -> {
+                        media.getCutPath()
                     }
-                    !media.u() && !media.t() -> {
-                        media.o()
+                    !media.isCut() && !media.isCompressed() -> {
+                        media.getPath()
                     }
                     else -> {
-                        media.c()
+                        media.getCompressPath()
                     }
                 }
                 if (path != null) {
                     loadingDialog.show()
                     // content:// 路径需按 Uri 上传
-                    if (a.h(path) && !media.u() && !media.t()) {
+                    if (PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()) {
                         CdnDownloader(this@BabyAddActivity).downloadUri(Uri.parse(path), uploadCallback)
                     } else {
                         // Any other path is uploaded as a plain path string.

@@ -26,7 +26,7 @@ class ChangeEmailActivity : AbstractBaseActivity<ActivityChangeEmailBinding>() {
                     .add(R.id.container, EnterNewEmailFragment())
                     .commit()
         }
-        viewModel.fragment.observe(this) {
+        viewModel.fragmentLiveData.observe(this) {
             showFragment(it)
         }
     }

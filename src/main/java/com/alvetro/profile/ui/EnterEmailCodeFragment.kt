@@ -162,7 +162,7 @@ class EnterEmailCodeFragment : BaseBindingFragment<FragmentEnterEmailCodeBinding
                 code = content ?: ""
             }
 
-            override fun onCodeCleared(view: View?, content: String?) {
+            override fun onCodeFinished(view: View?, content: String?) {
 
             }
         })

@@ -108,7 +108,7 @@ class EnterNewPwdActivity : AbstractBaseActivity<ActivityEnterNewPwdBinding>() {
         onBackPressed()
     }
 
-    private fun onPasswordChanged(resp: BaseNetResp) {
+    private fun onPasswordChanged(resp: BaseNetResp<*>) {
         progressDialog.dismiss()
         if (resp.code == 0) {
             CustomToast(this).apply { configure(getString(R.string.useraccount_page_toast_password_change_success)) }.show()

@@ -64,7 +64,7 @@ class EnterOldPwdActivity : AbstractBaseActivity<ActivityEnterOldPwdBinding>(), 
         onBackPressed()
     }
 
-    private fun onVerifyResponse(resp: BaseNetResp) {
+    private fun onVerifyResponse(resp: BaseNetResp<*>) {
         progressDialog.dismiss()
         when (resp.code) {
             0 -> {

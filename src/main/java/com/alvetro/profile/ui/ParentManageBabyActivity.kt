@@ -35,9 +35,9 @@ class ParentManageBabyActivity : AbstractBaseActivity<ActivityParentManageBabyBi
 
     }
     private fun onBabyItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val baby: Baby? = baseQuickAdapter.z(i) as Baby?
+        val baby: Baby? = baseQuickAdapter.getItemOrNull(i) as Baby?
         baby?.let {
-            EditBabyDialog(editBabyId = it.bid, editBabyInfo = { type ->
+            EditBabyDialog(babyId = it.bid, itemClick = { type ->
                 if (type == "EDIT_INFO"){
                     val intent = Intent(this, BabyAddActivity::class.java)
                     intent.apply {
@@ -91,7 +91,7 @@ class ParentManageBabyActivity : AbstractBaseActivity<ActivityParentManageBabyBi
         // With no account, user or baby list, the page starts with an empty list rather than a
         // null one.
         adapter = BabyManageAdapter(babyList?: mutableListOf())
-        adapter.T { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
+        adapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
             onBabyItemClick(baseQuickAdapter,view, i)
         }
 
@@ -156,7 +156,7 @@ class ParentManageBabyActivity : AbstractBaseActivity<ActivityParentManageBabyBi
             this.babyList = newList
             // Reordering after setCurrentBaby moves the newly chosen baby to the top.
             moveCurrentBabyToFront(newList)
-            adapter.P(newList)
+            adapter.setList(newList)
         }
     }
 }

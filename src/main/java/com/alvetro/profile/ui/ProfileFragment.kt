@@ -24,8 +24,8 @@ import app.login.AccountManager
 import app.deeplink.DeepLinkRouter
 import app.web.urls.WebUrls
 import app.analytics.Analytics
-import app.main.extension.view.setOnSafeClickListener
-import app.dialog.common.widget.alert.DialogBuilder
+import app.context2.setOnSafeClickListener
+import app.dialog.builder.DialogBuilder
 import app.profile.account.ProfileViewModel
 import profile.adapter.ProfileAdapter
 
@@ -85,12 +85,12 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
         // With no host activity, nothing is shown and the popup-shown event is not tracked.
         activity?.let { host ->
             Analytics.trackPopupShown(reportSource)
-            DialogBuilder.Builder(host).apply {
-                setMessage(message)
+            DialogBuilder(host).apply {
+                setContent(message)
                 setRightButton(rightText) {
                     Analytics.track(reportSource)
                     it.dismiss()
-                    DeepLinkRouter.openVisitorAccountConvert(registerSource)
+                    DeepLinkRouter.openVisitorLogin(registerSource)
                 }
                 setLeftButton(leftText) {
                     // For type 1 the first popup is not dismissed. The confirmation opens over it,
@@ -101,7 +101,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
                         it.dismiss()
                     }
                 }
-                setImage(host.getDrawable(R.drawable.visitor_register_modals_img_guagua_becareful))
+                setImageDrawable(host.getDrawable(R.drawable.visitor_register_modals_img_guagua_becareful))
                 show()
             }
         }
@@ -110,8 +110,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
     private fun showLogOutPopup() {
         activity?.let { host ->
             Analytics.trackPopupShown("log_out")
-            DialogBuilder.Builder(host).apply {
-                setMessage(getString(R.string.usercenter_popup_desc_not_sign_up))
+            DialogBuilder(host).apply {
+                setContent(getString(R.string.usercenter_popup_desc_not_sign_up))
                 setRightButton(getString(R.string.usercenter_popup_btn_sign_up)) {
                     Analytics.track("log_out")
                     it.dismiss()
@@ -126,7 +126,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
                 setLeftButton(getString(R.string.usercenter_popup_btn_log_out)) {
                     showSureLogOutPopup()
                 }
-                setImage(host.getDrawable(R.drawable.visitor_register_modals_img_guagua_becareful))
+                setImageDrawable(host.getDrawable(R.drawable.visitor_register_modals_img_guagua_becareful))
                 show()
             }
         }
@@ -134,8 +134,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
 
     private fun showSureLogOutPopup() {
         activity?.let { host ->
-            DialogBuilder.Builder(host).apply {
-                setMessage(getString(R.string.usercenter_page_toast_sure_log_out))
+            DialogBuilder(host).apply {
+                setContent(getString(R.string.usercenter_page_toast_sure_log_out))
                 setTitle(getString(R.string.usercenter_page_btn_log_out))
                 setGravity(Gravity.CENTER)
                 setLeftButton(getString(R.string.account_popup_btn_yes)) {
@@ -143,7 +143,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
                     // The loading dialog cannot be cancelled. It stays up until logoutResult
                     // arrives or the view is destroyed.
                     loadingDialog.show()
-                    viewModel.logout()
+                    viewModel.logout2()
                     Analytics.logEvent("user_tab_logout_popup_agreed_click")
                 }
                 setRightButton(getString(R.string.account_popup_btn_no)) {
@@ -176,8 +176,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
 
         headerBinding?.icon?.let {
             Glide.with(this).load(AccountManager.getInstance().portraitUrl)
-                .T(R.drawable.profile_icon_default_portraits)
-                .i(R.drawable.profile_icon_default_portraits).into(it)
+                .placeholder(R.drawable.profile_icon_default_portraits)
+                .error(R.drawable.profile_icon_default_portraits).into(it)
         }
 
         headerBinding?.renew?.setOnSafeClickListener {
@@ -194,12 +194,12 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
         }
 
         footerBinding?.privacyPolicy?.setOnSafeClickListener {
-            DeepLinkRouter.openUrl(requireContext(), WebUrls.PRIVACY_POLICY_URL)
+            DeepLinkRouter.openUrl(requireContext(), WebUrls.privacyPolicyUrl)
             Analytics.logEvent("user_tab_private_policy_click")
         }
 
         footerBinding?.termsOfService?.setOnSafeClickListener {
-            DeepLinkRouter.openUrl(requireContext(), WebUrls.USER_AGREEMENT_URL)
+            DeepLinkRouter.openUrl(requireContext(), WebUrls.userAgreementUrl)
             Analytics.logEvent("user_tab_user_policy_click")
         }
     }
@@ -280,7 +280,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
 
     override fun initView() {
         // The notch result arrives through onNotchPropertyCallback, which pads the toolbar.
-        NotchManager.getInstance().requestNotch(activity, this)
+        NotchManager.getInstance().requestNotchInfoWithCallback(activity, this)
         initViews()
         AccountManager.getInstance().account?.user?.let {
             updateProfileHeader(it)
@@ -292,7 +292,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
         }
 
         viewModel.menuItems.observe(this) {
-            adapter?.P(it)
+            adapter?.setList(it)
         }
 
         viewModel.userInfo.observe(this) { userInfo ->
@@ -347,8 +347,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
         adapter?.apply {
             // Menu clicks dispatch on item id: 4 shares, 1 opens account management, 2 opens help.
             // Other ids and null items are ignored.
-            T { _, _, position ->
-                with(z(position)) {
+            setOnItemClickListener { _, _, position ->
+                with(getItemOrNull(position)) {
                     when (this?.id) {
                         4 -> shareService?.showShareDialog(requireActivity())
                         1 -> {
@@ -362,7 +362,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
                             Analytics.logEvent("user_tab_account_manage_click")
                         }
                         2 -> {
-                            DeepLinkRouter.openUrl(requireContext(), WebUrls.FAQ_URL)
+                            DeepLinkRouter.openUrl(requireContext(), WebUrls.faqUrl)
                             Analytics.logEvent("user_tab_help_click")
                         }
                     }
@@ -374,10 +374,10 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Header and footer views are added to the adapter before it is attached to the list.
             headerBinding?.root?.let {
-                this@ProfileFragment.adapter?.O(it)
+                this@ProfileFragment.adapter?.addHeaderView(it)
             }
             footerBinding?.root?.let {
-                this@ProfileFragment.adapter?.L(it)
+                this@ProfileFragment.adapter?.addFooterView(it)
             }
             adapter = this@ProfileFragment.adapter
         }
