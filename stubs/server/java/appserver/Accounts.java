@@ -198,7 +198,7 @@ final class Accounts {
     }
 
     private void mailCode(String purpose, String mail) {
-        String code = AppServer.randomDigits(6);
+        String code = AppServer.randomDigits(4);
         codes.put(purpose + ":" + mail.toLowerCase(), code);
         outbox.put(mail.toLowerCase(), code);
         System.out.println("[app server] mail to " + mail + ": your code is " + code);
@@ -639,8 +639,10 @@ final class Accounts {
         return uuid;
     }
 
+    /** A device without a session has no pull waiting. */
     synchronized Object logMatch(Call c) {
-        String uuid = logPulls.get(user(c).userNo);
+        User u = userOrNull(c);
+        String uuid = u == null ? null : logPulls.get(u.userNo);
         JsonObject tag = new JsonObject();
         tag.addProperty("tag", uuid != null);
         tag.addProperty("UUID", uuid);
