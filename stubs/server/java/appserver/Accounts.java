@@ -590,6 +590,17 @@ final class Accounts {
         return share;
     }
 
+    /** 1 may claim a trial, 2 trial running, 3 trial over, 4 member, 5 membership over. */
+    private int memberStatus(User u) {
+        if (u.formal) {
+            return isVip(u) ? 4 : 5;
+        }
+        if (u.tookTrial) {
+            return isVip(u) ? 2 : 3;
+        }
+        return 1;
+    }
+
     /** The parent centre: the user, the child, and the menu entries (a red point until opened). */
     synchronized Object parentMenu(Call c) {
         User u = user(c);
@@ -598,7 +609,7 @@ final class Accounts {
         userInfo.addProperty("headImg", b.headPic);
         userInfo.addProperty("nick", b.nick);
         userInfo.addProperty("userDesc", u.mail);
-        userInfo.addProperty("userStatus", isVip(u) ? 1 : 0);
+        userInfo.addProperty("userStatus", memberStatus(u));
         JsonArray menus = new JsonArray();
         for (com.google.gson.JsonElement m : config().getAsJsonArray("parentMenu")) {
             JsonObject item = m.getAsJsonObject().deepCopy();

@@ -186,7 +186,7 @@ final class Lessons {
             entry.addProperty("levelId", other.get("levelId").getAsString());
             entry.addProperty("level", other.get("level").getAsString());
             entry.addProperty("levelName", other.get("levelName").getAsString());
-            entry.addProperty("status", "open");
+            entry.addProperty("status", "unlocked");
             entry.addProperty("currentLevel", other == level);
             switchLevels.add(entry);
         }
