@@ -314,11 +314,15 @@ final class Lessons {
             cards.add(card(cards.size(), "course", data));
         }
         JsonObject config = data.getAsJsonObject("config");
-        if (!user.tookTrial && !accounts.isVip(user)) {
-            cards.add(card(cards.size(), "trial_member", config.getAsJsonObject("trialCard").deepCopy()));
-        } else if (!accounts.isVip(user)) {
+        // Trial card: -1 may claim, 1 running; membership card: 0 over, 2 running.
+        boolean vip = accounts.isVip(user);
+        if (!user.formal && (!user.tookTrial || vip)) {
+            JsonObject trial = config.getAsJsonObject("trialCard").deepCopy();
+            trial.addProperty("memberStatus", user.tookTrial ? 1 : -1);
+            cards.add(card(cards.size(), "trial_member", trial));
+        } else {
             JsonObject buy = config.getAsJsonObject("memberCard").deepCopy();
-            buy.addProperty("memberStatus", user.expireAt > 0 ? 2 : 0);
+            buy.addProperty("memberStatus", vip ? 2 : 0);
             cards.add(card(cards.size(), "purchase_member", buy));
         }
         JsonObject result = new JsonObject();
