@@ -339,6 +339,51 @@ final class Lessons {
         return card;
     }
 
+    /** The loading screen of a sub-lesson: its lesson's picture and the loading sound. */
+    synchronized Object loading(Call c) {
+        accounts.user(c);
+        String sub = c.required("lessonid");
+        for (JsonElement level : levels()) {
+            for (JsonObject lesson : lessonsOf(level.getAsJsonObject())) {
+                for (JsonElement s : lesson.getAsJsonArray("subs")) {
+                    if (s.getAsJsonObject().get("id").getAsString().equals(sub)) {
+                        JsonObject result = new JsonObject();
+                        result.addProperty("lessonId", sub);
+                        result.addProperty("type", c.param("type"));
+                        result.addProperty("image", lesson.get("icon").getAsString());
+                        result.addProperty("audio", data.getAsJsonObject("config").get("loadingAudio").getAsString());
+                        return result;
+                    }
+                }
+            }
+        }
+        throw fail(2004, "no such sub-lesson " + sub);
+    }
+
+    /** The head videos of the sub-lessons of a lesson or a level (lid), by sub-lesson id, as the data file lists them. */
+    synchronized Object subLessonHeads(Call c) {
+        String lid = c.required("lid");
+        JsonObject heads = data.getAsJsonObject("config").getAsJsonObject("subLessonHeads");
+        JsonObject resource = new JsonObject();
+        for (JsonElement level : levels()) {
+            boolean wholeLevel = level.getAsJsonObject().get("levelId").getAsString().equals(lid);
+            for (JsonObject lesson : lessonsOf(level.getAsJsonObject())) {
+                if (wholeLevel || lesson.get("id").getAsString().equals(lid)) {
+                    for (JsonElement s : lesson.getAsJsonArray("subs")) {
+                        String id = s.getAsJsonObject().get("id").getAsString();
+                        if (heads.has(id)) {
+                            resource.add(id, heads.get(id));
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", resource.size() == 0);
+        result.add("resource", resource);
+        return result;
+    }
+
     synchronized Object popupSeen(Call c) {
         accounts.user(c);
         popupSeen.add(accounts.baby(c, c.param("bid")).bid);
