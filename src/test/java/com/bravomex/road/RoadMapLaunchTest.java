@@ -32,7 +32,9 @@ import app.cocos.ipc.LessonPackageService;
 import app.cocos.ipc.NativeGameService2;
 import app.core.AppContext;
 import app.flags.prefs.PrefsHelper;
+import app.kv.KvStore;
 import app.login.AccountManager;
+import app.road.permission.RoadUnitGuideDialog;
 import app.road.map.RoadMapAdapter;
 import appserver.AppServer;
 import interceptor.SignatureInterceptor;
@@ -114,14 +116,18 @@ public class RoadMapLaunchTest {
         }
     }
 
-    @Test
-    public void loggedInStartShowsTheServersRoadMap() throws Exception {
-        String body = "{\"mail\":\"kid@example.org\",\"nick\":\"Mia\",\"birthDesc\":\"2019-05\",\"autoTakeTrialMember\":true}";
+    private void register(String mail) throws Exception {
+        String body = "{\"mail\":\"" + mail + "\",\"nick\":\"Mia\",\"birthDesc\":\"2019-05\",\"autoTakeTrialMember\":true}";
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/user/v2/register/account")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
             JsonObject data = new Gson().fromJson(r.body().string(), JsonObject.class).getAsJsonObject("data");
             AccountManager.getInstance().setAccount(new Gson().fromJson(data, Account.class));
         }
+    }
+
+    @Test
+    public void loggedInStartShowsTheServersRoadMap() throws Exception {
+        register("kid@example.org");
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         // The route's interceptors run on ARouter's own thread before the road map starts.
@@ -139,5 +145,26 @@ public class RoadMapLaunchTest {
         assertEquals("lesson", firstLesson.getType().getType());
         assertEquals("absent", firstLesson.getLesson().getStatus());
         assertTrue(firstLesson.getLesson().isCurrentR());
+    }
+
+    private RoadMapActivity openAfterRegistering() throws InterruptedException {
+        Intent intent = new Intent(app, RoadMapActivity.class).putExtra("where", "register");
+        RoadMapActivity road = Robolectric.buildActivity(RoadMapActivity.class, intent).setup().get();
+        idle(() -> road.findViewById(R.id.rv_road_map) != null
+                && road.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog") != null);
+        return road;
+    }
+
+    @Test
+    public void unitGuideAfterRegisteringShowsOncePerUser() throws Exception {
+        register("new@example.org");
+        String key = "road_map_guide_" + AccountManager.getInstance().getUserId() + "_week";
+
+        RoadMapActivity first = openAfterRegistering();
+        assertTrue(first.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog") instanceof RoadUnitGuideDialog);
+        assertTrue(KvStore.getDefault().getBoolean(key, false));
+
+        RoadMapActivity again = openAfterRegistering();
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog"));
     }
 }
