@@ -1523,7 +1523,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     }
 
     public static void updateCameraInfo(int radius, int x, int y, int width, int height) {
-        NativeGameJsb.INSTANCE.updateCameraInfo(radius, x, y, width, height);
+        NativeGameJsb.INSTANCE.updateCameraInfo(radius, width, height, x, y);
 
     }
 
