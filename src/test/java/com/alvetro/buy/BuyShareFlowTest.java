@@ -18,28 +18,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvetro.common.router.ShareService;
-import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.intl.AppEnvironment;
 import com.alvetro.niuwa.logic.login.Account;
 import com.alvetro.push.JLGGFirebaseMessagingService;
 import com.alvetro.push.PushHandlerActivity;
 import com.google.firebase.messaging.RemoteMessage;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.AppContext;
-import app.flags.prefs.PrefsHelper;
 import app.kv.KvStore;
 import app.login.AccountManager;
 import app.login.api.RegisterAccountApi;
 import app.service.ServiceLocator;
 import appserver.AppServer;
 import buy.util.OrderLostUtil;
-import lib.app.network.NetworkHub;
-import lib.app.network.config.NetworkConfig;
-import okhttp3.Interceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,36 +42,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Part I: a purchase that billing leaves unpaid, lost orders kept for a later resend, share and push. */
+/** Part I, from App as the manifest names it against the server replacement: a purchase that billing leaves unpaid, lost orders kept for a later resend, share and push. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class BuyShareFlowTest {
     private AppServer server;
     private Application app;
 
     @Before
-    public void startLikeApp() throws Exception {
+    public void startApp() throws Exception {
         server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        PrefsHelper.init();
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
-        MMKV.initialize(app);
-        String url = server.baseUrl();
-        NetworkHub.setConfig(app, new NetworkConfig() {
-            @Override protected String getBaseUrl() { return url; }
-            // The session's token, as App's common-header interceptor adds it.
-            @Override protected Interceptor[] getInterceptors() {
-                return new Interceptor[]{chain -> chain.proceed(chain.request().newBuilder()
-                        .header("authorization", AccountManager.getInstance().getAuth()).build())};
-            }
-            @Override protected String getExtraHeaders() { return ""; }
-            @Override protected boolean isDebugMode() { return false; }
-            @Override protected boolean isSignEnabled() { return true; }
-        });
         Map<String, Object> body = new HashMap<>();
         body.put("mail", "parent@example.com");
         body.put("nick", "Mia");

@@ -9,48 +9,54 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
-import com.alvetro.niuwa.logic.login.Account;
+import com.alvetro.intl.AppEnvironment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.AppContext;
-import app.flags.prefs.PrefsHelper;
 import app.login.AccountManager;
+import app.login.api.RegisterAccountApi;
+import app.service.ServiceLocator;
+import appserver.AppServer;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The parent centre's Flutter screen: its route opens the container, and a Dart call gets the handler's reply. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FlutterBridgeTest {
     private static final String CHANNEL = "com.overseas.jlgl.method.common";
     private Application app;
 
+    private AppServer server;
+
     @Before
-    public void startLikeApp() {
+    public void startApp() throws Exception {
+        server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        PrefsHelper.init();
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
-        MMKV.initialize(app);
-        Account account = new Account();
-        account.setAuth("token-1");
-        AccountManager.getInstance().setAccount(account);
+        Map<String, Object> body = new HashMap<>();
+        body.put("mail", "parent@example.com");
+        body.put("nick", "Mia");
+        AccountManager.getInstance().setAccount(
+                ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private FlutterMainNewActivity open(String path) throws InterruptedException {
@@ -89,7 +95,7 @@ public class FlutterBridgeTest {
         assertTrue(engine.getDartExecutor().isExecutingDart());
         JsonObject auth = JsonParser.parseString(call(engine, "userInfo", "getAuth", null)).getAsJsonObject();
         assertEquals(201, auth.get("code").getAsInt());
-        assertEquals("token-1", auth.getAsJsonObject("data").get("auth").getAsString());
+        assertEquals(AccountManager.getInstance().getAuth(), auth.getAsJsonObject("data").get("auth").getAsString());
         JsonObject appInfo = JsonParser.parseString(call(engine, "appInfo", "getAllAppInfo", null)).getAsJsonObject();
         assertEquals("android", appInfo.getAsJsonObject("data").get("platform").getAsString());
     }
