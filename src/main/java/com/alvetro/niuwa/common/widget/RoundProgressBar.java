@@ -34,8 +34,9 @@ public class RoundProgressBar extends AppCompatImageView {
 
   public class ProgressTask extends TimerTask {
 
-
-
+    @Override
+    public void run() {
+    }
   }
 
   public interface OnProgressChangedListener {

@@ -45,7 +45,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.appbase.foundation.common.dialog.NetworkNotifyDialog;
 import app.core.util.common.DensityUtils;
 import app.core.util.common.FileUtil;
-import com.appbase.foundation.common.util.IoUtil;
+import app.core.util.common.IoUtil;
 import app.core.util.common.NetworkUtil;
 import app.core.util.common.PrefsManager;
 import app.core.util.common.StringUtils;
@@ -59,7 +59,7 @@ import screen.util.DisplayUtil;
 import app.download2.Unzipper;
 import cache.CachePaths;
 import app.log.compat.LegacyLog;
-import com.applog.core.settings.AdjustUtils;
+import app.flags.FeatureDefaults;
 import app.analytics.Analytics;
 import java.io.BufferedReader;
 import java.io.File;
@@ -203,7 +203,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
     }
 
     private void initView() {
-        AdjustUtils.enableTaskFuOptionThree = true;
+        FeatureDefaults.optionThree = true;
         mPHandler = new ProgressHandler(this);
         mPrepareInteractResViewCtrlr = new PrepareInteractResViewCtrlr(mContext, this);
         int rootLayoutId = getRootLayout();
@@ -219,7 +219,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
         mTextDesc = rootView.findViewById(R.id.text_desc);
         mCircleProgressBar = rootView.findViewById(R.id.circular_progressbar);
         if (mCircleProgressBar != null) {
-            mCircleProgressBar.setColor(mProgressColor);
+            mCircleProgressBar.setProgressBarColor(mProgressColor);
             mCircleProgressBar.setBackgroundColor(mBgProgressColor);
         }
         mRoundProgressBar = rootView.findViewById(R.id.round_progressbar);
@@ -295,7 +295,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
         mUnit = unit;
         LegacyLog.logWarning(TAG, "[initData],mSaveDir:%s", saveDir);
         // Registering under mSaveDir routes unzip callbacks for this task to this view.
-        Unzipper.getInstance().register(mSaveDir, this);
+        Unzipper.getInstance().setUnZipListener(mSaveDir, this);
     }
 
     public void cancelDownloadRes() {
@@ -436,7 +436,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
      */
     public void realDownload() {
         showDownloadProgress();
-        mPrepareInteractResViewCtrlr.downloadInteractLessonResources(mCurrentDownloadUrl, mSaveDir, CachePaths.CACHE_DIR);
+        mPrepareInteractResViewCtrlr.downloadInteractLessonResources(mCurrentDownloadUrl, mSaveDir, CachePaths.CACHE_DIR1);
     }
 
     public void showDownloadProgress() {
@@ -477,7 +477,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
 
     @Override
     public String getPrefix() {
-        return CachePaths.CACHE_DIR;
+        return CachePaths.CACHE_DIR1;
     }
 
     private void updateGua(float offset) {
@@ -1189,7 +1189,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
     public void loadingStart() {
         //埋点，开始loading动画
         loadingStartTime = System.currentTimeMillis();
-        LessonEvents.reportLessonLoadStart(LessonEvents.getInteractEventName(), mSubCouseId);
+        LessonEvents.reportLessonLoadStart(LessonEvents.getInteractionEventName(), mSubCouseId);
     }
 
     @Override
@@ -1226,7 +1226,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
     }
 
     public File getSuccessTextFile() {
-        return new File(CachePaths.CACHE_DIR + File.separator + mSaveDir + "/success.txt");
+        return new File(CachePaths.CACHE_DIR1 + File.separator + mSaveDir + "/success.txt");
     }
 
     public boolean checkCanDo() {
@@ -1366,11 +1366,11 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
      * run first. The same mSaveDir is the task id matched in the download and unzip callbacks.
      */
     public File getDownloadSaveFile() {
-        return new File(CachePaths.CACHE_DIR + File.separator + mSaveDir + ".zip");
+        return new File(CachePaths.CACHE_DIR1 + File.separator + mSaveDir + ".zip");
     }
 
     public File getSaveFileDir() {
-        return new File(CachePaths.CACHE_DIR + File.separator + mSaveDir);
+        return new File(CachePaths.CACHE_DIR1 + File.separator + mSaveDir);
     }
 
     public void updateUIOnlyShowProgress() {

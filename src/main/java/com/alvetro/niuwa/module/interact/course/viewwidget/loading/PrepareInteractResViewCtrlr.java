@@ -21,7 +21,7 @@ import app.report2.LogDispatcher;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import r.u.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class PrepareInteractResViewCtrlr {
     public static final String TAG = PrepareInteractResViewCtrlr.class.getSimpleName();
@@ -29,7 +29,7 @@ public class PrepareInteractResViewCtrlr {
     /**
      * Holds subscriptions for this controller's work.
      */
-    public b mSubscriptions = new b();
+    public CompositeSubscription mSubscriptions = new CompositeSubscription();
     private Context mContext;
     private IPreStepView mIPreStepView;
     private Intent mDownloadResService;
@@ -133,9 +133,9 @@ public class PrepareInteractResViewCtrlr {
         // as the unzip listener. Otherwise the archive still unzips into that dir, but with no
         // listener, so the view gets no callbacks.
         if (saveFileName.equals(mIPreStepView.getSaveDir())) {
-            Unzipper.getInstance().unzip(downloadUrl, saveFileName, fullPath, mIPreStepView, mIPreStepView.getSrcFile(), mIPreStepView.getDestFile(), mIPreStepView.getPrefix());
+            Unzipper.getInstance().addUnZipTask(downloadUrl, saveFileName, fullPath, mIPreStepView, mIPreStepView.getSrcFile(), mIPreStepView.getDestFile(), mIPreStepView.getPrefix());
         } else {
-            Unzipper.getInstance().unzip(downloadUrl, mIPreStepView.getSaveDir(), fullPath, null, mIPreStepView.getSrcFile(), mIPreStepView.getDestFile(), mIPreStepView.getPrefix());
+            Unzipper.getInstance().addUnZipTask(downloadUrl, mIPreStepView.getSaveDir(), fullPath, null, mIPreStepView.getSrcFile(), mIPreStepView.getDestFile(), mIPreStepView.getPrefix());
         }
     }
 
