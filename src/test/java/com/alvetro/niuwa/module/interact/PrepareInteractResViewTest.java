@@ -1,0 +1,99 @@
+package com.alvetro.niuwa.module.interact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvetro.intl.AppEnvironment;
+import com.alvetro.niuwa.module.interact.course.viewwidget.loading.PrepareInteractResView;
+import com.alvetro.niuwa.services.DownloadService;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import appserver.AppServer;
+import cache.CachePaths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** J23, from App against the server replacement: an interactive lesson's resources downloaded and unzipped. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PrepareInteractResViewTest {
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void lessonResourcesAreDownloadedOverMobileDataAfterAskingAndUnzipped() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PrepareInteractResView view = new PrepareInteractResView(host);
+        String saveDir = "interact_L1U1L1S2";
+        view.initData("L1", "L1U1L1S2", saveDir, "U1");
+        view.setData(new ArrayList<>(Collections.singletonList(server.baseUrl() + "/media/" + saveDir + ".zip")));
+        view.startDownload();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        // Not on Wi-Fi: the view asks first; the download starts on OK.
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent command = shadowOf(app).getNextStartedService();
+        while (command != null && !DownloadService.class.getName().equals(command.getComponent().getClassName())) {
+            command = shadowOf(app).getNextStartedService(); // the services App itself starts
+        }
+        assertEquals(4, command.getIntExtra("download_type", 0));
+        Robolectric.buildService(DownloadService.class, command).create().startCommand(0, 1);
+
+        File dir = new File(CachePaths.CACHE_DIR1, saveDir);
+        File success = new File(dir, "success.txt");
+        idleUntil(success::exists);
+        assertTrue(view.mHasFinishUnZipFile);
+        assertTrue(new File(dir, "index.json").isFile());
+        assertTrue(new File(dir, "res/page1.json").isFile());
+        assertFalse("the zip is deleted once unzipped", new File(CachePaths.CACHE_DIR1, saveDir + ".zip").exists());
+        // success.txt names the url the package came from, so the next visit skips the download.
+        assertTrue(view.hasCompletedFinishedZipFile());
+        assertTrue(Files.readAllLines(success.toPath()).contains("index.json"));
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
