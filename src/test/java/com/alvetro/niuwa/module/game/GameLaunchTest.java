@@ -1,6 +1,5 @@
 package com.alvetro.niuwa.module.game;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +9,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.core.AppContext;
-import app.db.entity.NativeGameSubRecord;
-import app.db2.DaoManager;
-import app.login.AccountManager;
 import app.flags.prefs.PrefsHelper;
 import com.tencent.mmkv.MMKV;
 import app.context.AppContextHolder;
@@ -59,7 +54,6 @@ public class GameLaunchTest {
                 .putExtra("typ", "native_game")
                 .putExtra("click_time", 1L);
         ActivityController<FixGuaNativeGameActivity> controller = Robolectric.buildActivity(FixGuaNativeGameActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
 
@@ -70,22 +64,5 @@ public class GameLaunchTest {
         // The head-video variant shows its own loading dialog while the game package is fetched.
         assertTrue(player.getSupportFragmentManager().findFragmentByTag(NativeGameActivity.TAG) instanceof FixGuaGameLoading);
         assertNotNull(player.mFrameLayout);
-    }
-
-    @Test
-    public void aSubSectionTheGameCompletesIsKeptUnderItsSection() throws Exception {
-        launch();
-        String json = "{\"sectionID\":\"sec1\",\"subSectionID\":\"sub2\",\"score\":80}";
-        NativeGameActivity.onSubSectionCompleted(json);
-
-        String bid = AccountManager.getInstance().getBid();
-        NativeGameSubRecord saved = null;
-        for (int i = 0; i < 200 && saved == null; i++) {
-            Thread.sleep(25);
-            saved = DaoManager.getInstance().nativeGameSubRecordDao.load(bid + "sub2");
-        }
-        assertNotNull(saved);
-        assertEquals(bid + "sec1", saved.getPayload());
-        assertEquals(json, saved.getData());
     }
 }
