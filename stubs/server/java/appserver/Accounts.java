@@ -198,7 +198,7 @@ final class Accounts {
     }
 
     private void mailCode(String purpose, String mail) {
-        String code = AppServer.randomDigits(6);
+        String code = AppServer.randomDigits(4);
         codes.put(purpose + ":" + mail.toLowerCase(), code);
         outbox.put(mail.toLowerCase(), code);
         System.out.println("[app server] mail to " + mail + ": your code is " + code);
@@ -590,6 +590,17 @@ final class Accounts {
         return share;
     }
 
+    /** 1 may claim a trial, 2 trial running, 3 trial over, 4 member, 5 membership over. */
+    private int memberStatus(User u) {
+        if (u.formal) {
+            return isVip(u) ? 4 : 5;
+        }
+        if (u.tookTrial) {
+            return isVip(u) ? 2 : 3;
+        }
+        return 1;
+    }
+
     /** The parent centre: the user, the child, and the menu entries (a red point until opened). */
     synchronized Object parentMenu(Call c) {
         User u = user(c);
@@ -598,7 +609,7 @@ final class Accounts {
         userInfo.addProperty("headImg", b.headPic);
         userInfo.addProperty("nick", b.nick);
         userInfo.addProperty("userDesc", u.mail);
-        userInfo.addProperty("userStatus", isVip(u) ? 1 : 0);
+        userInfo.addProperty("userStatus", memberStatus(u));
         JsonArray menus = new JsonArray();
         for (com.google.gson.JsonElement m : config().getAsJsonArray("parentMenu")) {
             JsonObject item = m.getAsJsonObject().deepCopy();
@@ -639,8 +650,10 @@ final class Accounts {
         return uuid;
     }
 
+    /** A device without a session has no pull waiting. */
     synchronized Object logMatch(Call c) {
-        String uuid = logPulls.get(user(c).userNo);
+        User u = userOrNull(c);
+        String uuid = u == null ? null : logPulls.get(u.userNo);
         JsonObject tag = new JsonObject();
         tag.addProperty("tag", uuid != null);
         tag.addProperty("UUID", uuid);

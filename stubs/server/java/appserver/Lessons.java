@@ -186,7 +186,7 @@ final class Lessons {
             entry.addProperty("levelId", other.get("levelId").getAsString());
             entry.addProperty("level", other.get("level").getAsString());
             entry.addProperty("levelName", other.get("levelName").getAsString());
-            entry.addProperty("status", "open");
+            entry.addProperty("status", "unlocked");
             entry.addProperty("currentLevel", other == level);
             switchLevels.add(entry);
         }
@@ -314,11 +314,15 @@ final class Lessons {
             cards.add(card(cards.size(), "course", data));
         }
         JsonObject config = data.getAsJsonObject("config");
-        if (!user.tookTrial && !accounts.isVip(user)) {
-            cards.add(card(cards.size(), "trial_member", config.getAsJsonObject("trialCard").deepCopy()));
-        } else if (!accounts.isVip(user)) {
+        // Trial card: -1 may claim, 1 running; membership card: 0 over, 2 running.
+        boolean vip = accounts.isVip(user);
+        if (!user.formal && (!user.tookTrial || vip)) {
+            JsonObject trial = config.getAsJsonObject("trialCard").deepCopy();
+            trial.addProperty("memberStatus", user.tookTrial ? 1 : -1);
+            cards.add(card(cards.size(), "trial_member", trial));
+        } else {
             JsonObject buy = config.getAsJsonObject("memberCard").deepCopy();
-            buy.addProperty("memberStatus", user.expireAt > 0 ? 2 : 0);
+            buy.addProperty("memberStatus", vip ? 2 : 0);
             cards.add(card(cards.size(), "purchase_member", buy));
         }
         JsonObject result = new JsonObject();
@@ -337,6 +341,51 @@ final class Lessons {
         card.addProperty("cardType", type);
         card.add("data", data);
         return card;
+    }
+
+    /** The loading screen of a sub-lesson: its lesson's picture and the loading sound. */
+    synchronized Object loading(Call c) {
+        accounts.user(c);
+        String sub = c.required("lessonid");
+        for (JsonElement level : levels()) {
+            for (JsonObject lesson : lessonsOf(level.getAsJsonObject())) {
+                for (JsonElement s : lesson.getAsJsonArray("subs")) {
+                    if (s.getAsJsonObject().get("id").getAsString().equals(sub)) {
+                        JsonObject result = new JsonObject();
+                        result.addProperty("lessonId", sub);
+                        result.addProperty("type", c.param("type"));
+                        result.addProperty("image", lesson.get("icon").getAsString());
+                        result.addProperty("audio", data.getAsJsonObject("config").get("loadingAudio").getAsString());
+                        return result;
+                    }
+                }
+            }
+        }
+        throw fail(2004, "no such sub-lesson " + sub);
+    }
+
+    /** The head videos of the sub-lessons of a lesson or a level (lid), by sub-lesson id, as the data file lists them. */
+    synchronized Object subLessonHeads(Call c) {
+        String lid = c.required("lid");
+        JsonObject heads = data.getAsJsonObject("config").getAsJsonObject("subLessonHeads");
+        JsonObject resource = new JsonObject();
+        for (JsonElement level : levels()) {
+            boolean wholeLevel = level.getAsJsonObject().get("levelId").getAsString().equals(lid);
+            for (JsonObject lesson : lessonsOf(level.getAsJsonObject())) {
+                if (wholeLevel || lesson.get("id").getAsString().equals(lid)) {
+                    for (JsonElement s : lesson.getAsJsonArray("subs")) {
+                        String id = s.getAsJsonObject().get("id").getAsString();
+                        if (heads.has(id)) {
+                            resource.add(id, heads.get(id));
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", resource.size() == 0);
+        result.add("resource", resource);
+        return result;
     }
 
     synchronized Object popupSeen(Call c) {
