@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import app.core.AppContext;
 import app.core.util.common.StringUtils;
 import com.alvetro.niuwa.module.interact.course.viewwidget.loading.UnzipFileInterface;
 
@@ -46,7 +45,6 @@ public class UnzipperTest {
     @Test
     public void zipIsExtractedVerifiedAndRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
         File zip = new File(app.getCacheDir(), "pkg.zip");
         try (InputStream in = getClass().getResourceAsStream("/appserver/media/interact_L1U1L1S2.zip")) {
             Files.copy(in, zip.toPath());
@@ -68,7 +66,6 @@ public class UnzipperTest {
     @Test
     public void aTruncatedZipFailsAndIsKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
         File zip = new File(app.getCacheDir(), "broken.zip");
         try (InputStream in = getClass().getResourceAsStream("/appserver/media/interact_L1U1L1S2.zip")) {
             byte[] whole = in.readAllBytes();

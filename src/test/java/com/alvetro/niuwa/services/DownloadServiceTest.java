@@ -11,7 +11,6 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 
-import app.core.AppContext;
 import app.core.util.common.StringUtils;
 import appserver.AppServer;
 import com.alvetro.niuwa.receivers.DownloadReceiver;
@@ -29,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** J21: DownloadService commanded by its "type" extra, answered through DownloadReceiver. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloadServiceTest {
     private AppServer server;
     private Application app;
@@ -44,7 +41,6 @@ public class DownloadServiceTest {
     public void setUp() throws Exception {
         server = AppServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
         // Callers create the folder first, as VideoHeaderReousrceHelper does.
         assertTrue(new File(app.getFilesDir(), "heads").mkdirs());
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);

@@ -10,10 +10,6 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import app.core.AppContext;
-import app.flags.prefs.PrefsHelper;
-import com.tencent.mmkv.MMKV;
-import app.context.AppContextHolder;
 import com.alvetro.common.service.TrackGameLifeCycleService;
 import com.alvetro.niuwa.module.game.cocosloading.FixGuaGameLoading;
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerService;
@@ -25,11 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** J19: a sub-lesson launch, with the extras SubLessonLauncher writes, reaching the game player. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GameLaunchTest {
 
     private static void bindable(Application app, Class<? extends Service> service) {
@@ -40,10 +34,6 @@ public class GameLaunchTest {
 
     private FixGuaNativeGameActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        AppContextHolder.appContext = app;
-        PrefsHelper.init();
-        MMKV.initialize(app);
         // The host hands each bound service's binder to its client, as Android does.
         bindable(app, LessonPackageManagerService.class);
         bindable(app, TrackGameLifeCycleService.class);

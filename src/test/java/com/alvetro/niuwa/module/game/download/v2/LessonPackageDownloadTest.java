@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import app.core.AppContext;
 import app.core.util.common.StringUtils;
 import app.core.util.common.file.FileUtil;
 import appserver.AppServer;
-import com.liulishuo.okdownload.OkDownload;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J20: an interactive lesson package downloaded from the server replacement and unzipped, as pre-download does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LessonPackageDownloadTest {
     private AppServer server;
     private Application app;
@@ -40,12 +36,6 @@ public class LessonPackageDownloadTest {
     public void setUp() throws Exception {
         server = AppServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        try {
-            OkDownload.setSingletonInstance(new OkDownload.Builder(app).build());
-        } catch (IllegalArgumentException alreadySet) {
-            // one OkDownload per process, as App sets it up
-        }
     }
 
     @After
