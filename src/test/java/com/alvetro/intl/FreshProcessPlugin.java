@@ -9,7 +9,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Robolectric runs every test in one JVM, where a device starts a new process for each start of
  * App. Before each test's App is created, this clears the library singletons App.onCreate sets
  * once per process (OkDownload refuses a second one; ARouter would keep the first App), and the
- * session held in memory, which a new process reads again from its (here new) storage.
+ * session held in memory, which a new process reads again from its (here new) storage, and the
+ * log set-up.
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -27,6 +28,19 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
             throw new IllegalStateException(e);
         }
         app.login.AccountManager.AccountManagerHolder.instance = new app.login.AccountManager();
+        // The log set-up runs once per process and keeps that process's folders.
+        app.zaldetro.upload.LogInitializer.initialized = false;
+        app.log.Logger.INSTANCE.setEnabled(false);
+        try {
+            Field loggers = app.log.Logger.class.getDeclaredField("loggers");
+            loggers.setAccessible(true);
+            ((java.util.List<?>) loggers.get(app.log.Logger.INSTANCE)).clear();
+            Field array = app.log.Logger.class.getDeclaredField("loggerArray");
+            array.setAccessible(true);
+            array.set(app.log.Logger.INSTANCE, java.lang.reflect.Array.newInstance(array.getType().getComponentType(), 0));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void set(String className, String field, Object value) {
