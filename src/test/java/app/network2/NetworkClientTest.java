@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
-import app.core.AppContext;
-import app.core.util.common.config.AppConfig;
-import app.flags.prefs.PrefsHelper;
 import app.login.AccountManager;
+import app.login.api.RegisterAccountApi;
 import app.net.json.JsonBodies;
+import app.service.ServiceLocator;
 import appserver.AppServer;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
-import com.alvetro.niuwa.logic.login.Account;
+import com.alvetro.intl.AppEnvironment;
 import com.alvetro.niuwa.logic.network.RetrofitException;
 import com.alvetro.niuwa.logic.network.json.LessonProgressTemplate;
-import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,42 +28,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The RxJava 1 client (lesson progress) against the server replacement, and its response checksum. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class NetworkClientTest {
     private AppServer server;
 
     @Before
-    public void setUp() throws Exception {
-        // What App.onCreate sets going for this client, until App compiles; the environment is the server's URL.
+    public void startApp() throws Exception {
         server = AppServer.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        PrefsHelper.init();
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
-        MMKV.initialize(app);
-        AppConfig.environment = server.baseUrl();
+        AppEnvironment.pointAt(server.baseUrl());
+        RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
         server.stop();
-        AppConfig.environment = AppConfig.defaultEnv;
     }
 
-    private void signIn() throws IOException {
-        Request register = new Request.Builder().url(server.baseUrl() + "/api/user/v2/register/account")
-                .post(JsonBodies.toJsonBody("{\"mail\":\"kid@home.test\",\"nick\":\"Kid\"}")).build();
-        try (Response response = new OkHttpClient().newCall(register).execute()) {
-            Account account = GsonUtils.createGson().fromJson(
-                    GsonUtils.createGson().fromJson(response.body().string(), com.google.gson.JsonObject.class)
-                            .get("data"), Account.class);
-            AccountManager.getInstance().setAccount(account);
-        }
+    private void signIn() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("mail", "kid@home.test");
+        body.put("nick", "Kid");
+        AccountManager.getInstance().setAccount(
+                ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData());
     }
 
     private static RequestBody progress(String lid, String sub) {
@@ -75,7 +61,7 @@ public class NetworkClientTest {
     }
 
     @Test
-    public void progressIsAcceptedForTheSignedInChild() throws IOException {
+    public void progressIsAcceptedForTheSignedInChild() {
         signIn();
         LessonProgressTemplate result = new NetworkClient().createService(LessonApi.class)
                 .postSuperLessonProgress(progress("L1W1D1", "L1W1D1-1")).toBlocking().first();
@@ -84,7 +70,7 @@ public class NetworkClientTest {
     }
 
     @Test
-    public void unauthorizedAndServerErrorsCarryTheServersCode() throws IOException {
+    public void unauthorizedAndServerErrorsCarryTheServersCode() {
         LessonApi api = new NetworkClient().createService(LessonApi.class);
         assertEquals(401, error(() -> api.postSuperLessonProgress(progress("L1W1D1", "L1W1D1-1")).toBlocking().first()));
 
