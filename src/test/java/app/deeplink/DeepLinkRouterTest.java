@@ -10,14 +10,15 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
 import com.alvetro.lesson.video.StudyVideoPlayActivity;
 import com.alvetro.niuwa.module.webview.InternalWebActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
+
+import testsupport.RouterTestSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,24 +38,17 @@ public class DeepLinkRouterTest {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         AppContext.init(app);
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
+        RouterTestSupport.init(app);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
+    @After
+    public void tearDown() {
+        RouterTestSupport.reset();
+    }
+
     private Intent next() {
-        // A route with interceptors starts its screen from ARouter's own thread.
-        Intent started = null;
-        for (int i = 0; i < 25 && started == null; i++) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return started;
+        return RouterTestSupport.nextStartedActivity(RuntimeEnvironment.getApplication());
     }
 
     @Test
