@@ -28,7 +28,11 @@ import okhttp3.Interceptor;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** What App.onCreate sets going for the login screens (until App compiles), against the server replacement. */
+/**
+ * What App.onCreate sets going for the login screens, done here by hand against the server
+ * replacement: when App itself boots in each test class, route navigations of the later classes in
+ * the JVM never arrive (ARouter state that outlives a test), so these tests keep the plain host.
+ */
 final class LoginTestHost {
     /** Stand-in for the road map while its route group doesn't compile here. */
     public static class RoadMapScreen extends Activity {}
