@@ -18,20 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
 
-import app.core.AppContext;
-import app.flags.prefs.PrefsHelper;
 import dlna.tv.StandInTv;
+import com.alvetro.lesson.video.VideoLessonActivityTest;
 import lesson.video.viewmodel.VideoLessonViewModel;
 
 /** The cast dialog's other branches: an AirPlay receiver, and no Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CastScreenDialogTest {
     static final String VIDEO = "http://lessons.invalid/video/7.mp4";
     CastScreenDialog dialog;
@@ -46,12 +43,11 @@ public class CastScreenDialogTest {
 
     @Test
     public void castsToAnAirPlayReceiver() throws Exception {
-        final StandInTv appleTv = new StandInTv("Bedroom TV", "uuid:stand-in-airplay-1");
+        final String name = "Bedroom TV " + java.util.UUID.randomUUID().toString().substring(0, 8);
+        final StandInTv appleTv = new StandInTv(name, "uuid:stand-in-airplay-1");
         try {
             appleTv.startAirPlay(networkAddress());
             Application app = RuntimeEnvironment.getApplication();
-            AppContext.init(app);
-            PrefsHelper.init();
             ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -61,9 +57,10 @@ public class CastScreenDialogTest {
             dialog = new CastScreenDialog(activity, device -> viewModel.setMirrorSource(device, VIDEO), viewModel, "7");
             dialog.show();
 
-            waitFor(() -> dialog.adapter != null && dialog.adapter.getCount() > 0);
-            assertEquals(1, dialog.adapter.getItem(0).getType());
-            dialog.deviceList.performItemClick(dialog.adapter.getView(0, null, dialog.deviceList), 0, 0);
+            waitFor(() -> VideoLessonActivityTest.position(dialog, name) >= 0);
+            int item = VideoLessonActivityTest.position(dialog, name);
+            assertEquals(1, dialog.adapter.getItem(item).getType());
+            dialog.deviceList.performItemClick(dialog.adapter.getView(item, null, dialog.deviceList), item, item);
             waitFor(() -> VIDEO.equals(appleTv.getPlayingUrl()));
             waitFor(viewModel::isMirroring);
 
@@ -89,8 +86,6 @@ public class CastScreenDialogTest {
     @Test
     public void withoutWifiItAsksForWifiAndDoesNotSearch() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        PrefsHelper.init();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));

@@ -3,14 +3,11 @@ package media.subtitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.bravomex.android.video.caption.CaptionStyle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -18,7 +15,6 @@ import app.video.engine.media.subtitle.model.SubtitleCue;
 
 /** Subtitle timing: which cues an ASS file shows at a position, per layer, ends inclusive. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SubtitleEngineTest {
     static final String ASS = "[Script Info]\nPlayResX: 384\nPlayResY: 288\n\n[V4+ Styles]\n"
             + "Format: Name, Fontname, Fontsize, PrimaryColour, OutlineColour, Outline\n"

@@ -2,26 +2,15 @@ package lesson.video.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import app.core.AppContext;
-import com.tencent.mmkv.MMKV;
 
 /** Resume position: the saved play record is where a video lesson starts again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoLessonViewModelTest {
     @Test
     public void resumesFromTheLastSavedPositionOnly() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app); // as App.onCreate does
-        MMKV.initialize(app);
         VideoLessonViewModel viewModel = new VideoLessonViewModel();
 
         viewModel.savePlayRecord("course-9", 90500);

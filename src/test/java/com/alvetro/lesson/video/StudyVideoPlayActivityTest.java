@@ -15,13 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 
 /** The intro video (/lesson/video) plays from its cover and leaves with the back button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StudyVideoPlayActivityTest {
     @Test
     public void coverTapPlaysAndBackLeaves() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,29 +15,22 @@ import android.os.Looper;
 import com.alvetro.intl.R;
 import com.alvetro.niuwa.logic.login.Account;
 import com.alvetro.niuwa.logic.network.json.LessonDetailData;
-import com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerService;
 import com.alvetro.niuwa.module.mcphonics.detail.Model.McPcSubTaskTicket;
 import com.bravomex.android.video.caption.widget.VideoCaptionsView;
 import com.bravomex.android.video.player.ui.StandardGSYVideoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import app.core.AppContext;
+import com.alvetro.intl.AppEnvironment;
 import dlna.castscreen.CastScreenDialog;
 import dlna.tv.StandInTv;
 import app.flags.prefs.PrefsHelper;
 import app.login.AccountManager;
 import appserver.AppServer;
-import lib.app.network.NetworkHub;
-import lib.app.network.config.NetworkConfig;
-import interceptor.SignatureInterceptor;
-import interceptor.UnauthorizedInterceptor;
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -62,30 +54,17 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * J25: its cast button finds the TV on this machine and casts the lesson's video to it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoLessonActivityTest {
     private AppServer server;
     private Application app;
     private String token;
 
     @Before
-    public void startLikeApp() throws Exception {
-        // What App.onCreate sets going for this screen, until App compiles.
+    public void startApp() throws Exception {
         server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        PrefsHelper.init();
-        MMKV.initialize(app);
-        String url = server.baseUrl();
-        NetworkHub.setConfig(app, new NetworkConfig() {
-            @Override protected String getBaseUrl() { return url; }
-            @Override protected Interceptor[] getInterceptors() {
-                return new Interceptor[] {new SignatureInterceptor(), new UnauthorizedInterceptor()};
-            }
-            @Override protected String getExtraHeaders() { return ""; }
-            @Override protected boolean isDebugMode() { return false; }
-            @Override protected boolean isSignEnabled() { return true; }
-        });
         JsonObject registered = call("POST", "/api/user/v2/register/account",
                 "{\"mail\":\"kid@example.com\",\"nick\":\"Tom\",\"birthDesc\":\"2019-05\",\"autoTakeTrialMember\":true}");
         Account account = new Gson().fromJson(registered, Account.class);
@@ -95,11 +74,6 @@ public class VideoLessonActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        // The game process's package service, as Android binds it.
-        Intent packageService = new Intent(app, LessonPackageManagerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(packageService,
-                new ComponentName(app, LessonPackageManagerService.class),
-                Robolectric.buildService(LessonPackageManagerService.class).create().get().onBind(packageService));
     }
 
     @After
@@ -182,8 +156,9 @@ public class VideoLessonActivityTest {
             CastScreenDialog dialog = activity.castDialog;
             assertTrue(dialog.isShowing());
             assertFalse(player.isPlaying());
-            waitFor(() -> dialog.adapter != null && dialog.adapter.getCount() > 0);
-            dialog.deviceList.performItemClick(dialog.adapter.getView(0, null, dialog.deviceList), 0, 0);
+            waitFor(() -> position(dialog, "Living room TV") >= 0);
+            int item = position(dialog, "Living room TV");
+            dialog.deviceList.performItemClick(dialog.adapter.getView(item, null, dialog.deviceList), item, item);
 
             waitFor(() -> activity.videoUrl.equals(tv.getPlayingUrl()));
             waitFor(() -> activity.exitDialog != null && activity.exitDialog.isShowing());
@@ -198,6 +173,16 @@ public class VideoLessonActivityTest {
             tv.stop();
             System.clearProperty(ControlPoint.SSDP_ADDRESS_SETTING);
         }
+    }
+
+    /** Where the dialog lists the named device, or -1. */
+    public static int position(CastScreenDialog dialog, String name) {
+        for (int i = 0; dialog.adapter != null && i < dialog.adapter.getCount(); i++) {
+            if (name.equals(dialog.adapter.getItem(i).getName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private JsonObject call(String method, String path, String json) throws Exception {
