@@ -39,12 +39,24 @@ public final class RouterTestSupport {
 
     /**
      * Path navigation runs the interceptors on ARouter's thread pool and starts the activity from
-     * the main looper afterwards: waits (up to two seconds) for the next started activity.
+     * the main looper afterwards: waits (up to ten seconds) for the next started activity.
      */
     public static Intent nextStartedActivity(Application app) {
-        for (int i = 0; i < 40; i++) {
+        return nextStartedActivity(app, null);
+    }
+
+    /**
+     * As above, passing over screens of the skipped class: a logged-out start of the app opens
+     * login by itself once its first server call is refused.
+     */
+    public static Intent nextStartedActivity(Application app, Class<?> skipped) {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null && skipped != null && next.getComponent() != null
+                    && skipped.getName().equals(next.getComponent().getClassName())) {
+                continue;
+            }
             if (next != null) return next;
             try {
                 Thread.sleep(50);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -14,30 +13,42 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alvetro.angrytool.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.core.AppContext;
+import app.lifecycle2.LifecycleTracker;
+import appserver.AppServer;
+import com.alvetro.intl.AppEnvironment;
 import app.core.util.common.config.AppConfig;
 import app.flags.prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AngryModeHelperTest {
 
+    private AppServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
     @Test
-    public void debugDialogChangesTheFlutterHost() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        PrefsHelper.init();
+    public void debugDialogChangesTheFlutterHost() throws Exception {
+        server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
+        RuntimeEnvironment.getApplication();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        new AngryModeHelper(activity).enterAngryMode("Debug Tool");
+        // A tap on the debug floating window opens the tool.
+        LifecycleTracker.onDebugOverlayClick(activity, activity.getWindow().getDecorView());
         AlertDialog tool = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(tool.isShowing());
         ExpandableListView list = findList(tool);
