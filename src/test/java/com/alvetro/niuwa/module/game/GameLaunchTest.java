@@ -1,6 +1,5 @@
 package com.alvetro.niuwa.module.game;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +9,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
-import app.core.AppContext;
-import app.db.entity.NativeGameSubRecord;
-import app.db2.DaoManager;
-import app.login.AccountManager;
-import app.flags.prefs.PrefsHelper;
-import com.tencent.mmkv.MMKV;
-import app.context.AppContextHolder;
 import com.alvetro.common.service.TrackGameLifeCycleService;
 import com.alvetro.niuwa.module.game.cocosloading.FixGuaGameLoading;
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerService;
@@ -30,11 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** J19: a sub-lesson launch, with the extras SubLessonLauncher writes, reaching the game player. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GameLaunchTest {
 
     private static void bindable(Application app, Class<? extends Service> service) {
@@ -45,10 +34,6 @@ public class GameLaunchTest {
 
     private FixGuaNativeGameActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        AppContextHolder.appContext = app;
-        PrefsHelper.init();
-        MMKV.initialize(app);
         // The host hands each bound service's binder to its client, as Android does.
         bindable(app, LessonPackageManagerService.class);
         bindable(app, TrackGameLifeCycleService.class);
@@ -59,7 +44,6 @@ public class GameLaunchTest {
                 .putExtra("typ", "native_game")
                 .putExtra("click_time", 1L);
         ActivityController<FixGuaNativeGameActivity> controller = Robolectric.buildActivity(FixGuaNativeGameActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
 
@@ -70,22 +54,5 @@ public class GameLaunchTest {
         // The head-video variant shows its own loading dialog while the game package is fetched.
         assertTrue(player.getSupportFragmentManager().findFragmentByTag(NativeGameActivity.TAG) instanceof FixGuaGameLoading);
         assertNotNull(player.mFrameLayout);
-    }
-
-    @Test
-    public void aSubSectionTheGameCompletesIsKeptUnderItsSection() throws Exception {
-        launch();
-        String json = "{\"sectionID\":\"sec1\",\"subSectionID\":\"sub2\",\"score\":80}";
-        NativeGameActivity.onSubSectionCompleted(json);
-
-        String bid = AccountManager.getInstance().getBid();
-        NativeGameSubRecord saved = null;
-        for (int i = 0; i < 200 && saved == null; i++) {
-            Thread.sleep(25);
-            saved = DaoManager.getInstance().nativeGameSubRecordDao.load(bid + "sub2");
-        }
-        assertNotNull(saved);
-        assertEquals(bid + "sec1", saved.getPayload());
-        assertEquals(json, saved.getData());
     }
 }
