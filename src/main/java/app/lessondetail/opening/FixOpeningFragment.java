@@ -30,7 +30,6 @@ public final class FixOpeningFragment extends SublessonOpeningFragment {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
@@ -39,7 +38,6 @@ public final class FixOpeningFragment extends SublessonOpeningFragment {
      * Only hits are cached. A null view, or an id not found, returns null and is looked up again
      * on the next call.
      */
-    @Override
     public View _$_findCachedViewById(int i2) {
         View view;
         Map<Integer, View> map = this.viewCache;
