@@ -19,19 +19,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvetro.common.router.ShareService;
 import com.alvetro.intl.AppEnvironment;
-import com.alvetro.niuwa.logic.login.Account;
 import com.alvetro.push.JLGGFirebaseMessagingService;
 import com.alvetro.push.PushHandlerActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import app.kv.KvStore;
 import app.login.AccountManager;
-import app.login.api.RegisterAccountApi;
-import app.service.ServiceLocator;
 import appserver.AppServer;
 import buy.util.OrderLostUtil;
 
@@ -56,11 +51,7 @@ public class BuyShareFlowTest {
         server = AppServer.start(0);
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        Map<String, Object> body = new HashMap<>();
-        body.put("mail", "parent@example.com");
-        body.put("nick", "Mia");
-        Account account = ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData();
-        AccountManager.getInstance().setAccount(account);
+        AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
     }
 
     @After

@@ -3,6 +3,12 @@ package com.alvetro.intl;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.login.AccountManager;
+import app.login.api.RegisterAccountApi;
+import app.service.ServiceLocator;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,5 +29,15 @@ public final class AppEnvironment {
         Files.write(prefs, ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "    <string name=\"DEVELOP_ENVIRONMENT\">" + serverUrl + "</string>\n</map>\n")
                 .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Registers a parent with one child through the app's own API and signs that session in. */
+    public static void signInNewParent(String mail, String childNick, String birthMonth) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("mail", mail);
+        body.put("nick", childNick);
+        body.put("birthDesc", birthMonth);
+        AccountManager.getInstance().setAccount(
+                ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData());
     }
 }

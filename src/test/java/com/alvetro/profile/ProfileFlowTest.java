@@ -22,12 +22,8 @@ import com.alvetro.profile.ui.EnterNewPwdActivity;
 import com.alvetro.profile.ui.ParentManageBabyActivity;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import app.login.AccountManager;
-import app.login.api.RegisterAccountApi;
-import app.service.ServiceLocator;
 import appserver.AppServer;
 
 import org.junit.After;
@@ -52,12 +48,7 @@ public class ProfileFlowTest {
         server = AppServer.start(0);
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        Map<String, Object> body = new HashMap<>();
-        body.put("mail", "parent@example.com");
-        body.put("nick", "Mia");
-        body.put("birthDesc", "2019-05");
-        AccountManager.getInstance().setAccount(
-                ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData());
+        AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
     }
 
     @After

@@ -17,8 +17,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.login.AccountManager;
-import app.login.api.RegisterAccountApi;
-import app.service.ServiceLocator;
 import appserver.AppServer;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
@@ -47,11 +45,7 @@ public class FlutterBridgeTest {
         server = AppServer.start(0);
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        Map<String, Object> body = new HashMap<>();
-        body.put("mail", "parent@example.com");
-        body.put("nick", "Mia");
-        AccountManager.getInstance().setAccount(
-                ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData());
+        AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
     }
 
     @After
