@@ -180,12 +180,16 @@ final class Accounts {
         JsonObject member = new JsonObject();
         boolean vip = isVip(u);
         member.addProperty("vip", vip);
-        member.addProperty("vipType", u.formal ? 1 : 0);
+        // 1 formal, 0 trial; none before any membership.
+        if (u.formal || u.tookTrial) {
+            member.addProperty("vipType", u.formal ? 1 : 0);
+        }
         member.addProperty("formalMember", u.formal && vip);
         member.addProperty("trialMember", !u.formal && vip);
         member.addProperty("takeTrialMember", u.tookTrial);
         member.addProperty("expire", u.expireAt > 0 && !vip);
-        member.addProperty("expireAt", u.expireAt);
+        // The app reads expireAt and birth in seconds.
+        member.addProperty("expireAt", u.expireAt / 1000);
         info.add("member", member);
         info.add("babyList", AppServer.GSON.toJsonTree(u.babies));
         return info;
@@ -277,7 +281,7 @@ final class Accounts {
             int year = Integer.parseInt(parts[0]);
             int month = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
             int day = parts.length > 2 ? Integer.parseInt(parts[2]) : 1;
-            return java.time.LocalDate.of(year, month, day).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            return java.time.LocalDate.of(year, month, day).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().getEpochSecond();
         } catch (RuntimeException e) {
             throw fail(1008, "invalid birth " + desc);
         }

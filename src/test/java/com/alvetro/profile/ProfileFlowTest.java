@@ -3,28 +3,55 @@ package com.alvetro.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvetro.buy.BuyLessonActivity;
+import com.alvetro.common.widget.childlock.view.CircleUnlockView;
 import com.alvetro.intl.AppEnvironment;
+import com.alvetro.intl.module.MainActivity;
+import com.alvetro.intl.view.BottomTabBar;
+import com.alvetro.login.ui.LoginActivity;
+import com.alvetro.niuwa.logic.login.Baby;
+import com.alvetro.niuwa.module.webview.InternalWebActivity;
+import com.alvetro.profile.ui.AccountActivity;
 import com.alvetro.profile.ui.BabyAddActivity;
+import com.alvetro.profile.ui.ChangeEmailActivity;
 import com.alvetro.profile.ui.EnterNewPwdActivity;
+import com.alvetro.profile.ui.EnterOldPwdActivity;
 import com.alvetro.profile.ui.ParentManageBabyActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import app.childlock.gate.UnlockGate;
+import app.childlock.gate.UnlockTimestamps;
 import app.login.AccountManager;
+import app.login.api.PasswordApi;
+import app.parent.net.RoadMapApi;
+import app.service.ServiceLocator;
 import appserver.AppServer;
+import profile.api.AccountApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,20 +62,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Part D, from App against the server replacement: the Me tab, the account screens' checks, the children list. */
+/** Part D, from App against the server replacement: the Me tab (J13), account management (J14), children (J15). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileFlowTest {
+    private static final String GATE = "ParentUnlockDialogFragment";
     private AppServer server;
     private Application app;
+    private final AccountManager session = AccountManager.getInstance();
 
     @Before
     public void startApp() throws Exception {
         server = AppServer.start(0);
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the Application of the first test in this JVM; routes without a context
+        // start their screens from it: point it at this test's.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
+        UnlockGate.disabled = false;
+        UnlockTimestamps.INSTANCE.setShortUnlockTime(0);
+        UnlockTimestamps.INSTANCE.setLongUnlockTime(0);
+        UnlockTimestamps.INSTANCE.setLastPromptTime(0);
     }
 
     @After
@@ -56,11 +93,40 @@ public class ProfileFlowTest {
         server.stop();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Runs the main looper (network answers and routes arrive on it) until the condition holds, at most 5 s. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+        return false;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next screen started (routes run their interceptors on ARouter's thread first). */
+    private Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        for (int i = 0; i < 3 && next[0] == null; i++) {
+            await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        }
+        assertNotNull(next[0]);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
     }
 
     private static String toastText() {
@@ -68,45 +134,224 @@ public class ProfileFlowTest {
         return msg.getText().toString();
     }
 
-    @Test
-    public void meTabShowsTheCurrentChild() throws Exception {
-        Fragment me = (Fragment) ARouter.getInstance().build("/profile/profile").navigation();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        idle();
+    /** A JButtonView is tapped on its inner button. */
+    private static void tap(View button) {
+        button.findViewById(com.bravomex.widget.R.id.ll_button_view).performClick();
+    }
 
-        TextView name = me.getView().findViewById(R.id.name_label);
-        assertEquals("Mia", name.getText().toString());
-        RecyclerView menu = me.getView().findViewById(R.id.profiles);
-        assertTrue(menu.getAdapter().getItemCount() > 0);
+    private static void unlockGate(FragmentManager fm) throws InterruptedException {
+        Fragment[] gate = new Fragment[1];
+        assertTrue(await(() -> (gate[0] = fm.findFragmentByTag(GATE)) != null && gate[0].getView() != null));
+        CircleUnlockView lock = gate[0].requireView().findViewById(com.alvetro.common.R.id.lock_view);
+        lock.unlockListener.onUnlock();
+        await(() -> fm.findFragmentByTag(GATE) == null);
+    }
+
+    private static void clickDialogButton(FragmentActivity host, int buttonId) throws InterruptedException {
+        Fragment[] dialog = new Fragment[1];
+        assertTrue(await(() -> (dialog[0] = host.getSupportFragmentManager().findFragmentByTag("DialogBuilder")) != null
+                && dialog[0].getView() != null));
+        dialog[0].requireView().findViewById(buttonId).performClick();
+        idle();
     }
 
     @Test
-    public void aNewPasswordOutsideEightToSixteenCharactersIsRefused() throws Exception {
-        EnterNewPwdActivity screen = Robolectric.buildActivity(EnterNewPwdActivity.class,
-                new Intent(app, EnterNewPwdActivity.class).putExtra(EnterNewPwdActivity.OLD_PASSWORD, "whatever")).setup().get();
-        screen.getBinding().password.setText("short77");
-        screen.getBinding().confirmPassword.setText("short77");
-        screen.getBinding().nextStep.findViewById(com.bravomex.widget.R.id.ll_button_view).performClick();
-        idle();
+    public void meTabShowsChildAndTrialAndOpensAccountPurchaseAndLogout() throws Exception {
+        ServiceLocator.getDefaultService(RoadMapApi.class).receiveTrialVip().blockingFirst();
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        ((BottomTabBar) main.findViewById(com.alvetro.intl.R.id.main_bottom_tab)).getChildAt(1).performClick();
+        unlockGate(main.getSupportFragmentManager());
+        Fragment[] me = new Fragment[1];
+        assertTrue(await(() -> (me[0] = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_ME)) != null
+                && me[0].getView() != null));
+        View view = me[0].requireView();
+        String trialEnd = new java.text.SimpleDateFormat("yyyy.MM.dd", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + 7 * 86_400_000L));
+        // The header first shows the cached account, then the trial as the server reports it.
+        assertTrue(await(() -> ((TextView) view.findViewById(R.id.hint)).getText().toString()
+                .equals(app.getString(R.string.usercenter_page_text_trail_membership_expired, trialEnd))));
+        assertEquals(app.getString(R.string.usercenter_page_btn_purchase_now), ((TextView) view.findViewById(R.id.renew)).getText().toString());
+        assertEquals("Mia", ((TextView) view.findViewById(R.id.name_label)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.birth_date_label)).getText().toString().endsWith("2019.05"));
 
-        assertEquals(app.getString(R.string.useraccount_page_toast_password_length_incorrect), toastText());
-        assertFalse(screen.isFinishing());
+        RecyclerView menu = view.findViewById(R.id.profiles);
+        assertTrue(await(() -> menu.findViewHolderForAdapterPosition(1) != null));
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        started(AccountActivity.class);
+
+        view.findViewById(R.id.renew).performClick();
+        unlockGate(main.getSupportFragmentManager());
+        assertEquals("user_center_renew", started(BuyLessonActivity.class).getStringExtra("source"));
+
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(await(() -> view.findViewById(R.id.logout) != null));
+        view.findViewById(R.id.logout).performClick();
+        // Not yet a complete account: the sign-up offer first, then "log out" and "yes".
+        clickDialogButton(main, com.alvetro.intl.R.id.tv_second_btn);
+        clickDialogButton(main, com.alvetro.intl.R.id.tv_second_btn);
+        started(LoginActivity.class);
+        assertFalse(session.isLoggedIn());
     }
 
     @Test
-    public void childrenListShowsTheServersChildAndAddingNeedsABirthday() throws Exception {
-        ParentManageBabyActivity list = Robolectric.buildActivity(ParentManageBabyActivity.class).setup().get();
-        idle();
+    public void changeEmailByTheCodeMailedToTheNewAddressAndDeleteBehindTheParentGate() throws Exception {
+        AccountActivity account = open(AccountActivity.class, new Intent(app, AccountActivity.class));
+        account.findViewById(R.id.change_email).performClick();
+        ChangeEmailActivity change = open(ChangeEmailActivity.class, started(ChangeEmailActivity.class));
+        ((EditText) change.findViewById(R.id.email)).setText("new.parent@example.com");
+        tap(change.findViewById(R.id.btn_next_step));
+        assertTrue(await(() -> change.findViewById(R.id.verification_code) != null
+                && server.lastMailCode("new.parent@example.com") != null));
+        ViewGroup code = change.findViewById(R.id.verification_code);
+        ((EditText) code.getChildAt(1)).setText(server.lastMailCode("new.parent@example.com"));
+        tap(change.findViewById(R.id.next_step));
+        assertTrue(await(change::isFinishing));
+        assertEquals("new.parent@example.com", session.getEmail());
+        assertEquals("new.parent@example.com",
+                ServiceLocator.getDefaultService(AccountApi.class).getUserInfo().blockingFirst().getData().getMail());
+
+        account.findViewById(R.id.close_account).performClick();
+        unlockGate(account.getSupportFragmentManager().findFragmentByTag("AccountFragment").getChildFragmentManager());
+        assertTrue(started(InternalWebActivity.class).getStringExtra("key_url").endsWith("/pages/account-cancellation.html"));
+    }
+
+    @Test
+    public void changePasswordAfterTheOldOneIsCheckedAndAWrongOneIsTold() throws Exception {
+        session.setAccount(ServiceLocator.getDefaultService(PasswordApi.class)
+                .setPassword(Map.of("password", "oldSecret1", "confirmPassword", "oldSecret1")).blockingFirst().getData());
+        AccountActivity account = open(AccountActivity.class, new Intent(app, AccountActivity.class));
+        account.findViewById(R.id.reset_pwd).performClick();
+        EnterOldPwdActivity old = open(EnterOldPwdActivity.class, started(EnterOldPwdActivity.class));
+
+        ((EditText) old.findViewById(R.id.password)).setText("notMySecret");
+        tap(old.findViewById(R.id.next_step));
+        assertTrue(await(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("wrong password", toastText());
+        assertNull(shadowOf(old).getNextStartedActivity());
+
+        ((EditText) old.findViewById(R.id.password)).setText("oldSecret1");
+        tap(old.findViewById(R.id.next_step));
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            idle();
+            next = shadowOf(old).getNextStartedActivity();
+        }
+        assertEquals("oldSecret1", next.getStringExtra(EnterNewPwdActivity.OLD_PASSWORD));
+        EnterNewPwdActivity fresh = open(EnterNewPwdActivity.class, next);
+        ((EditText) fresh.findViewById(R.id.password)).setText("newSecret22");
+        ((EditText) fresh.findViewById(R.id.confirm_password)).setText("newSecret22");
+        tap(fresh.findViewById(R.id.next_step));
+        assertTrue(await(fresh::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(fresh).getResultCode());
+        ServiceLocator.getDefaultService(AccountApi.class).checkPassword(Map.of("oldPassword", "newSecret22")).blockingFirst();
+    }
+
+    @Test
+    public void addAChildWithBirthMonthAndAnUploadedAvatar() throws Exception {
+        ParentManageBabyActivity list = open(ParentManageBabyActivity.class, new Intent(app, ParentManageBabyActivity.class));
         assertEquals(1, list.getBinding().babyRecycler.getAdapter().getItemCount());
+        list.getBinding().btnAddBaby.performClick();
+        BabyAddActivity add = open(BabyAddActivity.class, started(BabyAddActivity.class));
+        add.getBinding().edBabyName.setText("Leo");
 
-        BabyAddActivity add = Robolectric.buildActivity(BabyAddActivity.class).setup().get();
+        add.getBinding().tvBabyBirthday.performClick();
+        Fragment[] picker = new Fragment[1];
+        assertTrue(await(() -> (picker[0] = add.getSupportFragmentManager().findFragmentByTag("DateSelectorDialogFragment")) != null
+                && picker[0].getView() != null));
+        View year = picker[0].requireView().findViewById(com.alvetro.intl.R.id.year);
+        ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, year, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 2021), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        tap(picker[0].requireView().findViewById(R.id.btn_confirm_profile));
+        assertTrue(add.getBinding().tvBabyBirthday.getText().toString().startsWith("2021."));
+
+        File photo = new File(app.getCacheDir(), "leo.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        PictureSelector.gallery.add(new LocalMedia(photo.getPath()));
+        add.getBinding().llBabyInfo.performClick();
+        assertTrue(await(() -> add.getHeadPicUrl() != null));
+        assertTrue(Files.readAllBytes(new File(android.net.Uri.parse(add.getHeadPicUrl()).getPath()).toPath()).length == 7);
+
+        add.getBinding().btnAddBaby.performClick();
+        assertTrue(await(add::isFinishing));
+        Baby leo = ServiceLocator.getDefaultService(AccountApi.class).getUserInfo().blockingFirst().getData().getBabyList().get(1);
+        assertEquals("Leo", leo.getNick());
+        assertEquals(add.getHeadPicUrl(), leo.getHeadPic());
+        assertTrue(leo.getBirthYearMonth().startsWith("2021."));
+        assertEquals(2, session.getBabyCount());
+    }
+
+    @Test
+    public void editSetCurrentAndDeleteAChildThroughItsSheet() throws Exception {
+        Baby mia = session.getAccount().getUser().getBabyList().get(0);
+        Baby leo = ServiceLocator.getDefaultService(AccountApi.class)
+                .createBaby(Map.of("nick", "Leo", "birth", 1_600_000_000L, "headPic", "")).blockingFirst().getData();
+        session.addBaby(leo);
+        ParentManageBabyActivity list = open(ParentManageBabyActivity.class, new Intent(app, ParentManageBabyActivity.class));
+        RecyclerView babies = list.getBinding().babyRecycler;
+        assertTrue(await(() -> babies.findViewHolderForAdapterPosition(1) != null));
+
+        babies.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(await(() -> list.getSupportFragmentManager().findFragmentByTag("EditBabyDialog") != null));
+        list.getSupportFragmentManager().findFragmentByTag("EditBabyDialog").requireView().findViewById(R.id.rl_set_current_baby).performClick();
+        assertTrue(await(() -> leo.getBid().equals(session.getCurrentBabyId())));
+        // The current child moves to the top of the list.
+        assertTrue(await(() -> "Leo".equals(((TextView) babies.getChildAt(0).findViewById(R.id.tv_baby_name)).getText().toString())));
+
+        babies.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(await(() -> list.getSupportFragmentManager().findFragmentByTag("EditBabyDialog") != null));
+        list.getSupportFragmentManager().findFragmentByTag("EditBabyDialog").requireView().findViewById(R.id.rl_edit_info).performClick();
+        Intent edit = started(BabyAddActivity.class);
+        assertEquals(mia.getBid(), ((Baby) edit.getSerializableExtra("baby")).getBid());
+        BabyAddActivity editing = open(BabyAddActivity.class, edit);
+        editing.getBinding().edBabyName.setText("Mia Rose");
+        editing.getBinding().btnAddBaby.performClick();
+        assertTrue(await(editing::isFinishing));
+        assertEquals("Mia Rose", session.findBaby(mia.getBid()).getNick());
+
+        BabyAddActivity deleting = open(BabyAddActivity.class, new Intent(app, BabyAddActivity.class)
+                .putExtra("type", BabyAddActivity.MODIFY_BABY).putExtra("baby", leo));
+        assertEquals(View.VISIBLE, deleting.getBinding().deleteBaby.getVisibility());
+        deleting.getBinding().deleteBaby.performClick();
+        assertTrue(await(() -> deleting.getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog") != null));
+        deleting.getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog").requireView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(await(deleting::isFinishing));
+        assertNull(session.findBaby(leo.getBid()));
+        assertEquals(1, ServiceLocator.getDefaultService(AccountApi.class).getUserInfo().blockingFirst().getData().getBabyList().size());
+    }
+
+    @Test
+    public void theScreensRefuseMismatchedOrBadPasswordsAnEmailWithoutAtAndABlankOrUndatedChild() throws Exception {
+        EnterNewPwdActivity pwd = open(EnterNewPwdActivity.class,
+                new Intent(app, EnterNewPwdActivity.class).putExtra(EnterNewPwdActivity.OLD_PASSWORD, "whatever"));
+        pwd.getBinding().password.setText("longEnough1");
+        pwd.getBinding().confirmPassword.setText("longEnough2");
+        tap(pwd.getBinding().nextStep);
+        assertEquals(app.getString(R.string.useraccount_page_toast_password_inconsistent), toastText());
+        for (String wrongLength : new String[]{"short77", "seventeen17chars!"}) {
+            pwd.getBinding().password.setText(wrongLength);
+            pwd.getBinding().confirmPassword.setText(wrongLength);
+            tap(pwd.getBinding().nextStep);
+            assertEquals(app.getString(R.string.useraccount_page_toast_password_length_incorrect), toastText());
+        }
+        assertFalse(pwd.isFinishing());
+
+        ChangeEmailActivity change = open(ChangeEmailActivity.class, new Intent(app, ChangeEmailActivity.class));
+        EditText email = change.findViewById(R.id.email);
+        email.setText("parent.example.com");
+        assertFalse(change.findViewById(R.id.btn_next_step).isEnabled());
+        email.setText("parent@nowhere");
+        tap(change.findViewById(R.id.btn_next_step));
+        assertTrue(await(() -> "invalid mail".equals(toastText())));
+        assertNull(change.getSupportFragmentManager().findFragmentByTag("EnterEmailCodeFragment"));
+
+        BabyAddActivity add = open(BabyAddActivity.class, new Intent(app, BabyAddActivity.class));
+        add.getBinding().edBabyName.setText("   ");
+        assertFalse(add.getBinding().btnAddBaby.isEnabled());
         add.getBinding().edBabyName.setText("Leo");
         assertTrue(add.getBinding().btnAddBaby.isEnabled());
         add.getBinding().btnAddBaby.performClick();
-        idle();
         assertEquals(app.getString(R.string.client_toast_item_filled), toastText());
-        assertNotNull(AccountManager.getInstance().getAccount());
         assertFalse(add.isFinishing());
+        assertEquals(1, session.getBabyCount());
     }
 }
