@@ -18,6 +18,9 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
         // bindService to the app's own services creates them and hands back their binder, as on a device.
         System.setProperty("robolectric.bindRealServices", "true");
         set("com.liulishuo.okdownload.OkDownload", "singleton", null);
+        // ARouter: App.onCreate inits it with JBase's application, which JBase keeps from the
+        // first start; a new process resolves it afresh.
+        set("com.alvetro.base.JBase", "context", null);
         set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         try {

@@ -4,65 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.R;
 import com.alvetro.login.ui.CompletePwdActivity;
 
-import app.login.AccountManager;
-import login.viewmodel.RegisterViewModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11: an account without a password completes it on the complete-password screen; mismatched and short passwords are refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AccountCompletionTest {
-    private LoginTestHost host;
-    private final AccountManager session = AccountManager.getInstance();
-
-    @Before
-    public void start() throws Exception {
-        host = new LoginTestHost();
-    }
-
-    @After
-    public void stop() {
-        host.server.stop();
-    }
-
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
-    }
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AccountCompletionTest extends LoginAppTest {
 
     private static void type(CompletePwdActivity screen, String password, String again) {
         ((EditText) screen.findViewById(R.id.password)).setText(password);
         ((EditText) screen.findViewById(R.id.confirm_password)).setText(again);
-        LoginTestHost.tap(screen, R.id.next_step);
+        tap(screen, R.id.next_step);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void completePasswordScreenSetsThePasswordAfterRefusingMismatchAndLength() throws Exception {
-        new RegisterViewModel().register("2020-02", "gran@example.org", "Noa", false, host.app);
-        assertTrue(LoginTestHost.await(session::isLoggedIn));
+        AppEnvironment.signInNewParent("gran@example.org", "Noa", "2020-02");
         assertFalse(session.hasPassword());
 
         CompletePwdActivity screen = Robolectric.buildActivity(CompletePwdActivity.class,
-                new Intent(host.app, CompletePwdActivity.class).putExtra("verifyAccountSource", "verify_account_source_create_pwd"))
+                new Intent(app, CompletePwdActivity.class).putExtra("verifyAccountSource", "verify_account_source_create_pwd"))
                 .setup().get();
 
         type(screen, "secret123", "secret124");
@@ -74,7 +51,7 @@ public class AccountCompletionTest {
         assertFalse(session.hasPassword());
 
         type(screen, "secret123", "secret123");
-        assertTrue(LoginTestHost.await(screen::isFinishing));
+        assertTrue(await(screen::isFinishing));
         assertTrue(session.hasPassword());
         assertEquals(screen.getString(R.string.client_toast_save_content), lastToast());
     }

@@ -2,99 +2,66 @@ package com.alvetro.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvetro.intl.R;
+import com.alvetro.intl.module.splash.SplashActivity;
 import com.alvetro.login.ui.LoginActivity;
 import com.alvetro.login.ui.RegisterActivity;
+import com.bravomex.road.RoadMapActivity;
 
-import app.login.AccountManager;
-import login.viewmodel.CompletePwdViewModel;
-import login.viewmodel.RegisterViewModel;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J9: login screen → "Log in" → e-mail → password → road map, against the server replacement. */
+/** J9 from the launcher: login screen → "Log in" → e-mail → password → road map, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class LoginFlowTest {
-    private LoginTestHost host;
-    private final AccountManager session = AccountManager.getInstance();
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginFlowTest extends LoginAppTest {
 
-    @Before
-    public void start() throws Exception {
-        host = new LoginTestHost();
-    }
-
-    @After
-    public void stop() {
-        host.server.stop();
-    }
-
-    /** An account with a password on the server, made through the app's register and password view models. */
-    private void serverAccount(String mail, String password) throws Exception {
-        new RegisterViewModel().register("2019-05", mail, "Leo", false, host.app);
-        assertTrue(LoginTestHost.await(session::isLoggedIn));
-        new CompletePwdViewModel().fillPassword(password, password, host.app);
-        assertTrue(LoginTestHost.await(session::hasPassword));
-        session.logout(host.app);
-    }
-
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
-    }
-
-    private RegisterActivity openLoginByEmail() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginTestHost.tap(login, R.id.login);
-        Intent[] next = new Intent[1];
-        assertTrue(LoginTestHost.await(() -> (next[0] = shadowOf(host.app).getNextStartedActivity()) != null));
-        assertEquals(RegisterActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(RegisterActivity.class, next[0]).setup().get();
+    private RegisterActivity openLoginByEmail(Intent loginScreen) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
+        tap(login, R.id.login);
+        Intent next = nextStarted();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
     }
 
     private static void enterEmail(RegisterActivity screen, String mail) {
         ((EditText) screen.findViewById(R.id.email)).setText(mail);
         screen.findViewById(R.id.iv_checkBox).performClick();
-        LoginTestHost.tap(screen, R.id.next_step);
+        tap(screen, R.id.next_step);
     }
 
     @Test
-    public void registeredEmailAndPasswordOpenTheRoadMapAndAWrongPasswordIsTold() throws Exception {
+    public void launcherLoginWithEmailAndPasswordOpensTheRoadMapAndAWrongPasswordIsTold() throws Exception {
         serverAccount("dad@example.org", "secret123");
-        RegisterActivity screen = openLoginByEmail();
+        Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent loginScreen = nextStarted();
+        assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
+        RegisterActivity screen = openLoginByEmail(loginScreen);
 
         enterEmail(screen, "dad@example.org");
-        assertTrue(LoginTestHost.await(() -> screen.findViewById(R.id.password) != null));
+        assertTrue(await(() -> screen.findViewById(R.id.password) != null));
 
         EditText password = screen.findViewById(R.id.password);
         password.setText("wrong-pass");
-        LoginTestHost.tap(screen, R.id.next_step);
-        assertTrue(LoginTestHost.await(() -> ShadowToast.getLatestToast() != null));
+        tap(screen, R.id.next_step);
+        assertTrue(await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
         assertEquals(screen.getString(R.string.login_page_toast_password_incorrect), lastToast());
         assertFalse(session.isLoggedIn());
 
         password.setText("secret123");
-        LoginTestHost.tap(screen, R.id.next_step);
-        Intent[] started = new Intent[1];
-        assertTrue(LoginTestHost.await(() -> (started[0] = shadowOf(host.app).getNextStartedActivity()) != null));
-        assertEquals(LoginTestHost.RoadMapScreen.class.getName(), started[0].getComponent().getClassName());
+        tap(screen, R.id.next_step);
+        assertEquals(RoadMapActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("dad@example.org", session.getEmail());
         assertEquals("Leo", session.getBabyNick());
@@ -102,7 +69,7 @@ public class LoginFlowTest {
 
     @Test
     public void unknownEmailIsToldNotRegistered() throws Exception {
-        RegisterActivity screen = openLoginByEmail();
+        RegisterActivity screen = openLoginByEmail(new Intent(app, LoginActivity.class));
         View next = screen.findViewById(R.id.next_step);
 
         ((EditText) screen.findViewById(R.id.email)).setText("nobody-at-all");
@@ -110,7 +77,7 @@ public class LoginFlowTest {
 
         enterEmail(screen, "nobody@example.org");
         String told = String.format(screen.getString(R.string.login_popup_toast_email_not_registered), "nobody@example.org");
-        assertTrue(LoginTestHost.await(() -> hasText(screen.getWindow().getDecorView(), told) || dialogShows(screen, told)));
+        assertTrue(await(() -> hasText(screen.getWindow().getDecorView(), told) || dialogShows(screen, told)));
         assertFalse(session.isLoggedIn());
     }
 
