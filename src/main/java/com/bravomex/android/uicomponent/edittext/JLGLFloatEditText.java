@@ -28,8 +28,8 @@ import com.bravomex.android.uicomponent.textview.JLGLFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.ui.base.common.listener.FloatTextChangeListener;
-import app.ui.base.common.util.FontUtils;
+import ui.text.watcher.TextChangeListener;
+import app.core.util.common.TypefaceCache;
 
 /**
  * 悬浮输入框
@@ -48,7 +48,7 @@ public class JLGLFloatEditText extends RelativeLayout {
     public Context context;
 
     public View.OnFocusChangeListener childFocusChangeListener;
-    public FloatTextChangeListener floatTextChangeListener;
+    public TextChangeListener floatTextChangeListener;
 
     public JLGLFloatEditText(Context context) {
         super(context);
@@ -80,7 +80,7 @@ public class JLGLFloatEditText extends RelativeLayout {
         view.updateClearButton(isVisible);
     }
 
-    public static FloatTextChangeListener getFloatTextListenerOf(JLGLFloatEditText view) {
+    public static TextChangeListener getFloatTextListenerOf(JLGLFloatEditText view) {
         return view.floatTextChangeListener;
     }
 
@@ -155,7 +155,7 @@ public class JLGLFloatEditText extends RelativeLayout {
         return editText;
     }
 
-    public FloatTextChangeListener getFloatTextChangeListener() {
+    public TextChangeListener getFloatTextChangeListener() {
         return floatTextChangeListener;
     }
 
@@ -171,7 +171,7 @@ public class JLGLFloatEditText extends RelativeLayout {
         refreshErrorStyle();
     }
 
-    public void setFloatTextChangeListener(FloatTextChangeListener floatTextChangeListener) {
+    public void setFloatTextChangeListener(TextChangeListener floatTextChangeListener) {
         this.floatTextChangeListener = floatTextChangeListener;
     }
     /**
@@ -227,7 +227,7 @@ public class JLGLFloatEditText extends RelativeLayout {
         // later does not move the EditText.
         this.hintView.setVisibility(View.INVISIBLE);
         this.hintView.setAlpha(0);
-        this.hintView.setTypeface(FontUtils.getTypeface(getContext().getApplicationContext(),"fonts/alvetro_regular.ttf"));
+        this.hintView.setTypeface(TypefaceCache.getTypeface(getContext().getApplicationContext(),"fonts/alvetro_regular.ttf"));
         JLGLFloatEditText.this.addView(this.hintView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         typedArray.recycle();
     }
