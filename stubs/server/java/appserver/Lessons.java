@@ -255,7 +255,11 @@ final class Lessons {
         return data.getAsJsonObject("config").get("skipLimit").getAsInt() - skipsUsed.getOrDefault(bid, 0);
     }
 
-    /** Skips the child's current lesson while skips are left; the next lesson becomes current. */
+    /**
+     * Skips the child's current lesson while skips are left; the next lesson becomes current. The
+     * answer names the next two lessons of the level. Where there is no next lesson the child may
+     * open (end of the level, or a week that needs membership) nothing is skipped (no ids).
+     */
     synchronized Object skip(Call c) {
         Accounts.User user = accounts.user(c);
         Accounts.Baby baby = accounts.baby(c, c.param("bid"));
@@ -267,11 +271,17 @@ final class Lessons {
         if (skipsLeft(baby.bid) <= 0) {
             throw fail(2003, "no skips left");
         }
-        skipped.computeIfAbsent(baby.bid, k -> new HashSet<>()).add(lid);
-        skipsUsed.merge(baby.bid, 1, Integer::sum);
+        List<JsonObject> all = lessonsOf(place.level);
+        int next = all.indexOf(place.lesson) + 1;
         JsonObject result = new JsonObject();
-        result.addProperty("skipResult", true);
-        result.addProperty("left", skipsLeft(baby.bid));
+        if (next < all.size() && weekOpen(user, find(all.get(next).get("id").getAsString()).week)) {
+            skipped.computeIfAbsent(baby.bid, k -> new HashSet<>()).add(lid);
+            skipsUsed.merge(baby.bid, 1, Integer::sum);
+            result.addProperty("nextLessonId", all.get(next).get("id").getAsString());
+            if (next + 1 < all.size()) {
+                result.addProperty("nextTwoLessonId", all.get(next + 1).get("id").getAsString());
+            }
+        }
         return result;
     }
 
@@ -281,8 +291,8 @@ final class Lessons {
         Accounts.Baby baby = accounts.baby(c, c.param("bid"));
         JsonObject level = levels().get(0).getAsJsonObject();
         Map<String, String> status = statuses(baby.bid, level);
+        // The app adds the logo card after the listed ones by itself.
         JsonArray cards = new JsonArray();
-        cards.add(card(cards.size(), "card_logo", null));
 
         List<JsonObject> all = lessonsOf(level);
         int done = 0;
@@ -428,7 +438,7 @@ final class Lessons {
         String base = "http://" + c.headers.get("host");
         for (JsonElement s : place.lesson.getAsJsonArray("subs")) {
             JsonObject sub = s.getAsJsonObject();
-            if ("video".equals(sub.getAsJsonObject("resource").get("type").getAsString())) {
+            if ("video".equals(sub.getAsJsonObject("resource").get("typ").getAsString())) {
                 JsonObject video = new JsonObject();
                 video.addProperty("_id", sub.get("id").getAsString());
                 video.addProperty("ttl", place.lesson.get("title").getAsString());

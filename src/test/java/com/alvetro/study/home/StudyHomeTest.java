@@ -95,8 +95,8 @@ public class StudyHomeTest {
         for (int i = 0; i < cards.getChildCount(); i++) {
             types.add(cards.getChildAt(i).getClass());
         }
-        // The server lists a logo card, the course card and, for a child without the trial yet, the
-        // trial member card; the study home adds its own logo card after them.
-        assertEquals(List.of(StudyLogoCard.class, StudyCourseCard.class, StudyMemberCard.class, StudyLogoCard.class), types);
+        // The server lists the course card and, for a child without the trial yet, the trial
+        // member card; the study home adds its own logo card after them.
+        assertEquals(List.of(StudyCourseCard.class, StudyMemberCard.class, StudyLogoCard.class), types);
     }
 }
