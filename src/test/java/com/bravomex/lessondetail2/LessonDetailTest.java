@@ -1,0 +1,179 @@
+package com.bravomex.lessondetail2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvetro.intl.AppEnvironment;
+import com.alvetro.intl.R;
+import com.alvetro.lesson.video.VideoLessonActivity;
+import com.alvetro.niuwa.logic.network.json.LessonDetailData;
+import com.alvetro.niuwa.module.superroadmap.subcourse.fix.FixGuaNativeGameActivity;
+import com.alvetro.niuwa.module.superroadmap.subcourse.fix.FixRouterUtil;
+import com.bravomex.road.RoadMapActivity;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.childlock.gate.UnlockGate;
+import app.lessondetail.api.LessonDetailApi;
+import app.lessondetail.util.SubLessonLauncher;
+import app.login.AccountManager;
+import app.service.ServiceLocator;
+import appserver.AppServer;
+import testsupport.RouterTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17 from App against the server replacement: a road-map lesson opens its detail, whose sub-lessons start. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LessonDetailTest {
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
+        // The launcher keeps the first context it is handed for the whole process; this is a new one.
+        SubLessonLauncher.Companion.value = null;
+        SubLessonLauncher.Companion.creator = context -> new SubLessonLauncher((Context) context);
+    }
+
+    @After
+    public void stopServer() {
+        UnlockGate.disabled = false;
+        server.stop();
+    }
+
+    private static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private FixRoadLessonDetailActivity openDetail(Intent intent) throws InterruptedException {
+        FixRoadLessonDetailActivity detail = Robolectric.buildActivity(FixRoadLessonDetailActivity.class, intent).setup().get();
+        RecyclerView subs = detail.findViewById(R.id.recycler);
+        idle(() -> subs.getAdapter() != null && subs.getAdapter().getItemCount() > 1 && subs.findViewHolderForAdapterPosition(1) != null);
+        return detail;
+    }
+
+    private static void tapSubLesson(FixRoadLessonDetailActivity detail, int index) {
+        RecyclerView subs = detail.findViewById(R.id.recycler);
+        subs.findViewHolderForAdapterPosition(index + 1).itemView.findViewById(R.id.sub_lesson_container).performClick();
+    }
+
+    @Test
+    public void roadMapLessonTapOpensItsDetailWhoseSubLessonStartsTheVideo() throws Exception {
+        RoadMapActivity road = Robolectric.buildActivity(RoadMapActivity.class).setup().get();
+        idle(() -> {
+            RecyclerView list = road.findViewById(R.id.rv_road_map);
+            return list != null && list.findViewHolderForAdapterPosition(1) != null;
+        });
+        RecyclerView list = road.findViewById(R.id.rv_road_map);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_road_lesson_content).performClick();
+
+        Intent open = RouterTestSupport.nextStartedActivity(app);
+        assertEquals(FixRoadLessonDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("L1W1D1", open.getStringExtra("id"));
+        assertEquals("L1W1D2", open.getStringExtra("nextId"));
+
+        FixRoadLessonDetailActivity detail = openDetail(open);
+        RecyclerView subs = detail.findViewById(R.id.recycler);
+        // The lesson's report row, then its three sub-lessons.
+        assertEquals(4, subs.getAdapter().getItemCount());
+        tapSubLesson(detail, 0);
+
+        Intent video = RouterTestSupport.nextStartedActivity(app);
+        assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("L1W1D1", video.getStringExtra("course_id"));
+        assertEquals("L1W1D1-1", video.getStringExtra("rid"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h500dp-land")
+    public void lockedSubLessonStartsNothingAndALessonWithNowhereToGoCannotBeSkipped() throws Exception {
+        // Two skips through the app's API make the week's last free lesson the current one.
+        LessonDetailApi api = ServiceLocator.getDefaultService(LessonDetailApi.class);
+        for (String[] skip : new String[][]{{"L1W1D1", "L1W1D2"}, {"L1W1D2", "L1W1D3"}}) {
+            Map<String, Object> body = new HashMap<>();
+            body.put("lid", skip[0]);
+            body.put("bid", AccountManager.getInstance().getCurBabyId());
+            assertEquals(skip[1], api.skipLesson(body).blockingFirst().getData().getNextLessonId());
+        }
+        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D3"));
+
+        // Only the first sub-lesson is open; the second is locked.
+        tapSubLesson(detail, 1);
+        idle(() -> false);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // The next lesson needs membership: after the parent's confirmation the server skips nothing.
+        UnlockGate.disabled = true;
+        View skip = detail.findViewById(R.id.skip_course);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.findViewById(R.id.ll_button_view).performClick();
+        idle(() -> detail.getSupportFragmentManager().findFragmentByTag("JDialog") != null);
+        DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("JDialog");
+        confirm.requireView().findViewById(R.id.bt_common_dialog_left).findViewById(R.id.ll_button_view).performClick();
+        idle(() -> ShadowToast.getLatestToast() != null);
+
+        TextView msg = ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
+        assertEquals(app.getString(R.string.coursedetail_page_toast_cant_skip), msg.getText().toString());
+    }
+
+    @Test
+    public void finishedSubLessonOpensTheNextOneThroughTheStudyServiceAfterTheMicrophoneIsAllowed() throws Exception {
+        LessonDetailData lesson = ServiceLocator.getDefaultService(LessonDetailApi.class)
+                .fetchLessonDetail("L1W1D1", AccountManager.getInstance().getCurBabyId()).blockingFirst().getData();
+        LessonDetailData.SubLesson video = lesson.getSubLessons().get(0);
+        // The word game asks for the microphone.
+        HashMap<String, Object> config = new HashMap<>();
+        config.put("microphone", true);
+        lesson.getSubLessons().get(1).setConfig(config);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        // The video lesson, finishing, hands on to the next sub-lesson.
+        FragmentActivity finishing = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FixRouterUtil.INSTANCE.judjeWhereAbouts(finishing, video, lesson, "completed");
+        Intent transition = RouterTestSupport.nextStartedActivity(app);
+        assertEquals(TransitionActivity.class.getName(), transition.getComponent().getClassName());
+
+        TransitionActivity screen = Robolectric.buildActivity(TransitionActivity.class, transition).setup().get();
+        Intent game = RouterTestSupport.nextStartedActivity(app);
+        assertNotNull(game);
+        assertEquals(FixGuaNativeGameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("L1W1D1-2", game.getStringExtra("rid"));
+        assertTrue(screen.isFinishing());
+    }
+}
