@@ -394,17 +394,17 @@ public class NativeGameDownloader {
         // # package
         File packageDir = new File(helper.getGameFolderPath(), "/package/unzip");
         if(packageDir.exists() && packageDir.listFiles() != null){
-            String pkg = "";
-            String unzipPath = packageDir.getAbsolutePath();
-            String pkgName = unzipPathMap.get(unzipPath);
-            if(pkgName != null){
-                pkg = pkgName;
-            }
             File[] subs = packageDir.listFiles();
             // Each unzipped package folder is moved into the game folder first, and then its
             // manifest, if it has one. The folder is deleted afterwards whether or not the moves
             // succeeded.
             for(File file : subs){
+                String pkg = "";
+                String unzipPath = file.getAbsolutePath();
+                String pkgName = unzipPathMap.get(unzipPath);
+                if(pkgName != null){
+                    pkg = pkgName;
+                }
                 File manifest = findManifestFile(file);
                 String manifestFilePath = manifest != null? manifest.getAbsolutePath():null;
                 boolean success = CocosFileUtils.moveFile2(file.getAbsolutePath(), gameDir, manifestFilePath);
@@ -823,9 +823,9 @@ public class NativeGameDownloader {
                         }else{
                              if(isSuccess){
                                  addProgress(callback, manageId, (int)(oneStep * 0.7));
-                                 // Stores the unzip path under the resource key for the later
-                                 // apply step.
-                                 unzipPathMap.put(resource.getKey(), unzipPath); // # 储存到Map中，resourceKey->unzipPath
+                                 // Stores the resource key under its package folder (the unzip path's parent), where
+                                 // the apply step looks it up.
+                                 unzipPathMap.put(new File(unzipPath).getParent(), resource.getKey()); // # 储存到Map中，unzipPath->resourceKey
                                  unzipManager.addUnzipTask(resource.getKey(), resource.getFileName(), unzipPath, new IResUnzipCallback(){
                                      @Override
                                      public void onUnzipStart(){
