@@ -29,11 +29,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import com.alvetro.niuwa.module.interact.course.viewwidget.speak.unified.UnifiedConstants;
+
 import appserver.AppServer;
+import speechserver.SpeechServer;
 
 /**
  * The start command (README), not a test: under Robolectric, the Android host, it starts the
- * server replacement, points the app's environment setting at it, boots the Application the
+ * server replacement and the speech scoring stand-in, points the app's environment setting and
+ * speech URL at them, boots the Application the
  * manifest names, launches the manifest's launcher Activity, runs the main looper and follows the
  * screens the app opens by itself. Each screen is written to target/start/NN-Name.png (and a
  * dialog it shows to NN-Name-dialog.png) and the
@@ -52,9 +56,11 @@ public class StartRunner {
         OUT.mkdirs();
         ShadowLog.stream = new PrintStream(new FileOutputStream(new File(OUT, "app.log")), true, "UTF-8");
         AppServer server = AppServer.start(0);
+        SpeechServer speech = SpeechServer.start(0);
         try {
             AppEnvironment.pointAt(server.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
+            UnifiedConstants.ASRURL.INSTANCE.setURL(speech.url());
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
                 Class<? extends Activity> screen =
@@ -70,6 +76,7 @@ public class StartRunner {
                 intent = shadowOf(app).getNextStartedActivity();
             }
         } finally {
+            speech.stop();
             server.stop();
         }
     }

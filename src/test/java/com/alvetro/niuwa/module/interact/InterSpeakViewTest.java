@@ -1,0 +1,101 @@
+package com.alvetro.niuwa.module.interact;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvetro.intl.AppEnvironment;
+import com.alvetro.niuwa.logic.network.http.entity.InteractSpeakItem;
+import com.alvetro.niuwa.logic.network.http.entity.SpeakWidget;
+import com.alvetro.niuwa.module.interact.course.viewwidget.InteractListener;
+import com.alvetro.niuwa.module.interact.course.viewwidget.speak.InterSpeakView;
+import com.alvetro.niuwa.module.interact.course.viewwidget.speak.unified.UnifiedConstants;
+import com.alvetro.soe.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+import speechserver.SpeechServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * J23 from App: the speak widget starts recording once laid out, streams to the speech scoring
+ * service (its stand-in on this machine, which the speech URL setting points at) and a tap on the
+ * record button ends it; the score's band reaches the lesson screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class InterSpeakViewTest {
+    private AppServer server;
+    private SpeechServer speech;
+
+    @After
+    public void stopServers() {
+        if (speech != null) {
+            speech.stop();
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void recordingIsScoredOverTheSocketAndTheBandReachesTheHost() throws Exception {
+        server = AppServer.start(0);
+        speech = SpeechServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
+        RuntimeEnvironment.getApplication();
+        AppEnvironment.signInNewParent("speak@example.com", "Mia", "2019-05");
+        UnifiedConstants.ASRURL.INSTANCE.setURL(speech.url());
+
+        SpeakWidget widget = new SpeakWidget();
+        widget.resultMapping = new HashMap<>();
+        widget.resultMapping.put("0", "retry");
+        widget.resultMapping.put("4", "great");
+        InteractSpeakItem item = new InteractSpeakItem();
+        item.content = "apple";
+        widget.items = new ArrayList<>();
+        widget.items.add(item);
+        List<String> answers = new ArrayList<>();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InterSpeakView view = new InterSpeakView(host);
+        view.setData(widget);
+        view.setFolderName("interact_L1U1L1S2").setInteractListener(new InteractListener() {
+            @Override public void onScoreAnswer(int score, String jumpId) { answers.add(score + " " + jumpId); }
+            @Override public void reportInteractScoreToServer(String widgetType, String widgetId, String result, String score) { }
+            @Override public void resetShowSpeakFlag(boolean show) { }
+            @Override public void onStopInteract() { }
+        });
+        host.setContentView(view);
+
+        // Laid out, the widget starts recording by itself: authorised, it sends the start message.
+        idleUntil(() -> !speech.starts.isEmpty());
+        assertEquals("WORD.SCORE", speech.starts.get(0).get("recognizeType").getAsString());
+        assertEquals("apple", speech.starts.get(0).get("refText").getAsString());
+
+        // Tapped, it stops; the recording is scored (no voice heard here) and mapped to its band.
+        view.findViewById(R.id.interact_speak_record).performClick();
+        idleUntil(() -> !answers.isEmpty());
+        assertEquals(List.of("0 retry"), answers);
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
