@@ -78,9 +78,6 @@ public class ProfileFlowTest {
         server = AppServer.start(0);
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the Application of the first test in this JVM; routes without a context
-        // start their screens from it: point it at this test's.
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
         UnlockGate.disabled = false;
         UnlockTimestamps.INSTANCE.setShortUnlockTime(0);
