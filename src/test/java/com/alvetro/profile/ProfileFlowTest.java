@@ -175,6 +175,12 @@ public class ProfileFlowTest {
         assertTrue(await(() -> menu.findViewHolderForAdapterPosition(1) != null));
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         started(AccountActivity.class);
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(started(InternalWebActivity.class).getStringExtra("key_url").endsWith("/pages/faq.html"));
+        menu.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(await(() -> main.getSupportFragmentManager().findFragmentByTag("InviteFriendsDialog") != null));
+        view.findViewById(R.id.header_bg).performClick();
+        started(ParentManageBabyActivity.class);
 
         view.findViewById(R.id.renew).performClick();
         unlockGate(main.getSupportFragmentManager());
