@@ -213,6 +213,10 @@ public class ProfileFlowTest {
         assertEquals("new.parent@example.com",
                 ServiceLocator.getDefaultService(AccountApi.class).getUserInfo().blockingFirst().getData().getMail());
 
+        account.findViewById(R.id.copy_gua_id).performClick();
+        assertEquals(session.getUserId(), ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
         account.findViewById(R.id.close_account).performClick();
         unlockGate(account.getSupportFragmentManager().findFragmentByTag("AccountFragment").getChildFragmentManager());
         assertTrue(started(InternalWebActivity.class).getStringExtra("key_url").endsWith("/pages/account-cancellation.html"));
@@ -280,7 +284,7 @@ public class ProfileFlowTest {
         assertEquals("Leo", leo.getNick());
         assertEquals(add.getHeadPicUrl(), leo.getHeadPic());
         assertTrue(leo.getBirthYearMonth().startsWith("2021."));
-        assertEquals(2, session.getBabyCount());
+        assertEquals(add.getHeadPicUrl(), session.findBaby(leo.getBid()).getHeadPic());
     }
 
     @Test
@@ -319,6 +323,8 @@ public class ProfileFlowTest {
         deleting.getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog").requireView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(await(deleting::isFinishing));
         assertNull(session.findBaby(leo.getBid()));
+        // The deleted child was the current one: the one left becomes current.
+        assertEquals(mia.getBid(), session.getCurrentBabyId());
         assertEquals(1, ServiceLocator.getDefaultService(AccountApi.class).getUserInfo().blockingFirst().getData().getBabyList().size());
     }
 
