@@ -1,10 +1,14 @@
 // Stand-in for the vendor DLNA SDK's control point (repackaged as dlna.control), which no
 // registry serves: a CyberGarage control point that also pushes JSON messages and one-byte
 // commands to a chosen renderer by HTTP POST to its control URL. The renderer's answer to a
-// command goes to the notify listener when notifications are on.
+// command goes to the notify listener when notifications are on. A message of the DLNA flavor
+// ({"Flavor":"DLNA","Content":{"Action":...}}) is carried out by the SDK's DMR control
+// (JsonActionDispatcher) as UPnP AV actions on the renderer, and its result is the answer.
 package dlna.control;
 
 import org.cybergarage.upnp.ControlPoint;
+
+import app.dmr.control.JsonActionDispatcher;
 import org.cybergarage.upnp.Device;
 
 public class MediaControlPoint extends ControlPoint {
@@ -35,6 +39,9 @@ public class MediaControlPoint extends ControlPoint {
     /** Sends a JSON message to the target; its answer, or null when it cannot be reached. */
     public String sendMessage(String json, boolean needReply) {
         Device device = targetDevice;
+        if (JsonActionDispatcher.isDlnaContent(json)) {
+            return JsonActionDispatcher.executeAction(device, json).toString();
+        }
         if (device == null || device.getControlURL() == null) {
             return null;
         }

@@ -1,7 +1,9 @@
 // Stand-in for a TV (a DLNA media renderer on the LAN), which cannot be had here: it answers
 // SSDP searches on a UDP port of this machine, serves its description over HTTP, takes the
-// app's JSON "pushnetvideo" messages and its play/pause (50) and stop (51) commands, and keeps
-// what it was told to play. The app's control point finds it when the setting
+// app's JSON "pushnetvideo" messages and its play/pause (50) and stop (51) commands on its private
+// service, and the UPnP AV actions (AVTransport, RenderingControl) by SOAP, and keeps what it was
+// told to play, its transport state, position and volume. It reads no media: a pushed item's
+// duration is the one its DIDL metadata gives. The app's control point finds it when the setting
 // "cybergarage.ssdp.address" names its SSDP address. As an AirPlay receiver it announces
 // "_airplay._tcp.local." by mDNS on this machine's network address and takes POST /play and
 // /stop there.
@@ -33,6 +35,26 @@ public class StandInTv {
     private JmDNS jmdns;
     private volatile String playingUrl;
     private volatile boolean playing;
+    private volatile String transportState = "NO_MEDIA_PRESENT";
+    private volatile String duration = "00:00:00";
+    private volatile String position = "00:00:00";
+    private volatile int volume = 50;
+
+    /** Each service's actions: name, then its input and output arguments ("-" starts the outputs). */
+    private static final java.util.Map<String, String[][]> ACTIONS = new java.util.LinkedHashMap<>();
+
+    static {
+        ACTIONS.put("AVTransport", new String[][]{
+                {"SetAVTransportURI", "InstanceID", "CurrentURI", "CurrentURIMetaData"},
+                {"Play", "InstanceID", "Speed"}, {"Pause", "InstanceID"}, {"Stop", "InstanceID"},
+                {"Seek", "InstanceID", "Unit", "Target"},
+                {"GetPositionInfo", "InstanceID", "-", "TrackDuration", "RelTime", "AbsTime"},
+                {"GetMediaInfo", "InstanceID", "-", "MediaDuration", "CurrentURI"},
+                {"GetTransportInfo", "InstanceID", "-", "CurrentTransportState"}});
+        ACTIONS.put("RenderingControl", new String[][]{
+                {"GetVolume", "InstanceID", "Channel", "-", "CurrentVolume"},
+                {"SetVolume", "InstanceID", "Channel", "DesiredVolume"}});
+    }
 
     public StandInTv(String name, String udn) {
         this.name = name;
@@ -45,6 +67,10 @@ public class StandInTv {
         http = HttpServer.create(new InetSocketAddress(host, 0), 0);
         http.createContext("/description.xml", this::description);
         http.createContext("/control", this::control);
+        for (String service : ACTIONS.keySet()) {
+            http.createContext("/" + service + ".xml", exchange -> respond(exchange, "text/xml", scpd(service)));
+            http.createContext("/" + service + "/control", exchange -> soap(exchange, service));
+        }
         http.start();
         ssdp = new DatagramSocket(new InetSocketAddress(host, 0));
         Thread answer = new Thread(this::answerSearches, "stand-in-tv-ssdp");
@@ -71,7 +97,7 @@ public class StandInTv {
             respond(exchange, "text/plain", "");
         });
         airPlayHttp.start();
-        jmdns = JmDNS.create(address, "stand-in-tv");
+        jmdns = JmDNS.create(address, "stand-in-tv-" + java.util.UUID.randomUUID().toString().substring(0, 8));
         jmdns.registerService(ServiceInfo.create("_airplay._tcp.local.", name, airPlayHttp.getAddress().getPort(), "model=StandInTv"));
     }
 
@@ -101,6 +127,27 @@ public class StandInTv {
         return playing;
     }
 
+    /** Where its description is served. */
+    public String getDescriptionUrl() {
+        return base() + "description.xml";
+    }
+
+    public String getTransportState() {
+        return transportState;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public int getVolume() {
+        return volume;
+    }
+
+    private String base() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+    }
+
     private void answerSearches() {
         byte[] buffer = new byte[2048];
         while (!ssdp.isClosed()) {
@@ -123,12 +170,111 @@ public class StandInTv {
     }
 
     private void description(HttpExchange exchange) throws java.io.IOException {
-        respond(exchange, "text/xml", "<?xml version=\"1.0\"?><root><device>"
+        StringBuilder services = new StringBuilder("<service><serviceType>urn:schemas-upnp-org:service:PrivateServer:1</serviceType>"
+                + "<serviceId>urn:upnp-org:serviceId:PrivateServer</serviceId><controlURL>/control</controlURL></service>");
+        for (String service : ACTIONS.keySet()) {
+            services.append("<service><serviceType>urn:schemas-upnp-org:service:").append(service).append(":1</serviceType>")
+                    .append("<serviceId>urn:upnp-org:serviceId:").append(service).append("</serviceId><SCPDURL>/").append(service)
+                    .append(".xml</SCPDURL><controlURL>/").append(service).append("/control</controlURL></service>");
+        }
+        respond(exchange, "text/xml", "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\">"
+                + "<URLBase>" + base() + "</URLBase><device>"
                 + "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>"
-                + "<friendlyName>" + name + "</friendlyName><UDN>" + udn + "</UDN>"
+                + "<friendlyName>" + name + "</friendlyName><manufacturer>Stand-in</manufacturer><UDN>" + udn + "</UDN>"
                 + "<iconList><icon><url>/icon.png</url></icon></iconList>"
-                + "<serviceList><service><controlURL>/control</controlURL></service></serviceList>"
-                + "</device></root>");
+                + "<serviceList>" + services + "</serviceList></device></root>");
+    }
+
+    private static String scpd(String service) {
+        StringBuilder actions = new StringBuilder();
+        for (String[] action : ACTIONS.get(service)) {
+            actions.append("<action><name>").append(action[0]).append("</name><argumentList>");
+            String direction = "in";
+            for (int i = 1; i < action.length; i++) {
+                if (action[i].equals("-")) {
+                    direction = "out";
+                    continue;
+                }
+                actions.append("<argument><name>").append(action[i]).append("</name><direction>").append(direction).append("</direction></argument>");
+            }
+            actions.append("</argumentList></action>");
+        }
+        return "<?xml version=\"1.0\"?><scpd xmlns=\"urn:schemas-upnp-org:service-1-0\"><actionList>" + actions + "</actionList></scpd>";
+    }
+
+    /** Carries out one SOAP action and answers its output arguments, or a UPnP error. */
+    private void soap(HttpExchange exchange, String service) throws java.io.IOException {
+        String body = read(exchange.getRequestBody());
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("<u:(\\w+)[^>]*>(.*)</u:\\1>", java.util.regex.Pattern.DOTALL).matcher(body);
+        String[] action = null;
+        java.util.Map<String, String> in = new java.util.HashMap<>();
+        if (call.find()) {
+            for (String[] a : ACTIONS.get(service)) {
+                action = a[0].equals(call.group(1)) ? a : action;
+            }
+            java.util.regex.Matcher arg = java.util.regex.Pattern.compile("<(\\w+)>(.*?)</\\1>", java.util.regex.Pattern.DOTALL).matcher(call.group(2));
+            while (arg.find()) {
+                in.put(arg.group(1), arg.group(2).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&"));
+            }
+        }
+        int error = action == null ? 401 : 0;
+        for (int i = 1; action != null && i < action.length && !action[i].equals("-"); i++) {
+            error = in.containsKey(action[i]) ? error : 402;
+        }
+        String out = "";
+        if (error == 0) {
+            switch (action[0]) {
+                case "SetAVTransportURI":
+                    playingUrl = in.get("CurrentURI");
+                    java.util.regex.Matcher d = java.util.regex.Pattern.compile("duration=\"([^\"]+)\"").matcher(in.get("CurrentURIMetaData"));
+                    duration = d.find() ? d.group(1) : "00:00:00";
+                    position = "00:00:00";
+                    playing = false;
+                    transportState = "STOPPED";
+                    break;
+                case "Play":
+                    error = playingUrl == null ? 701 : 0;
+                    playing = error == 0;
+                    transportState = playing ? "PLAYING" : transportState;
+                    break;
+                case "Pause":
+                    playing = false;
+                    transportState = playingUrl == null ? transportState : "PAUSED_PLAYBACK";
+                    break;
+                case "Stop":
+                    playing = false;
+                    transportState = playingUrl == null ? transportState : "STOPPED";
+                    break;
+                case "Seek":
+                    error = in.get("Target").matches("\\d+:\\d\\d:\\d\\d") ? 0 : 711;
+                    position = error == 0 ? in.get("Target") : position;
+                    break;
+                case "GetPositionInfo":
+                    out = "<TrackDuration>" + duration + "</TrackDuration><RelTime>" + position + "</RelTime><AbsTime>" + position + "</AbsTime>";
+                    break;
+                case "GetMediaInfo":
+                    out = "<MediaDuration>" + duration + "</MediaDuration><CurrentURI>" + (playingUrl == null ? "" : playingUrl) + "</CurrentURI>";
+                    break;
+                case "GetTransportInfo":
+                    out = "<CurrentTransportState>" + transportState + "</CurrentTransportState>";
+                    break;
+                case "GetVolume":
+                    out = "<CurrentVolume>" + volume + "</CurrentVolume>";
+                    break;
+                default:
+                    volume = Integer.parseInt(in.get("DesiredVolume"));
+            }
+        }
+        String envelope = "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>";
+        byte[] bytes = (envelope + (error == 0
+                ? "<u:" + action[0] + "Response xmlns:u=\"urn:schemas-upnp-org:service:" + service + ":1\">" + out + "</u:" + action[0] + "Response>"
+                : "<s:Fault><faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring><detail><UPnPError>"
+                + "<errorCode>" + error + "</errorCode></UPnPError></detail></s:Fault>") + "</s:Body></s:Envelope>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=\"utf-8\"");
+        exchange.sendResponseHeaders(error == 0 ? 200 : 500, bytes.length);
+        try (OutputStream o = exchange.getResponseBody()) {
+            o.write(bytes);
+        }
     }
 
     private void control(HttpExchange exchange) throws java.io.IOException {

@@ -1,48 +1,37 @@
-// Stand-in for the CyberGarage UPnP stack (org.cybergarage.upnp), which no registry serves:
-// a device read from its description document, with only the members this app calls.
+// Stand-in for the CyberGarage UPnP stack (org.cybergarage.upnp), which no registry serves: a
+// device found by a control point, read from its description document. The vendor SDK's
+// DlnaDevice is the same device model under its own name, so this one extends it.
 package org.cybergarage.upnp;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.cybergarage.upnp.ssdp.SSDPPacket;
 
-public class Device {
-    private String udn;
-    private String friendlyName;
-    private String controlURL;
-    private SSDPPacket ssdpPacket;
-    private final IconList iconList = new IconList();
+import dlna.device.DlnaDevice;
+import dlna.device.DlnaService;
+import dlna.device.Upnp;
+import upnp.dlna.xml.XmlNode;
 
-    /** Reads the description document that the SSDP answer's LOCATION points at. */
-    public static Device parse(SSDPPacket packet, String description) {
-        Device device = new Device();
-        device.ssdpPacket = packet;
-        device.udn = tag(description, "UDN");
-        device.friendlyName = tag(description, "friendlyName");
-        String control = tag(description, "controlURL");
-        if (control != null) {
-            device.controlURL = control.startsWith("http") ? control
-                    : packet.getLocation().replaceAll("^(https?://[^/]+).*$", "$1") + (control.startsWith("/") ? "" : "/") + control;
-        }
-        Matcher icons = Pattern.compile("<icon>.*?<url>(.*?)</url>.*?</icon>", Pattern.DOTALL).matcher(description);
-        while (icons.find()) {
-            device.iconList.add(new Icon(icons.group(1).trim()));
-        }
-        return device.udn == null ? null : device;
+public class Device extends DlnaDevice {
+    private SSDPPacket ssdpPacket;
+
+    public Device(XmlNode root, XmlNode device) {
+        super(root, device);
     }
 
-    private static String tag(String xml, String name) {
-        Matcher m = Pattern.compile("<" + name + ">(.*?)</" + name + ">", Pattern.DOTALL).matcher(xml);
-        return m.find() ? m.group(1).trim() : null;
+    /** Reads the description document that the SSDP answer's LOCATION points at. */
+    public static Device parse(SSDPPacket packet, String description) throws Exception {
+        XmlNode root = Upnp.getParser().parseText(description);
+        XmlNode node = root.getNode(ELEM_NAME);
+        if (node == null) {
+            return null;
+        }
+        Device device = new Device(root, node);
+        device.ssdpPacket = packet;
+        device.getConfig().setLocation(packet.getLocation());
+        return device.hasUdn() ? device : null;
     }
 
     public String getUDN() {
-        return udn;
-    }
-
-    public String getFriendlyName() {
-        return friendlyName;
+        return getUdn();
     }
 
     public SSDPPacket getSSDPPacket() {
@@ -50,11 +39,12 @@ public class Device {
     }
 
     public IconList getIconList() {
-        return iconList;
+        return getIcons();
     }
 
-    /** The URL the device takes control requests on. */
+    /** The URL the device takes the SDK's own messages on (its private service). */
     public String getControlURL() {
-        return controlURL;
+        DlnaService service = getPrivateService();
+        return service == null ? null : service.getControlURL();
     }
 }

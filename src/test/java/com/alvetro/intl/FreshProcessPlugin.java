@@ -28,6 +28,16 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
             throw new IllegalStateException(e);
         }
         app.login.AccountManager.AccountManagerHolder.instance = new app.login.AccountManager();
+        // The upgrade check's server client is made once per process, for that process's server.
+        try {
+            Field delegate = app.upgrade.UpgradeManager.class.getDeclaredField("serviceDelegate");
+            delegate.setAccessible(true);
+            Field lazy = app.talvanix.LazyKeyCacheDelegate.class.getDeclaredField("lazyValue");
+            lazy.setAccessible(true);
+            lazy.set(delegate.get(null), lazy.get(new app.talvanix.LazyKeyCacheDelegate<>(app.network.UpgradeApi.class, null)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // The log set-up runs once per process and keeps that process's folders.
         app.zaldetro.upload.LogInitializer.initialized = false;
         app.log.Logger.INSTANCE.setEnabled(false);
