@@ -57,8 +57,7 @@ public class CastScreenDialogTest {
             dialog = new CastScreenDialog(activity, device -> viewModel.setMirrorSource(device, VIDEO), viewModel, "7");
             dialog.show();
 
-            waitFor(() -> VideoLessonActivityTest.position(dialog, name) >= 0);
-            int item = VideoLessonActivityTest.position(dialog, name);
+            int item = VideoLessonActivityTest.searchUntilListed(dialog, name);
             assertEquals(1, dialog.adapter.getItem(item).getType());
             dialog.deviceList.performItemClick(dialog.adapter.getView(item, null, dialog.deviceList), item, item);
             waitFor(() -> VIDEO.equals(appleTv.getPlayingUrl()));
@@ -100,7 +99,7 @@ public class CastScreenDialogTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

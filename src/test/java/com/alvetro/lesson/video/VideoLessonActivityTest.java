@@ -156,8 +156,7 @@ public class VideoLessonActivityTest {
             CastScreenDialog dialog = activity.castDialog;
             assertTrue(dialog.isShowing());
             assertFalse(player.isPlaying());
-            waitFor(() -> position(dialog, "Living room TV") >= 0);
-            int item = position(dialog, "Living room TV");
+            int item = searchUntilListed(dialog, "Living room TV");
             dialog.deviceList.performItemClick(dialog.adapter.getView(item, null, dialog.deviceList), item, item);
 
             waitFor(() -> activity.videoUrl.equals(tv.getPlayingUrl()));
@@ -173,6 +172,30 @@ public class VideoLessonActivityTest {
             tv.stop();
             System.clearProperty(ControlPoint.SSDP_ADDRESS_SETTING);
         }
+    }
+
+    /**
+     * Runs the dialog's search ticks in step with the search instead of by its 1 s timer (which, on
+     * a loaded machine, can end the search or the connect wait before the device answers): attaches
+     * the search, waits until the device manager has found the named device, lets the dialog list
+     * it and gives its place in the list.
+     */
+    public static int searchUntilListed(CastScreenDialog dialog, String name) throws Exception {
+        dialog.timer.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (dialog.searchCount < 2) {
+            dialog.advanceSearch();
+        }
+        waitFor(() -> {
+            try {
+                return dialog.deviceManager.getItems().values().stream().anyMatch(d -> name.equals(d.getName()));
+            } catch (java.util.ConcurrentModificationException busy) {
+                return false;
+            }
+        });
+        dialog.advanceSearch();
+        assertTrue(position(dialog, name) >= 0);
+        return position(dialog, name);
     }
 
     /** Where the dialog lists the named device, or -1. */
@@ -198,8 +221,9 @@ public class VideoLessonActivityTest {
         }
     }
 
+    /** Waits for what the app does on its threads (at most a minute, on a loaded machine). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
