@@ -24,7 +24,7 @@ public class DeviceConfig {
     private String baseUrl;
     private SsdpMessage ssdpMessage;
     private int leaseTime;
-    private int basePort;
+    private int basePort = dlna.device.DlnaDevice.DEFAULT_PORT;
     private int privatePort;
     private int serverPort;
     private int ssdpPort;
