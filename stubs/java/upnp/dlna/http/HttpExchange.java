@@ -49,7 +49,10 @@ public class HttpExchange {
         }
         int length = Integer.parseInt(exchange.headers.getOrDefault("CONTENT-LENGTH", "0"));
         byte[] body = new byte[length];
-        for (int read = 0, n; read < length && (n = in.read(body, read, length - read)) > 0; read += n) {
+        int read = 0;
+        int n;
+        while (read < length && (n = in.read(body, read, length - read)) > 0) {
+            read += n;
         }
         exchange.content = body;
         return exchange;

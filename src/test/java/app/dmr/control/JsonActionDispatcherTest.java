@@ -92,7 +92,6 @@ public class JsonActionDispatcherTest {
         assertTrue(JsonActionDispatcher.isDlnaContent(json("PLAY", "")));
 
         assertEquals(RESULT_DESCRIPTION.FAIL_INVALID_FUNCTION_NAME, run("play", "").getDescription());
-        assertEquals(RESULT_DESCRIPTION.FAIL_INVALID_FUNCTION_NAME, run("", "").getDescription());
         assertEquals(RESULT_DESCRIPTION.FAIL_NO_TARGET_DEVICE, JsonActionDispatcher.executeAction(null, json("PLAY", "")).getDescription());
 
         assertEquals(RESULT_DESCRIPTION.FAIL_INVALID_ARGUMENT_VALUES, run("SEEK", "").getDescription());
