@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,11 +25,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Events tracked through the facade reach the senders AnalyticsManager was started with. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AnalyticsFacadeTest {
 
     static class RecordingSender extends AnalyticsTracker {

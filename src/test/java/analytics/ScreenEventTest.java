@@ -2,20 +2,9 @@ package analytics;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import app.core.AppContext;
-import app.flags.prefs.PrefsHelper;
-import app.tracking.AnalyticsSessionManager;
 import appserver.AppServer;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.module.splash.SplashActivity;
-import com.tencent.mmkv.MMKV;
-import lib.app.network.NetworkHub;
-import lib.app.network.config.NetworkConfig;
-
-import okhttp3.Interceptor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
 /** An event the splash screen tracks reaches the senders the analytics session set up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ScreenEventTest {
     private AppServer server;
 
@@ -39,23 +28,9 @@ public class ScreenEventTest {
 
     @Test
     public void splashRestartEventReachesTheSensorsSender() throws Exception {
-        // What App.onCreate sets going before the first screen, until App compiles.
-        Application app = RuntimeEnvironment.getApplication();
         server = AppServer.start(0);
-        AppContext.init(app);
-        PrefsHelper.init();
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
-        MMKV.initialize(app);
-        String url = server.baseUrl();
-        NetworkHub.setConfig(app, new NetworkConfig() {
-            @Override protected String getBaseUrl() { return url; }
-            @Override protected Interceptor[] getInterceptors() { return new Interceptor[0]; }
-            @Override protected String getExtraHeaders() { return ""; }
-            @Override protected boolean isDebugMode() { return false; }
-            @Override protected boolean isSignEnabled() { return true; }
-        });
-        new AnalyticsSessionManager().init(app);
+        AppEnvironment.pointAt(server.baseUrl());
+        RuntimeEnvironment.getApplication();
 
         Robolectric.buildActivity(SplashActivity.class).setup();
 

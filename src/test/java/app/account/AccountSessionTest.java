@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.robolectric.RuntimeEnvironment;
 
-import app.kv.KvStore;
 import app.login.AccountManager;
 
 import com.alvetro.niuwa.logic.login.Account;
@@ -22,17 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The session rules of J12: what counts as logged in, the current baby, the stored session, logout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountSessionTest {
     private final AccountManager session = new AccountManager();
 
     @Before
     public void startFromNoSession() {
-        KvStore.Companion.init(RuntimeEnvironment.getApplication());
         session.logout(RuntimeEnvironment.getApplication());
     }
 

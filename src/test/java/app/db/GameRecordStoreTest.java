@@ -3,9 +3,6 @@ package app.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
-import app.core.AppContext;
 import app.db.entity.NativeGameDetail;
 import app.db.entity.NativeGameRecord;
 import app.db.entity.NativeGameSubRecord;
@@ -19,17 +16,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The game player's section records go into the greenDAO database and come back by lesson. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GameRecordStoreTest {
 
     @Test
     public void sectionRecordWithDetailsIsReadBackAndCleaned() {
-        AppContext.init(RuntimeEnvironment.getApplication());
         DaoManager daoManager = DaoManager.getInstance();
 
         NativeGameRecord record = new NativeGameRecord();
@@ -61,7 +54,6 @@ public class GameRecordStoreTest {
 
     @Test
     public void taskRecordIsUpdatedInPlaceByItsBidLessonAndKey() {
-        AppContext.init(RuntimeEnvironment.getApplication());
         DaoManager daoManager = DaoManager.getInstance();
         daoManager.saveTaskRecord(new TaskRecord(null, "b1", "L1", "k", "first"));
         daoManager.saveTaskRecord(new TaskRecord(null, "b1", "L1", "k", "second"));

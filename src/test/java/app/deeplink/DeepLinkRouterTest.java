@@ -5,17 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alvetro.lesson.video.StudyVideoPlayActivity;
 import com.alvetro.niuwa.module.webview.InternalWebActivity;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 
 import testsupport.RouterTestSupport;
@@ -23,28 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.core.AppContext;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeepLinkRouterTest {
     private FragmentActivity activity;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        AppContext.init(app);
-        RouterTestSupport.init(app);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        RouterTestSupport.reset();
     }
 
     private Intent next() {

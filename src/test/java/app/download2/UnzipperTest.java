@@ -21,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J21: Unzipper extracts a downloaded zip through ZipExtractor and records what it unpacked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UnzipperTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
 

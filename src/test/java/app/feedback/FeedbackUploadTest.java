@@ -8,72 +8,36 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.core.AppContext;
-import app.core.util.common.config.AppConfig;
-import app.flags.prefs.PrefsHelper;
-import app.kv.KvStore;
-import app.login.AccountManager;
-import app.login.api.RegisterAccountApi;
-import app.service.ServiceLocator;
 import appserver.AppServer;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
-import com.alvetro.niuwa.logic.login.Account;
-import com.tencent.mmkv.MMKV;
-import lib.app.network.NetworkHub;
-import lib.app.network.config.NetworkConfig;
+import com.alvetro.intl.AppEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.Interceptor;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** A tapped screenshot is zipped, uploaded and posted to the server as feedback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FeedbackUploadTest {
     private AppServer server;
 
     @After
     public void stopServer() {
         server.stop();
-        AppConfig.environment = AppConfig.defaultEnv;
     }
 
     @Test
     public void screenshotFeedbackIsUploadedAndPosted() throws Exception {
-        // What App.onCreate sets going, until App compiles.
-        Application app = RuntimeEnvironment.getApplication();
         server = AppServer.start(0);
-        AppConfig.environment = server.baseUrl();
-        AppContext.init(app);
-        PrefsHelper.init();
-        KvStore.Companion.init(app);
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
-        MMKV.initialize(app);
-        Interceptor auth = chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", String.valueOf(AccountManager.newInstance().getAuth())).build());
-        NetworkHub.setConfig(app, new NetworkConfig() {
-            @Override protected String getBaseUrl() { return AppConfig.environment; }
-            @Override protected Interceptor[] getInterceptors() { return new Interceptor[]{auth}; }
-            @Override protected String getExtraHeaders() { return ""; }
-            @Override protected boolean isDebugMode() { return false; }
-            @Override protected boolean isSignEnabled() { return true; }
-        });
-        Map<String, Object> body = new HashMap<>();
-        body.put("mail", "dad@example.org");
-        Account account = ServiceLocator.getDefaultService(RegisterAccountApi.class).registerAccount(body).blockingFirst().getData();
-        AccountManager.newInstance().setAccount(account);
+        AppEnvironment.pointAt(server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        AppEnvironment.signInNewParent("dad@example.org", "Kid", "2019-05");
 
         File shot = new File(app.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {

@@ -2,10 +2,7 @@ package app.log;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.util.Log;
-
-import org.robolectric.RuntimeEnvironment;
 
 import app.log.compat.LegacyLog;
 import app.log.printer.LogPrinter;
@@ -19,21 +16,21 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Each LegacyLog and JLog level reaches Logger's printers at the matching android.util.Log priority. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LegacyLogLevelsTest {
 
     @Test
     public void levelsMapToTheirPriorities() {
-        Logger.INSTANCE.init(RuntimeEnvironment.getApplication());
         final List<Integer> types = new ArrayList<>();
         final List<Throwable> throwables = new ArrayList<>();
+        final Thread test = Thread.currentThread();
         Logger.addLogger(new LogPrinter() {
             @Override
             public void log(String tag, Throwable throwable, String message, Integer loglevel, Integer type) {
+                // App's own start-up work logs from other threads meanwhile.
+                if (Thread.currentThread() != test) return;
                 types.add(type);
                 throwables.add(throwable);
             }

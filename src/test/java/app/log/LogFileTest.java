@@ -2,10 +2,7 @@ package app.log;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.log.compat.LegacyLog;
-import app.zaldetro.upload.LogInitializer;
 import log.storage.LogStorageManager;
 
 import java.io.File;
@@ -16,20 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** A line logged after LogInitializer.init reaches today's log file. */
+/** A line logged once App has started reaches today's log file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LogFileTest {
 
     @Test
     public void loggedLineReachesTodaysFile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LogInitializer.init(app);
+        // The device's disk has room from the start: the log writer checks once a minute.
+        ShadowStatFs.registerStats("/", 100000, 100000, 100000);
+        RuntimeEnvironment.getApplication();
         String dir = LogStorageManager.INSTANCE.getLogProcessDir();
-        ShadowStatFs.registerStats(dir, 100000, 100000, 100000);
 
         LegacyLog.logWarning("LogFileTest", "lesson %s finished", "L1");
         Logger.flush2();

@@ -11,33 +11,23 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.api.UserApi;
-import app.core.AppContext;
-import app.flags.prefs.PrefsHelper;
 import app.login.AccountManager;
 import app.login.api.RegisterAccountApi;
 import app.network.UpgradeApi;
 import app.network2.LessonApi;
 import app.service.ServiceLocator;
 import appserver.AppServer;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvetro.base.network.bean.BaseNetResp;
 import com.alvetro.base.network.common.NetException;
 import com.alvetro.common.upgrade.UpgradeResponse;
-import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.intl.AppEnvironment;
 import com.alvetro.login.ui.LoginActivity;
 import com.alvetro.niuwa.logic.login.Account;
 import com.alvetro.niuwa.logic.login.UserInfo;
-import com.tencent.mmkv.MMKV;
-import interceptor.SignatureInterceptor;
-import interceptor.UnauthorizedInterceptor;
-import lib.app.network.NetworkHub;
-import lib.app.network.config.NetworkConfig;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.Interceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,35 +35,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The talvanix client (RxJava 2) as App configures it through NetworkHub, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class NetClientTest {
     private AppServer server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        // What App.onCreate sets going for the network, until App compiles.
         server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        PrefsHelper.init();
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
-        MMKV.initialize(app);
-        final String baseUrl = server.baseUrl();
-        NetworkHub.setConfig(app, new NetworkConfig() {
-            @Override protected String getBaseUrl() { return baseUrl; }
-            @Override protected Interceptor[] getInterceptors() {
-                return new Interceptor[]{new SignatureInterceptor(), new UnauthorizedInterceptor()};
-            }
-            @Override protected String getExtraHeaders() { return ""; }
-            @Override protected boolean isDebugMode() { return false; }
-            @Override protected boolean isSignEnabled() { return true; }
-        });
     }
 
     @After

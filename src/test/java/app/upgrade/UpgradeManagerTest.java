@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvetro.intl.AppEnvironment;
 import com.bravomex.android.uicomponent.R;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,19 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.core.AppContext;
 import app.feedback.CurrentActivity;
 import app.flags.prefs.PrefsHelper;
 import appserver.AppServer;
-import lib.app.network.NetworkHub;
-import lib.app.network.config.NetworkConfig;
-import okhttp3.Interceptor;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UpgradeManagerTest {
     private AppServer server;
 
@@ -45,21 +41,11 @@ public class UpgradeManagerTest {
 
     @Test
     public void olderAppAsksTheServerAndShowsTheForcedUpdateDialog() throws Exception {
+        server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.versionName = "0.9.0";
-        MMKV.initialize(app);
-        AppContext.init(app);
-        PrefsHelper.init();
-        server = AppServer.start(0);
-        final String baseUrl = server.baseUrl();
-        NetworkHub.INSTANCE.setConfig(app, new NetworkConfig() {
-            @Override protected String getBaseUrl() { return baseUrl; }
-            @Override protected Interceptor[] getInterceptors() { return new Interceptor[0]; }
-            @Override protected String getExtraHeaders() { return ""; }
-            @Override protected boolean isDebugMode() { return false; }
-            @Override protected boolean isSignEnabled() { return true; }
-        });
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CurrentActivity.getInstance().setActivity(activity);
 

@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.alvetro.common.R;
 import com.alvetro.common.widget.childlock.view.CircleUnlockView;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -27,11 +22,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.childlock.dialog.ParentUnlockDialogFragment;
-import app.core.AppContext;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UnlockGateTest {
     private static final String TAG = "ParentUnlockDialogFragment";
     private FragmentManager fm;
@@ -39,8 +32,6 @@ public class UnlockGateTest {
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        AppContext.init(RuntimeEnvironment.getApplication());
         UnlockTimestamps.INSTANCE.setShortUnlockTime(0);
         UnlockTimestamps.INSTANCE.setLongUnlockTime(0);
         UnlockTimestamps.INSTANCE.setLastPromptTime(0);

@@ -1,5 +1,11 @@
 package com.alvetro.intl;
 
+import android.app.Application;
+
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -8,6 +14,7 @@ import java.util.Map;
 
 import app.login.AccountManager;
 import app.login.api.RegisterAccountApi;
+import app.network2.NetworkClient;
 import app.service.ServiceLocator;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +28,7 @@ public final class AppEnvironment {
     private AppEnvironment() {
     }
 
+    @SuppressWarnings("unchecked")
     public static void pointAt(String serverUrl) throws Exception {
         String pkg = R.class.getPackage().getName();
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(pkg + "-dataDir")
@@ -29,6 +37,15 @@ public final class AppEnvironment {
         Files.write(prefs, ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "    <string name=\"DEVELOP_ENVIRONMENT\">" + serverUrl + "</string>\n</map>\n")
                 .getBytes(StandardCharsets.UTF_8));
+        // NetworkClient's holder is built on first use, from the server App.onCreate read: once App has started.
+        Field supplier = RuntimeEnvironment.class.getDeclaredField("applicationSupplier");
+        supplier.setAccessible(true);
+        Supplier<Application> start = (Supplier<Application>) supplier.get(null);
+        RuntimeEnvironment.setApplicationSupplier(Suppliers.memoize(() -> {
+            Application app = start.get();
+            NetworkClient.NetworkClientHolder.instance = new NetworkClient();
+            return app;
+        }));
     }
 
     /** Registers a parent with one child through the app's own API and signs that session in. */

@@ -9,8 +9,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Robolectric runs every test in one JVM, where a device starts a new process for each start of
  * App. Before each test's App is created, this clears the library singletons App.onCreate sets
  * once per process (OkDownload refuses a second one; ARouter would keep the first App), and the
- * session held in memory, which a new process reads again from its (here new) storage, and the
- * log set-up.
+ * session held in memory, which a new process reads again from its (here new) storage, the log
+ * set-up, and the services the app's singletons built from an earlier test's server.
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -28,6 +28,18 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
             throw new IllegalStateException(e);
         }
         app.login.AccountManager.AccountManagerHolder.instance = new app.login.AccountManager();
+        // JBase keeps the process's Application (App.onCreate hands it to ARouter.init).
+        set("com.alvetro.base.JBase", "context", null);
+        // The network singletons' services keep the server they first reached: a new process builds
+        // them again on first use. (NetworkClient's holder is renewed after App.onCreate: AppEnvironment.)
+        app.network2.NetworkClient.sharedClient = null;
+        for (String started : new String[] {"app.upgrade.UpgradeManager", "app.zaldetro.upload.ZaldeTroUploader",
+                "api.InstallReferrerTracker", "buy.util.OrderLostUtil",
+                "com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerServiceImpl",
+                "com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper",
+                "com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper"}) {
+            renewServices(started);
+        }
         // The log set-up runs once per process and keeps that process's folders.
         app.zaldetro.upload.LogInitializer.initialized = false;
         app.log.Logger.INSTANCE.setEnabled(false);
@@ -38,9 +50,57 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
             Field array = app.log.Logger.class.getDeclaredField("loggerArray");
             array.setAccessible(true);
             array.set(app.log.Logger.INSTANCE, java.lang.reflect.Array.newInstance(array.getType().getComponentType(), 0));
+            // The log file writer and its thread end with their process.
+            Field logan = app.log.writer.LoganWriter.class.getDeclaredField("instance");
+            logan.setAccessible(true);
+            if (logan.get(null) != null) {
+                app.log.writer.CacheLogThread thread = (app.log.writer.CacheLogThread) get(logan.get(null), "writerThread");
+                thread.setRunning(false);
+                thread.interrupt();
+            }
+            logan.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Only a singleton already started (class initialised) holds services; others are left unstarted. */
+    private static void renewServices(String className) {
+        try {
+            Class<?> type = Class.forName(className, false, FreshProcessPlugin.class.getClassLoader());
+            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            if (!((sun.misc.Unsafe) theUnsafe.get(null)).shouldBeInitialized(type)) {
+                renewServices(type, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Gives each service delegate of owner (static ones when null, and those of its started lazies) a new lazy. */
+    private static void renewServices(Class<?> type, Object owner) throws ReflectiveOperationException {
+        for (Field f : type.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) != (owner == null)) continue;
+            f.setAccessible(true);
+            Object value = f.get(owner);
+            if (value instanceof app.talvanix.LazyKeyCacheDelegate || value instanceof app.talvanix.LazyKeyDelegate) {
+                Object fresh = value.getClass().getConstructor(Class.class, String.class)
+                        .newInstance(get(value, "targetClass"), get(value, "key"));
+                Field lazy = value.getClass().getDeclaredField("lazyValue");
+                lazy.setAccessible(true);
+                lazy.set(value, lazy.get(fresh));
+            } else if (value instanceof kotlin.Lazy && ((kotlin.Lazy<?>) value).isInitialized() && owner == null) {
+                Object held = ((kotlin.Lazy<?>) value).getValue();
+                if (held != null) renewServices(held.getClass(), held);
+            }
+        }
+    }
+
+    private static Object get(Object owner, String field) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     private static void set(String className, String field, Object value) {

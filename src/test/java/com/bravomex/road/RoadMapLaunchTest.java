@@ -11,8 +11,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvetro.intl.RouteTableIndex;
+import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.module.splash.SplashActivity;
 import com.alvetro.niuwa.logic.login.Account;
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManager;
@@ -21,7 +20,6 @@ import com.alvetro.niuwa.module.game.download.v2.NativeGameService;
 import com.bravomex.road.bean.RoadMapItemBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 
@@ -30,18 +28,11 @@ import app.cocos.ipc.ICocosResDownloadCallback;
 import app.cocos.ipc.IEngineRestartCallback;
 import app.cocos.ipc.LessonPackageService;
 import app.cocos.ipc.NativeGameService2;
-import app.core.AppContext;
-import app.flags.prefs.PrefsHelper;
 import app.kv.KvStore;
 import app.login.AccountManager;
 import app.road.permission.RoadUnitGuideDialog;
 import app.road.map.RoadMapAdapter;
 import appserver.AppServer;
-import interceptor.SignatureInterceptor;
-import interceptor.UnauthorizedInterceptor;
-import lib.app.network.NetworkHub;
-import lib.app.network.config.NetworkConfig;
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,25 +47,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** A logged-in start lands on the road map, which shows the server's lessons of the first level. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoadMapLaunchTest {
     private AppServer server;
     private Application app;
 
     @Before
     public void startLikeApp() throws Exception {
-        // What App.onCreate sets going, until App compiles.
         server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        PrefsHelper.init();
-        RouteTableIndex.INSTANCE.write(app);
-        ARouter.init(app);
-        MMKV.initialize(app);
         // The game process's services the road map reaches (stop the game, pre-download lessons);
         // nothing runs or downloads in it here.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LessonPackageManagerService.class),
@@ -94,14 +80,6 @@ public class RoadMapLaunchTest {
                     @Override public void prepareVideoHead(String primaryPath, String secondaryPath) {}
                     @Override public void setRestartCocosFlag(int reason) {}
                 });
-        String url = server.baseUrl();
-        NetworkHub.setConfig(app, new NetworkConfig() {
-            @Override protected String getBaseUrl() { return url; }
-            @Override protected Interceptor[] getInterceptors() { return new Interceptor[]{new SignatureInterceptor(), new UnauthorizedInterceptor()}; }
-            @Override protected String getExtraHeaders() { return ""; }
-            @Override protected boolean isDebugMode() { return false; }
-            @Override protected boolean isSignEnabled() { return true; }
-        });
     }
 
     @After

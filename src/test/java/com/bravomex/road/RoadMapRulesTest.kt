@@ -22,16 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Lock and level states of the road map as the server sends them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RoadMapRulesTest {
-    // Until App lands on main, the context App.onCreate hands the road's helpers is set here.
     private val context = RuntimeEnvironment.getApplication().also {
-        app.core.AppContext.init(it)
-        app.kv.KvStore.Companion().init(it)
         // The game process's service, which pre-download work still running from an earlier screen may reach.
         shadowOf(it).setComponentNameAndServiceForBindService(
             android.content.ComponentName(it, com.alvetro.niuwa.module.game.download.v2.NativeGameService::class.java),
