@@ -75,7 +75,7 @@ public class ForgotPasswordTest extends LoginAppTest {
         ((EditText) screen.findViewById(R.id.confirm_password)).setText("newsecret9");
         tap(screen, R.id.next_step);
 
-        Intent started = nextStarted();
+        Intent started = nextStarted(RoadMapActivity.class);
         assertEquals(RoadMapActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("dad@example.org", session.getEmail());

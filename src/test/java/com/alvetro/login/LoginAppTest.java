@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.R;
+import com.alvetro.login.ui.LoginActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.kv.KvStore;
 import app.login.AccountManager;
 import appserver.AppServer;
 import login.viewmodel.CompletePwdViewModel;
@@ -49,6 +51,8 @@ abstract class LoginAppTest {
         AppEnvironment.signInNewParent(mail, "Leo", "2019-05");
         new CompletePwdViewModel().fillPassword(password, password, app);
         org.junit.Assert.assertTrue(await(session::hasPassword));
+        // The sign-in sent the push token up; logging out first would have that call refused.
+        org.junit.Assert.assertTrue(await(() -> !KvStore.getDefault().getString("local_firebase_token_key", "").isEmpty()));
         session.logout(app);
     }
 
@@ -79,9 +83,18 @@ abstract class LoginAppTest {
         return false;
     }
 
-    /** The next screen the app starts (route navigations arrive through ARouter's thread pool). */
-    Intent nextStarted() throws InterruptedException {
+    /**
+     * The next screen the app starts (route navigations arrive through ARouter's thread pool),
+     * passing over login screens when another is awaited: while logged out, the app answers a
+     * refused server call by opening login.
+     */
+    Intent nextStarted(Class<?> awaited) throws InterruptedException {
         Intent[] started = new Intent[1];
-        return await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null) ? started[0] : null;
+        await(() -> {
+            started[0] = shadowOf(app).getNextStartedActivity();
+            return started[0] != null && (awaited == LoginActivity.class
+                    || !LoginActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        });
+        return started[0];
     }
 }

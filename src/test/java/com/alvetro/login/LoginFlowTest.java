@@ -29,7 +29,7 @@ public class LoginFlowTest extends LoginAppTest {
     private RegisterActivity openLoginByEmail(Intent loginScreen) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
         tap(login, R.id.login);
-        Intent next = nextStarted();
+        Intent next = nextStarted(RegisterActivity.class);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
     }
@@ -45,7 +45,7 @@ public class LoginFlowTest extends LoginAppTest {
         serverAccount("dad@example.org", "secret123");
         Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        Intent loginScreen = nextStarted();
+        Intent loginScreen = nextStarted(LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
         RegisterActivity screen = openLoginByEmail(loginScreen);
 
@@ -61,7 +61,7 @@ public class LoginFlowTest extends LoginAppTest {
 
         password.setText("secret123");
         tap(screen, R.id.next_step);
-        assertEquals(RoadMapActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(RoadMapActivity.class.getName(), nextStarted(RoadMapActivity.class).getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("dad@example.org", session.getEmail());
         assertEquals("Leo", session.getBabyNick());

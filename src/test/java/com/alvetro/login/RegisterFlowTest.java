@@ -45,7 +45,7 @@ public class RegisterFlowTest extends LoginAppTest {
 
         screen.findViewById(R.id.iv_checkBox).performClick();
         tap(screen, R.id.next_step);
-        Intent started = nextStarted();
+        Intent started = nextStarted(RoadMapActivity.class);
         assertEquals(RoadMapActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Ella", session.getBabyNick());

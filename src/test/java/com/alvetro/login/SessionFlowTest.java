@@ -43,7 +43,7 @@ public class SessionFlowTest extends LoginAppTest {
 
         ARouter.getInstance().navigation(ProfileService.class).exitProfile(app);
         assertTrue(await(() -> !session.isLoggedIn()));
-        Intent started = nextStarted();
+        Intent started = nextStarted(LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("", session.getBid());
     }

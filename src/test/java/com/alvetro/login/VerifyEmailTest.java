@@ -47,7 +47,7 @@ public class VerifyEmailTest extends LoginAppTest {
         typeCode(screen, code);
         tap(screen, R.id.next_step);
         assertTrue(await(session::isEmailVerified));
-        Intent started = nextStarted();
+        Intent started = nextStarted(CompletePwdActivity.class);
         assertEquals(CompletePwdActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("verify_account_source_user_account", started.getStringExtra("verifyAccountSource"));
         assertTrue(screen.isFinishing());
