@@ -153,6 +153,18 @@ public class LessonDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w1000dp-h500dp-land")
+    public void subLessonGuideAfterRegisteringShowsOncePerUser() throws Exception {
+        Intent afterRegister = new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1").putExtra("where", "register");
+        FixRoadLessonDetailActivity first = openDetail(afterRegister);
+        idle(() -> first.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog") != null);
+        assertNotNull(first.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog"));
+
+        FixRoadLessonDetailActivity again = openDetail(afterRegister);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog"));
+    }
+
+    @Test
     public void finishedSubLessonOpensTheNextOneThroughTheStudyServiceAfterTheMicrophoneIsAllowed() throws Exception {
         LessonDetailData lesson = ServiceLocator.getDefaultService(LessonDetailApi.class)
                 .fetchLessonDetail("L1W1D1", AccountManager.getInstance().getCurBabyId()).blockingFirst().getData();
