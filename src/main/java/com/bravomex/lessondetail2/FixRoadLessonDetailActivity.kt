@@ -11,7 +11,7 @@ import lessondetail.viewmodel.LessonDetailViewModel
 
 /**
  * 课程详情页（/study/lesson/detail）：承载 FixRoadLessonDetailFragment，按 id 加载课程详情，
- * nextId 记为下一次加载后需预下载的课程。
+ * nextId 记为下一次加载后需预下载的课程；从小课返回时重新加载。
  */
 class FixRoadLessonDetailActivity : RouterBaseActivity<ActivityLessonDetailBinding>(), LessonIdCallback {
 
@@ -39,6 +39,12 @@ class FixRoadLessonDetailActivity : RouterBaseActivity<ActivityLessonDetailBindi
             )
         }
         viewModel.collectPendingIds(nextLessonId, null)
+        viewModel.loadLessonDetail(currentLessonId)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // 从小课返回：进度已在服务端，重新加载（完课判断依赖这次加载）
         viewModel.loadLessonDetail(currentLessonId)
     }
 

@@ -33,10 +33,14 @@ import java.util.function.BooleanSupplier;
 
 import app.childlock.gate.UnlockGate;
 import app.lessondetail.api.LessonDetailApi;
+import app.network2.LessonApi;
 import app.lessondetail.util.SubLessonLauncher;
 import app.login.AccountManager;
 import app.service.ServiceLocator;
 import appserver.AppServer;
+import lesson.detail.adapter.LessonDetailAdapter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import testsupport.RouterTestSupport;
 
 import org.junit.After;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -81,9 +86,9 @@ public class LessonDetailTest {
         }
     }
 
-    private FixRoadLessonDetailActivity openDetail(Intent intent) throws InterruptedException {
-        FixRoadLessonDetailActivity detail = Robolectric.buildActivity(FixRoadLessonDetailActivity.class, intent).setup().get();
-        RecyclerView subs = detail.findViewById(R.id.recycler);
+    private ActivityController<FixRoadLessonDetailActivity> openDetail(Intent intent) throws InterruptedException {
+        ActivityController<FixRoadLessonDetailActivity> detail = Robolectric.buildActivity(FixRoadLessonDetailActivity.class, intent).setup();
+        RecyclerView subs = detail.get().findViewById(R.id.recycler);
         idle(() -> subs.getAdapter() != null && subs.getAdapter().getItemCount() > 1 && subs.findViewHolderForAdapterPosition(1) != null);
         return detail;
     }
@@ -94,7 +99,7 @@ public class LessonDetailTest {
     }
 
     @Test
-    public void roadMapLessonTapOpensItsDetailWhoseSubLessonStartsTheVideo() throws Exception {
+    public void roadMapLessonTapOpensItsDetailWhoseVideoStartsAndWhoseProgressShowsOnReturn() throws Exception {
         RoadMapActivity road = Robolectric.buildActivity(RoadMapActivity.class).setup().get();
         idle(() -> {
             RecyclerView list = road.findViewById(R.id.rv_road_map);
@@ -108,16 +113,25 @@ public class LessonDetailTest {
         assertEquals("L1W1D1", open.getStringExtra("id"));
         assertEquals("L1W1D2", open.getStringExtra("nextId"));
 
-        FixRoadLessonDetailActivity detail = openDetail(open);
-        RecyclerView subs = detail.findViewById(R.id.recycler);
+        ActivityController<FixRoadLessonDetailActivity> detail = openDetail(open);
+        RecyclerView subs = detail.get().findViewById(R.id.recycler);
         // The lesson's report row, then its three sub-lessons.
         assertEquals(4, subs.getAdapter().getItemCount());
-        tapSubLesson(detail, 0);
+        tapSubLesson(detail.get(), 0);
 
         Intent video = RouterTestSupport.nextStartedActivity(app);
         assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("L1W1D1", video.getStringExtra("course_id"));
         assertEquals("L1W1D1-1", video.getStringExtra("rid"));
+
+        // The video's progress reaches the server; back on the detail, the next sub-lesson is open.
+        ServiceLocator.getDefaultService(LessonApi.class).postLessonProgress(RequestBody.create(MediaType.parse("application/json"),
+                "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1W1D1\",\"sublesson_id\":\"L1W1D1-1\"}")).blockingFirst();
+        detail.pause().stop().restart().start().resume();
+        LessonDetailAdapter adapter = (LessonDetailAdapter) subs.getAdapter();
+        idle(() -> "absent".equals(adapter.getLessonDetail().getSubLessons().get(1).getStatus()));
+        assertEquals("completed", adapter.getLessonDetail().getSubLessons().get(0).getStatus());
+        assertEquals("absent", adapter.getLessonDetail().getSubLessons().get(1).getStatus());
     }
 
     @Test
@@ -131,7 +145,7 @@ public class LessonDetailTest {
             body.put("bid", AccountManager.getInstance().getCurBabyId());
             assertEquals(skip[1], api.skipLesson(body).blockingFirst().getData().getNextLessonId());
         }
-        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D3"));
+        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D3")).get();
 
         // Only the first sub-lesson is open; the second is locked.
         tapSubLesson(detail, 1);
@@ -156,11 +170,11 @@ public class LessonDetailTest {
     @Config(qualifiers = "w1000dp-h500dp-land")
     public void subLessonGuideAfterRegisteringShowsOncePerUser() throws Exception {
         Intent afterRegister = new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1").putExtra("where", "register");
-        FixRoadLessonDetailActivity first = openDetail(afterRegister);
+        FixRoadLessonDetailActivity first = openDetail(afterRegister).get();
         idle(() -> first.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog") != null);
         assertNotNull(first.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog"));
 
-        FixRoadLessonDetailActivity again = openDetail(afterRegister);
+        FixRoadLessonDetailActivity again = openDetail(afterRegister).get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog"));
     }
 
