@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -248,7 +250,31 @@ final class Lessons {
             subs.add(sub);
         }
         detail.add("subs", subs);
+        if ("completed".equals(status)) {
+            String page = "http://" + c.headers.get("host") + "/web/lesson-report?bid=" + baby.bid + "&lid=" + lid;
+            detail.addProperty("reportIsShow", true);
+            detail.addProperty("reportTgt", "jlgg://universal-web?url=" + URLEncoder.encode(page, StandardCharsets.UTF_8));
+        }
         return detail;
+    }
+
+    /** The report of a lesson: its sub-lessons, and which of them the child has done. */
+    synchronized String reportPage(String bid, String lid) {
+        Place place = find(lid);
+        Set<String> done = finished.getOrDefault(bid, new HashSet<>());
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(html(place.lesson.get("title").getAsString())).append("</title></head><body><h1>")
+                .append(html(place.lesson.get("title").getAsString())).append("</h1><ul>");
+        for (JsonElement s : place.lesson.getAsJsonArray("subs")) {
+            JsonObject sub = s.getAsJsonObject();
+            page.append("<li>").append(html(sub.get("name").getAsString())).append(": ")
+                    .append(done.contains(sub.get("id").getAsString()) ? "done" : "not yet").append("</li>");
+        }
+        return page.append("</ul></body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private int skipsLeft(String bid) {

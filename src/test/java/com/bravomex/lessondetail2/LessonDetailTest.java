@@ -22,6 +22,7 @@ import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.R;
 import com.alvetro.lesson.video.VideoLessonActivity;
 import com.alvetro.niuwa.logic.network.json.LessonDetailData;
+import com.alvetro.niuwa.module.webview.InternalWebActivity;
 import com.alvetro.niuwa.module.superroadmap.subcourse.fix.FixGuaNativeGameActivity;
 import com.alvetro.niuwa.module.superroadmap.subcourse.fix.FixRouterUtil;
 import com.bravomex.road.RoadMapActivity;
@@ -32,6 +33,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.childlock.gate.UnlockGate;
+import app.kv.KvStore;
 import app.lessondetail.api.LessonDetailApi;
 import app.network2.LessonApi;
 import app.lessondetail.util.SubLessonLauncher;
@@ -125,8 +127,7 @@ public class LessonDetailTest {
         assertEquals("L1W1D1-1", video.getStringExtra("rid"));
 
         // The video's progress reaches the server; back on the detail, the next sub-lesson is open.
-        ServiceLocator.getDefaultService(LessonApi.class).postLessonProgress(RequestBody.create(MediaType.parse("application/json"),
-                "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1W1D1\",\"sublesson_id\":\"L1W1D1-1\"}")).blockingFirst();
+        finish("L1W1D1-1");
         detail.pause().stop().restart().start().resume();
         LessonDetailAdapter adapter = (LessonDetailAdapter) subs.getAdapter();
         idle(() -> "absent".equals(adapter.getLessonDetail().getSubLessons().get(1).getStatus()));
@@ -164,6 +165,32 @@ public class LessonDetailTest {
 
         TextView msg = ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
         assertEquals(app.getString(R.string.coursedetail_page_toast_cant_skip), msg.getText().toString());
+    }
+
+    private static void finish(String subLesson) {
+        ServiceLocator.getDefaultService(LessonApi.class).postLessonProgress(RequestBody.create(MediaType.parse("application/json"),
+                "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1W1D1\",\"sublesson_id\":\"" + subLesson + "\"}")).blockingFirst();
+    }
+
+    @Test
+    public void lastSubLessonDoneCompletesTheLessonForTodayAndItsReportOpensInTheWebScreen() throws Exception {
+        finish("L1W1D1-1");
+        finish("L1W1D1-2");
+        ActivityController<FixRoadLessonDetailActivity> detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1"));
+        RecyclerView subs = detail.get().findViewById(R.id.recycler);
+        View report = subs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lesson_report_go);
+        assertEquals(View.GONE, report.getVisibility());
+
+        finish("L1W1D1-3");
+        detail.pause().stop().restart().start().resume();
+        idle(() -> report.getVisibility() == View.VISIBLE);
+        assertTrue(KvStore.getDefault().getString("lesson_today_complete_lesson_id", "").endsWith("&L1W1D1"));
+
+        report.findViewById(R.id.ll_button_view).performClick();
+        Intent web = RouterTestSupport.nextStartedActivity(app);
+        assertEquals(InternalWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("true", web.getStringExtra("KEY_IS_LESSON_REPORT"));
+        assertTrue(web.getStringExtra("key_url").startsWith(server.baseUrl() + "/web/lesson-report?"));
     }
 
     @Test
