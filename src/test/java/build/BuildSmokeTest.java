@@ -8,7 +8,7 @@ import android.app.Application;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.feedback.CurrentActivity;
-import com.alvetro.niuwa.module.test.EntranceReportWebActivity;
+import com.alvetro.lesson.interact.InteractLessonActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class BuildSmokeTest {
     @Test
     public void appCompatScreenStartsWithTheAppTheme() {
-        AppCompatActivity activity = Robolectric.buildActivity(EntranceReportWebActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(InteractLessonActivity.class).setup().get();
         CurrentActivity.getInstance().setActivity(activity);
         assertSame(activity, CurrentActivity.getInstance().getActivity());
         assertTrue(activity.getSupportActionBar() == null);

@@ -1,8 +1,8 @@
 package com.alvetro.niuwa.module.test;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.alvetro.niuwa.module.webview.InternalWebActivity;
 
-public class EntranceReportWebActivity extends AppCompatActivity {
+public class EntranceReportWebActivity extends InternalWebActivity {
     /**
      * Starts true, before any first setup has happened.
      */
