@@ -15,6 +15,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alvetro.intl.AppEnvironment;
+import com.alvetro.lesson.interact.InteractLessonActivity;
 import com.alvetro.niuwa.module.interact.course.viewwidget.loading.PrepareInteractResView;
 import com.alvetro.niuwa.services.DownloadService;
 
@@ -37,7 +38,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** J23, from App against the server replacement: an interactive lesson's resources downloaded and unzipped. */
+/**
+ * J23, from App against the server replacement: a bought interactive lesson's resources downloaded
+ * and unzipped, then the lesson opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PrepareInteractResViewTest {
@@ -64,6 +68,7 @@ public class PrepareInteractResViewTest {
         String saveDir = "interact_L1U1L1S2";
         view.initData("L1", "L1U1L1S2", saveDir, "U1");
         view.setData(new ArrayList<>(Collections.singletonList(server.baseUrl() + "/media/" + saveDir + ".zip")));
+        view.setCallBack(new PaidVisibleCourse());
         view.startDownload();
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
@@ -88,6 +93,26 @@ public class PrepareInteractResViewTest {
         // success.txt names the url the package came from, so the next visit skips the download.
         assertTrue(view.hasCompletedFinishedZipFile());
         assertTrue(Files.readAllLines(success.toPath()).contains("index.json"));
+
+        // Bought and shown: once unzipped, the interactive lesson opens on the unzipped folder.
+        Intent lesson = null;
+        for (int i = 0; i < 200 && lesson == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            lesson = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(InteractLessonActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals(saveDir, lesson.getStringExtra("folder_name"));
+    }
+
+    /** The course screen's answers (that screen is not in the tree): shown, not stopped, bought. */
+    private static final class PaidVisibleCourse implements PrepareInteractResView.CallBack {
+        @Override public void enableInnerContainer() { }
+        @Override public void exitCurrentSubCourse() { }
+        @Override public void onDownloadRetry(int index) { }
+        @Override public boolean hasCoursePay() { return true; }
+        @Override public boolean isInteractCourseFragmentVisible() { return true; }
+        @Override public boolean hasStop() { return false; }
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
