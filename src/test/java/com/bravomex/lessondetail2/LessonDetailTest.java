@@ -29,7 +29,6 @@ import com.bravomex.road.RoadMapActivity;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.childlock.gate.UnlockGate;
@@ -137,26 +136,30 @@ public class LessonDetailTest {
 
     @Test
     @Config(qualifiers = "w1000dp-h500dp-land")
-    public void lockedSubLessonStartsNothingAndALessonWithNowhereToGoCannotBeSkipped() throws Exception {
-        // Two skips through the app's API make the week's last free lesson the current one.
-        LessonDetailApi api = ServiceLocator.getDefaultService(LessonDetailApi.class);
-        for (String[] skip : new String[][]{{"L1W1D1", "L1W1D2"}, {"L1W1D2", "L1W1D3"}}) {
-            Map<String, Object> body = new HashMap<>();
-            body.put("lid", skip[0]);
-            body.put("bid", AccountManager.getInstance().getCurBabyId());
-            assertEquals(skip[1], api.skipLesson(body).blockingFirst().getData().getNextLessonId());
+    public void skipsMoveOnUntilTheNextLessonNeedsMembershipAndALockedSubLessonStartsNothing() throws Exception {
+        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1")).get();
+        RecyclerView subs = detail.findViewById(R.id.recycler);
+        LessonDetailAdapter adapter = (LessonDetailAdapter) subs.getAdapter();
+        View skip = detail.findViewById(R.id.skip_course);
+
+        // A lesson that is not the week's last is skipped at once; the screen moves on to the next one.
+        for (String next : new String[]{"L1W1D2", "L1W1D3"}) {
+            assertEquals(View.VISIBLE, skip.getVisibility());
+            skip.findViewById(R.id.ll_button_view).performClick();
+            idle(() -> next.equals(adapter.getLessonDetail().getId()) && subs.findViewHolderForAdapterPosition(2) != null);
+            assertEquals(next, detail.getCurrentLessonId());
+            // Taps further apart than the safe-click interval.
+            Thread.sleep(900);
         }
-        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D3")).get();
 
         // Only the first sub-lesson is open; the second is locked.
         tapSubLesson(detail, 1);
         idle(() -> false);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        // The next lesson needs membership: after the parent's confirmation the server skips nothing.
+        // The week's last lesson asks the parent first; the next lesson needs membership, so the
+        // server skips nothing.
         UnlockGate.disabled = true;
-        View skip = detail.findViewById(R.id.skip_course);
-        assertEquals(View.VISIBLE, skip.getVisibility());
         skip.findViewById(R.id.ll_button_view).performClick();
         idle(() -> detail.getSupportFragmentManager().findFragmentByTag("JDialog") != null);
         DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("JDialog");
@@ -165,8 +168,10 @@ public class LessonDetailTest {
 
         TextView msg = ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
         assertEquals(app.getString(R.string.coursedetail_page_toast_cant_skip), msg.getText().toString());
+        assertEquals("L1W1D3", detail.getCurrentLessonId());
     }
 
+    /** A sub-lesson of the first lesson done: its progress posted as the game lessons post theirs. */
     private static void finish(String subLesson) {
         ServiceLocator.getDefaultService(LessonApi.class).postLessonProgress(RequestBody.create(MediaType.parse("application/json"),
                 "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1W1D1\",\"sublesson_id\":\"" + subLesson + "\"}")).blockingFirst();
