@@ -3683,6 +3683,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED);
         super.onPause();
         isRunning = false;
+        DbTransmitToCocos.INSTANCE.stop();
         if (mPresenter != null) {
             mPresenter.pausePlayRecord();
         }
@@ -3733,6 +3734,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             resumeGame();
         }
         isRunning = true;
+        DbTransmitToCocos.INSTANCE.start(this);
         onLoadingFinished();
     }
 
