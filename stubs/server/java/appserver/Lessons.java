@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -248,14 +250,42 @@ final class Lessons {
             subs.add(sub);
         }
         detail.add("subs", subs);
+        if ("completed".equals(status)) {
+            String page = "http://" + c.headers.get("host") + "/web/lesson-report?bid=" + baby.bid + "&lid=" + lid;
+            detail.addProperty("reportIsShow", true);
+            detail.addProperty("reportTgt", "jlgg://universal-web?url=" + URLEncoder.encode(page, StandardCharsets.UTF_8));
+        }
         return detail;
+    }
+
+    /** The report of a lesson: its sub-lessons, and which of them the child has done. */
+    synchronized String reportPage(String bid, String lid) {
+        Place place = find(lid);
+        Set<String> done = finished.getOrDefault(bid, new HashSet<>());
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(html(place.lesson.get("title").getAsString())).append("</title></head><body><h1>")
+                .append(html(place.lesson.get("title").getAsString())).append("</h1><ul>");
+        for (JsonElement s : place.lesson.getAsJsonArray("subs")) {
+            JsonObject sub = s.getAsJsonObject();
+            page.append("<li>").append(html(sub.get("name").getAsString())).append(": ")
+                    .append(done.contains(sub.get("id").getAsString()) ? "done" : "not yet").append("</li>");
+        }
+        return page.append("</ul></body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private int skipsLeft(String bid) {
         return data.getAsJsonObject("config").get("skipLimit").getAsInt() - skipsUsed.getOrDefault(bid, 0);
     }
 
-    /** Skips the child's current lesson while skips are left; the next lesson becomes current. */
+    /**
+     * Skips the child's current lesson while skips are left; the next lesson becomes current. The
+     * answer names the next two lessons of the level. Where there is no next lesson the child may
+     * open (end of the level, or a week that needs membership) nothing is skipped (no ids).
+     */
     synchronized Object skip(Call c) {
         Accounts.User user = accounts.user(c);
         Accounts.Baby baby = accounts.baby(c, c.param("bid"));
@@ -267,11 +297,17 @@ final class Lessons {
         if (skipsLeft(baby.bid) <= 0) {
             throw fail(2003, "no skips left");
         }
-        skipped.computeIfAbsent(baby.bid, k -> new HashSet<>()).add(lid);
-        skipsUsed.merge(baby.bid, 1, Integer::sum);
+        List<JsonObject> all = lessonsOf(place.level);
+        int next = all.indexOf(place.lesson) + 1;
         JsonObject result = new JsonObject();
-        result.addProperty("skipResult", true);
-        result.addProperty("left", skipsLeft(baby.bid));
+        if (next < all.size() && weekOpen(user, find(all.get(next).get("id").getAsString()).week)) {
+            skipped.computeIfAbsent(baby.bid, k -> new HashSet<>()).add(lid);
+            skipsUsed.merge(baby.bid, 1, Integer::sum);
+            result.addProperty("nextLessonId", all.get(next).get("id").getAsString());
+            if (next + 1 < all.size()) {
+                result.addProperty("nextTwoLessonId", all.get(next + 1).get("id").getAsString());
+            }
+        }
         return result;
     }
 
@@ -281,8 +317,8 @@ final class Lessons {
         Accounts.Baby baby = accounts.baby(c, c.param("bid"));
         JsonObject level = levels().get(0).getAsJsonObject();
         Map<String, String> status = statuses(baby.bid, level);
+        // The app adds the logo card after the listed ones by itself.
         JsonArray cards = new JsonArray();
-        cards.add(card(cards.size(), "card_logo", null));
 
         List<JsonObject> all = lessonsOf(level);
         int done = 0;
@@ -428,7 +464,7 @@ final class Lessons {
         String base = "http://" + c.headers.get("host");
         for (JsonElement s : place.lesson.getAsJsonArray("subs")) {
             JsonObject sub = s.getAsJsonObject();
-            if ("video".equals(sub.getAsJsonObject("resource").get("type").getAsString())) {
+            if ("video".equals(sub.getAsJsonObject("resource").get("typ").getAsString())) {
                 JsonObject video = new JsonObject();
                 video.addProperty("_id", sub.get("id").getAsString());
                 video.addProperty("ttl", place.lesson.get("title").getAsString());
