@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import appserver.AppServer;
+import com.alvetro.niuwa.services.SystemMsgService;
 import com.alvetro.intl.AppEnvironment;
 
 import java.io.File;
@@ -49,7 +50,11 @@ public class FeedbackUploadTest {
         for (int i = 0; i < 200 && message == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            message = shadowOf(app).getNextStartedService();
+            Intent next = shadowOf(app).getNextStartedService();
+            // App's own start also starts the lesson package service.
+            if (next != null && SystemMsgService.class.getName().equals(next.getComponent().getClassName())) {
+                message = next;
+            }
         }
         assertNotNull(message);
         assertEquals("反馈成功", message.getStringExtra("content"));

@@ -43,6 +43,8 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 "com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper"}) {
             renewServices(started);
         }
+        // A log pull the last process was asked for ended with it.
+        app.zaldetro.upload.ZaldeTroUploader.uploading = false;
         // The log set-up runs once per process and keeps that process's folders.
         app.zaldetro.upload.LogInitializer.initialized = false;
         app.log.Logger.INSTANCE.setEnabled(false);
