@@ -78,9 +78,6 @@ public class ProfileFlowTest {
         server = AppServer.start(0);
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the Application of the first test in this JVM; routes without a context
-        // start their screens from it: point it at this test's.
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
         UnlockGate.disabled = false;
         UnlockTimestamps.INSTANCE.setShortUnlockTime(0);
@@ -178,6 +175,12 @@ public class ProfileFlowTest {
         assertTrue(await(() -> menu.findViewHolderForAdapterPosition(1) != null));
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         started(AccountActivity.class);
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(started(InternalWebActivity.class).getStringExtra("key_url").endsWith("/pages/faq.html"));
+        menu.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(await(() -> main.getSupportFragmentManager().findFragmentByTag("InviteFriendsDialog") != null));
+        view.findViewById(R.id.header_bg).performClick();
+        started(ParentManageBabyActivity.class);
 
         view.findViewById(R.id.renew).performClick();
         unlockGate(main.getSupportFragmentManager());
@@ -209,6 +212,10 @@ public class ProfileFlowTest {
         assertEquals("new.parent@example.com", session.getEmail());
         assertEquals("new.parent@example.com",
                 ServiceLocator.getDefaultService(AccountApi.class).getUserInfo().blockingFirst().getData().getMail());
+
+        account.findViewById(R.id.copy_gua_id).performClick();
+        assertEquals(session.getUserId(), ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
 
         account.findViewById(R.id.close_account).performClick();
         unlockGate(account.getSupportFragmentManager().findFragmentByTag("AccountFragment").getChildFragmentManager());
@@ -277,7 +284,7 @@ public class ProfileFlowTest {
         assertEquals("Leo", leo.getNick());
         assertEquals(add.getHeadPicUrl(), leo.getHeadPic());
         assertTrue(leo.getBirthYearMonth().startsWith("2021."));
-        assertEquals(2, session.getBabyCount());
+        assertEquals(add.getHeadPicUrl(), session.findBaby(leo.getBid()).getHeadPic());
     }
 
     @Test
@@ -316,6 +323,8 @@ public class ProfileFlowTest {
         deleting.getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog").requireView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(await(deleting::isFinishing));
         assertNull(session.findBaby(leo.getBid()));
+        // The deleted child was the current one: the one left becomes current.
+        assertEquals(mia.getBid(), session.getCurrentBabyId());
         assertEquals(1, ServiceLocator.getDefaultService(AccountApi.class).getUserInfo().blockingFirst().getData().getBabyList().size());
     }
 
