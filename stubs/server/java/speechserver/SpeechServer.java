@@ -4,6 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.sciss.jump3r.mp3.MP3Data;
+import de.sciss.jump3r.mp3.VBRTag;
+import de.sciss.jump3r.mpg.Common;
+import de.sciss.jump3r.mpg.Interface;
+import de.sciss.jump3r.mpg.MPGLib;
+
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
@@ -25,9 +31,9 @@ import java.util.concurrent.TimeUnit;
  * message (400 without a recognize type, or without a reference text for a scoring type), then
  * audio packets in order ({@code packet}, base64, with a rising {@code packetIndex}) until the
  * {@code voice-eof} message, answered by one final {@code Recognize} result. It does not recognise
- * speech: the score is the share of 20 ms frames of 16-bit PCM that are louder than silence
- * (MP3 audio is not decoded: any MP3 bytes count as heard), given to every word of the reference
- * text. Start: {@link #start(int)} (0 = a free port), {@link #url()}, {@link #stop()}.
+ * speech: the score is the share of 20 ms frames of 16-bit PCM (MP3 audio is first decoded with
+ * the served LAME port) that are louder than silence, given to every word of the reference text.
+ * Start: {@link #start(int)} (0 = a free port), {@link #url()}, {@link #stop()}.
  */
 public final class SpeechServer extends WebSocketServer {
     public static final String PATH = "/api/aiws/sound";
@@ -127,7 +133,7 @@ public final class SpeechServer extends WebSocketServer {
     private static JsonObject recognize(Session session) {
         byte[] audio = session.audio.toByteArray();
         boolean pcm = "pcm".equals(string(session.start, "format"));
-        double share = pcm ? voicedShare(audio) : (audio.length > 0 ? 1 : 0);
+        double share = voicedShare(pcm ? audio : decodeMp3(audio));
         double score = Math.round(share * 100);
         JsonObject data = new JsonObject();
         data.addProperty("sessionId", string(session.start, "sessionId"));
@@ -168,6 +174,32 @@ public final class SpeechServer extends WebSocketServer {
             }
         }
         return frames == 0 ? 0 : (double) voiced / frames;
+    }
+
+    /** The first channel of the MP3 frames as 16-bit little-endian PCM. */
+    private static byte[] decodeMp3(byte[] mp3) {
+        MPGLib mpg = new MPGLib();
+        Interface decoder = new Interface();
+        Common common = new Common();
+        decoder.setModules(new VBRTag(), common);
+        mpg.setModules(decoder, common);
+        MPGLib.mpstr_tag stream = mpg.hip_decode_init();
+        short[] left = new short[1152];
+        short[] right = new short[1152];
+        ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+        // The first call takes all the bytes, the later ones (length 0) drain the frames still held.
+        for (int length = mp3.length; ; length = 0) {
+            int samples = mpg.hip_decode1_headers(stream, mp3, length, left, right, new MP3Data());
+            if (samples < 0 || (samples == 0 && length == 0)) {
+                break;
+            }
+            for (int i = 0; i < samples; i++) {
+                pcm.write(left[i]);
+                pcm.write(left[i] >> 8);
+            }
+        }
+        mpg.hip_decode_exit(stream);
+        return pcm.toByteArray();
     }
 
     private static JsonObject answer(String type, int status, String text) {

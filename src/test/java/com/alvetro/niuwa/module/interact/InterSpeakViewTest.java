@@ -1,6 +1,7 @@
 package com.alvetro.niuwa.module.interact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.alvetro.soe.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /**
  * J23 from App: the speak widget starts recording once laid out, streams to the speech scoring
@@ -44,6 +47,7 @@ public class InterSpeakViewTest {
 
     @After
     public void stopServers() {
+        ShadowAudioRecord.clearSource();
         if (speech != null) {
             speech.stop();
         }
@@ -60,6 +64,22 @@ public class InterSpeakViewTest {
         RuntimeEnvironment.getApplication();
         AppEnvironment.signInNewParent("speak@example.com", "Mia", "2019-05");
         UnifiedConstants.ASRURL.INSTANCE.setURL(speech.url());
+        // The microphone hears a steady 440 Hz tone, at the pace of speech.
+        AtomicInteger heard = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++) {
+                    audioData[offsetInShorts + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * heard.getAndIncrement() / 16000));
+                }
+                try {
+                    Thread.sleep(sizeInShorts / 16);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInShorts;
+            }
+        });
 
         SpeakWidget widget = new SpeakWidget();
         widget.resultMapping = new HashMap<>();
@@ -86,10 +106,13 @@ public class InterSpeakViewTest {
         assertEquals("WORD.SCORE", speech.starts.get(0).get("recognizeType").getAsString());
         assertEquals("apple", speech.starts.get(0).get("refText").getAsString());
 
-        // Tapped, it stops; the recording is scored (no voice heard here) and mapped to its band.
+        // After two seconds of it, a tap stops the recording; sent as MP3, it is scored as voiced
+        // and mapped to its band.
+        idleUntil(() -> heard.get() >= 32000);
         view.findViewById(R.id.interact_speak_record).performClick();
         idleUntil(() -> !answers.isEmpty());
-        assertEquals(List.of("0 retry"), answers);
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0), answers.get(0).endsWith(" great"));
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
