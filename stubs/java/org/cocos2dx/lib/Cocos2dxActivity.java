@@ -82,6 +82,16 @@ public abstract class Cocos2dxActivity extends AppCompatActivity {
         return mGLSurfaceView;
     }
 
+    /**
+     * Runs the task on the GL view's "GL" thread; without a GL view it is dropped, as the engine
+     * has no GL thread yet.
+     */
+    public void runOnGLThread(Runnable runnable) {
+        if (mGLSurfaceView != null) {
+            mGLSurfaceView.queueEvent(runnable);
+        }
+    }
+
     public void afterAddVideoView() {
     }
 

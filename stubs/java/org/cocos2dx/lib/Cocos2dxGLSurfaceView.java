@@ -2,6 +2,7 @@ package org.cocos2dx.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import com.alvetro.GLSurfaceView;
 
@@ -12,6 +13,7 @@ import com.alvetro.GLSurfaceView;
 public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
     protected Cocos2dxRenderer mCocos2dxRenderer;
+    private boolean mNotHandleTouchEvent;
 
     public Cocos2dxGLSurfaceView(Context context) {
         super(context);
@@ -27,6 +29,18 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
     public void setCocos2dxRenderer(Cocos2dxRenderer renderer) {
         mCocos2dxRenderer = renderer;
+    }
+
+    /**
+     * While set, touches pass through the GL view to the views below it (a video view).
+     */
+    public void notHandleTouchEvent(boolean notHandle) {
+        mNotHandleTouchEvent = notHandle;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return !mNotHandleTouchEvent && super.onTouchEvent(event);
     }
 
     /**

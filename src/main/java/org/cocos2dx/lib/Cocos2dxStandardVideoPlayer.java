@@ -10,16 +10,16 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.bravomex.android.video.player.VideoManager;
+import com.bravomex.android.video.player.builder.GSYVideoOptionBuilder;
+import com.bravomex.android.video.player.listener.VideoAllCallBack;
 import com.bravomex.android.video.player.ui.CocosGSYVideoPlayer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.log.Logger;
 import media.player.control.VideoPlayerControl;
-import app.player.core.video.base.option.OptionModel;
-import app.player.core.video.widget.VideoPlayerManager;
-import app.player.core.video.widget.builder.VideoOptionBuilder;
-import app.player.core.video.widget.listener.VideoPlayerCallback;
+import media.player.source.DownloadTask2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements VideoPlayerCallback {
+public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements VideoAllCallBack {
 
     private static final String AssetResourceRoot = "@assets/";
 
@@ -76,9 +76,8 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
     private boolean mKeepRatio = false;
     private boolean mMetaUpdated = false;
 
-    private VideoOptionBuilder builder = new VideoOptionBuilder();
+    private GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
 
-    @Override
     public void onEnterFullscreen(String url, Object... objects) {
     }
 
@@ -92,62 +91,50 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
 
     }
 
-    @Override
     public void onClickBlank(String s, Object... objects) {
 
     }
 
-    @Override
     public void onClickBlankFullscreen(String s, Object... objects) {
 
     }
 
-    @Override
     public void onClickResumeFullscreen(String s, Object... objects) {
 
     }
 
-    @Override
     public void onClickSeekbarFullscreen(String s, Object... objects) {
 
     }
 
-    @Override
     public void onClickStopFullscreen(String s, Object... objects) {
 
     }
 
-    @Override
     public void onClickResume(String s, Object... objects) {
 
     }
 
-    @Override
     public void onClickSeekbar(String s, Object... objects) {
 
     }
 
-    @Override
     public void onQuitSmallWidget(String s, Object... objects) {
 
     }
 
-    @Override
     public void onEnterSmallWidget(String s, Object... objects) {
 
     }
 
-    @Override
     public void onTouchScreenSeekVolume(String s, Object... objects) {
 
     }
 
-    @Override
     public void onTouchScreenSeekPosition(String s, Object... objects) {
 
     }
 
-    @Override
     public void onTouchScreenSeekLight(String s, Object... objects) {
 
     }
@@ -198,17 +185,14 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
-    @Override
     public void onClickStartIcon(String s, Object... objects) {
 
     }
 
-    @Override
     public void onClickStartError(String s, Object... objects) {
 
     }
 
-    @Override
     public void onClickStop(String s, Object... objects) {
 
     }
@@ -249,12 +233,12 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
     private void initVideoView() {
         mVideoWidth = 0;
         mVideoHeight = 0;
-        OptionModel codec = new OptionModel(4, "enable-accurate-seek", 1);
-        List<OptionModel> optionModelList = new ArrayList();
+        DownloadTask2 codec = new DownloadTask2(4, "enable-accurate-seek", 1);
+        List<DownloadTask2> optionModelList = new ArrayList();
         optionModelList.add(codec);
         // The option list is set on the shared VideoPlayerManager instance, not on this player
         // alone.
-        VideoPlayerManager.getInstance().setOptionModelList(optionModelList);
+        VideoManager.instance().setOptionModelList(optionModelList);
         setIfCurrentIsFullscreen(true);
         builder.setTouchWidgetEnabled(true);
         builder.setRotateViewAuto(false);
@@ -263,7 +247,7 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
         builder.setNeedShowWifiTip(false);
         builder.setNeedLockFull(true);
 
-        builder.setVideoCallback(this);
+        builder.setVideoAllCallBack(this);
         builder.setStartAfterPrepared(true);
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -417,7 +401,7 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
 
     public String toggleCaption() {
         // Without a subtitle path there is nothing to switch, and the default state is reported.
-        if (mAssPath != null) {
+        if (mCaptionPath != null) {
             return switchCaption();
         }
 

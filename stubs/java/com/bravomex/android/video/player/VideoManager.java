@@ -106,6 +106,11 @@ public class VideoManager implements VideoManagerBridge {
     }
 
     @Override
+    public VideoPlayerControl getPlayer() {
+        return player;
+    }
+
+    @Override
     public void releaseMediaPlayer() {
         mainHandler.removeCallbacksAndMessages(null);
         player.release();

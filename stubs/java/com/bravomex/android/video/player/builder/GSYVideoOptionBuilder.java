@@ -24,6 +24,8 @@ public class GSYVideoOptionBuilder {
     boolean showFullAnimation;
     boolean needShowWifiTip;
     boolean cacheWithPlay;
+    boolean startAfterPrepared = true;
+    String captionStyle;
     long seekOnStart;
     float speed = 1f;
     int enlargeImageRes;
@@ -57,6 +59,8 @@ public class GSYVideoOptionBuilder {
     public GSYVideoOptionBuilder setFullscreenClickListener(View.OnClickListener l) { this.fullscreenClickListener = l; return this; }
     public GSYVideoOptionBuilder setBackClickListener(View.OnClickListener l) { this.backClickListener = l; return this; }
     public GSYVideoOptionBuilder setErrorBackClickListener(View.OnClickListener l) { this.errorBackClickListener = l; return this; }
+    public GSYVideoOptionBuilder setStartAfterPrepared(boolean value) { this.startAfterPrepared = value; return this; }
+    public GSYVideoOptionBuilder setCaptionStyle(String state) { this.captionStyle = state; return this; }
     public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack callBack) { this.videoAllCallBack = callBack; return this; }
 
     /** Cover and error images, with the video's size in pixels. */
@@ -71,6 +75,10 @@ public class GSYVideoOptionBuilder {
     public void build(GSYVideoPlayer player) {
         player.applyOptions(url, cacheWithPlay, videoTitle, videoSubTitle, assPath, seekOnStart, speed, videoAllCallBack);
         player.setThumbImageView(thumbImageView);
+        player.setStartAfterPrepared(startAfterPrepared);
+        if (captionStyle != null) {
+            player.setCaptionStyle(captionStyle);
+        }
         if (backClickListener != null && player.getBackButton() != null) {
             player.getBackButton().setOnClickListener(backClickListener);
         }

@@ -14,4 +14,7 @@ public interface VideoAllCallBack {
     void onComplete(String url, Object... objects);
 
     void onPlayError(String url, Object... objects);
+
+    default void onSeekComplete(String url, Object... objects) {
+    }
 }

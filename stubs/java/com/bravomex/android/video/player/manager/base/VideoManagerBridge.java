@@ -30,4 +30,7 @@ public interface VideoManagerBridge {
     boolean isPlaying();
 
     void releaseMediaPlayer();
+
+    /** The decoder that plays the prepared source. */
+    media.player.control.VideoPlayerControl getPlayer();
 }

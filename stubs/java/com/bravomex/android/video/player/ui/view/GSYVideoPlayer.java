@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bravomex.android.video.caption.CaptionStyle;
 import com.bravomex.android.video.caption.widget.VideoCaptionsView;
 import com.bravomex.android.video.player.R;
 import com.bravomex.android.video.player.listener.VideoAllCallBack;
@@ -89,6 +90,25 @@ public abstract class GSYVideoPlayer extends GSYVideoView {
     public void setCaptionStyle(int captionStyle) {
         mCaptionStyle = captionStyle;
         showCaptionStyle();
+    }
+
+    /** The caption state by name: a CaptionStyle name, else ("default") the richest the file has. */
+    public void setCaptionStyle(String state) {
+        int style = -1;
+        for (CaptionStyle captionStyle : CaptionStyle.values()) {
+            if (captionStyle.name().equalsIgnoreCase(state)) {
+                style = captionStyle.getStyle();
+            }
+        }
+        setCaptionStyle(style);
+    }
+
+    /** Shows the next caption style the file has (after the richest, none) and returns its name. */
+    public String switchCaption() {
+        int shown = mCaptionsView != null ? mCaptionsView.currentCaptionStyle : 0;
+        int top = mCaptionsView != null ? mCaptionsView.getTopCaptionStyle() : 0;
+        setCaptionStyle(shown >= top ? 0 : shown + 1);
+        return CaptionStyle.values()[mCaptionStyle].name();
     }
 
     protected void showCaptionStyle() {

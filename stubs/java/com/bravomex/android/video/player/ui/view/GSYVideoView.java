@@ -5,11 +5,15 @@ package com.bravomex.android.video.player.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.bravomex.android.video.player.R;
 import com.bravomex.android.video.player.VideoManager;
 import com.bravomex.android.video.player.listener.VideoAllCallBack;
 import com.bravomex.android.video.player.manager.base.VideoManagerBridge;
+import com.bravomex.android.video.player.render.view.GSYTextureView;
 
 import media.subtitle.SubtitlePlayer;
 
@@ -33,6 +37,9 @@ public abstract class GSYVideoView extends FrameLayout implements VideoManagerBr
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mLockCurScreen;
     protected boolean mLoadingSwitch;
+    protected boolean mStartAfterPrepared = true;
+    protected ViewGroup mTextureViewContainer;
+    protected GSYTextureView mTextureView;
     protected VideoAllCallBack mVideoAllCallBack;
 
     public GSYVideoView(Context context) {
@@ -54,6 +61,12 @@ public abstract class GSYVideoView extends FrameLayout implements VideoManagerBr
 
     public void init(Context context) {
         inflate(context, getLayoutId(), this);
+        mTextureViewContainer = findViewById(R.id.surface_container);
+    }
+
+    /** The surface the video goes to, put in the layout's surface container when a source is prepared. */
+    public View getRenderView() {
+        return mTextureView;
     }
 
     public VideoManagerBridge getGSYVideoManager() {
@@ -73,6 +86,10 @@ public abstract class GSYVideoView extends FrameLayout implements VideoManagerBr
         mVideoAllCallBack = callBack;
     }
 
+    public void setStartAfterPrepared(boolean startAfterPrepared) {
+        mStartAfterPrepared = startAfterPrepared;
+    }
+
     public void setSeekOnStart(long seekOnStart) {
         mSeekOnStart = seekOnStart;
     }
@@ -82,6 +99,10 @@ public abstract class GSYVideoView extends FrameLayout implements VideoManagerBr
         manager.releaseMediaPlayer();
         manager.setListener(this);
         mCurrentState = CURRENT_STATE_PREPAREING;
+        if (mTextureView == null && mTextureViewContainer != null) {
+            mTextureView = new GSYTextureView(getContext());
+            mTextureViewContainer.addView(mTextureView);
+        }
         changeUiToPreparingShow();
         manager.prepare(mUrl, null, false, mSpeed, mCache, null);
     }
@@ -91,7 +112,9 @@ public abstract class GSYVideoView extends FrameLayout implements VideoManagerBr
         if (mCurrentState != CURRENT_STATE_PREPAREING) {
             return;
         }
-        getGSYVideoManager().start();
+        if (mStartAfterPrepared) {
+            getGSYVideoManager().start();
+        }
         if (mSeekOnStart > 0) {
             getGSYVideoManager().seekTo(mSeekOnStart);
             mSeekOnStart = 0;
@@ -144,6 +167,9 @@ public abstract class GSYVideoView extends FrameLayout implements VideoManagerBr
 
     public void seekTo(long position) {
         getGSYVideoManager().seekTo(position);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onSeekComplete(mOriginUrl, mTitle, this);
+        }
     }
 
     @Override
