@@ -20,6 +20,8 @@ public abstract class Cocos2dxActivity extends AppCompatActivity {
     private static boolean sEngineStarted;
     private Cocos2dxGLSurfaceView mGLSurfaceView;
     private String mResPath;
+    private Cocos2dxStandardVideoHelper mVideoHelper;
+    private Cocos2dxVideoToysHelper mVideoToysHelper;
 
     public static class Cocos2dxEGLConfigChooser implements GLSurfaceView.EGLConfigChooser {
         protected final int[] mConfigAttributes;
@@ -45,6 +47,23 @@ public abstract class Cocos2dxActivity extends AppCompatActivity {
         mFrameLayout = new FrameLayout(this);
         mFrameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(mFrameLayout);
+        // The engine's video views go in the same frame; its native code drives them.
+        mVideoHelper = new Cocos2dxStandardVideoHelper(this, mFrameLayout);
+        mVideoToysHelper = new Cocos2dxVideoToysHelper(this, mFrameLayout);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoHelper.customResumeVideo();
+        mVideoToysHelper.customResumeVideo();
+    }
+
+    @Override
+    protected void onPause() {
+        mVideoHelper.customPauseVideo();
+        mVideoToysHelper.customPauseVideo();
+        super.onPause();
     }
 
     public void setResPath(String resPath) {
