@@ -236,7 +236,7 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
         DownloadTask2 codec = new DownloadTask2(4, "enable-accurate-seek", 1);
         List<DownloadTask2> optionModelList = new ArrayList();
         optionModelList.add(codec);
-        // The option list is set on the shared VideoPlayerManager instance, not on this player
+        // The option list is set on the shared VideoManager instance, not on this player
         // alone.
         VideoManager.instance().setOptionModelList(optionModelList);
         setIfCurrentIsFullscreen(true);
