@@ -1,7 +1,9 @@
 package com.alvetro.niuwa.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +13,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alvetro.common.service.TrackGameLifeCycleService;
 import com.alvetro.niuwa.module.game.cocosloading.FixGuaGameLoading;
@@ -22,6 +25,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
+import org.cocos2dx.lib.Cocos2dxStandardVideoHelper;
+import org.cocos2dx.lib.Cocos2dxStandardVideoPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,5 +98,32 @@ public class GameLaunchTest {
         Cocos2dxHelper.runOnGLThread(ran::countDown);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         return ShadowLog.getLogsForTag("Cocos2dxJsBridge").stream().filter(l -> script.equals(l.msg)).count();
+    }
+
+    /** A video the game script opens (through the engine) plays in the game's frame and pauses when told. */
+    @Test
+    public void theGamesVideoPlaysInItsFrameAndPauses() {
+        FixGuaNativeGameActivity game = start().get();
+        // No GL view yet, so the player's events are not handed to the (absent) native engine.
+        assertNull(game.getGLSurfaceView());
+
+        // What the engine's native code calls when the game script plays a video.
+        int tag = Cocos2dxStandardVideoHelper.createVideoWidget();
+        Cocos2dxStandardVideoHelper.setVideoUrl(tag, 0, "@assets/res/intro.mp4", 0);
+        Cocos2dxStandardVideoHelper.setVideoVisible(tag, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Cocos2dxStandardVideoPlayer video = null;
+        for (int i = 0; i < game.mFrameLayout.getChildCount(); i++) {
+            View child = game.mFrameLayout.getChildAt(i);
+            if (child instanceof Cocos2dxStandardVideoPlayer) {
+                video = (Cocos2dxStandardVideoPlayer) child;
+            }
+        }
+        assertTrue(video != null && video.isPlaying());
+
+        Cocos2dxStandardVideoHelper.pauseVideo(tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.isPlaying());
     }
 }
