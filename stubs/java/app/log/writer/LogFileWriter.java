@@ -15,7 +15,7 @@ import java.util.Locale;
  * encryption and memory-mapped cache are not rebuilt.
  */
 public final class LogFileWriter {
-    private static LogFileWriter INSTANCE = new LogFileWriter();
+    private static final LogFileWriter INSTANCE = new LogFileWriter();
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
     private String path;
     private CacheCallback callback;

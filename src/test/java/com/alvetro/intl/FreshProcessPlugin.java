@@ -47,8 +47,6 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
         app.zaldetro.upload.ZaldeTroUploader.uploading = false;
         // The log set-up runs once per process and keeps that process's folders.
         app.zaldetro.upload.LogInitializer.initialized = false;
-        // The native log writer is one per process: an earlier test's log thread keeps the old one.
-        set("app.log.writer.LogFileWriter", "INSTANCE", new app.log.writer.LogFileWriter());
         app.log.Logger.INSTANCE.setEnabled(false);
         try {
             Field loggers = app.log.Logger.class.getDeclaredField("loggers");
