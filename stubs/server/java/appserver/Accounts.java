@@ -512,9 +512,12 @@ final class Accounts {
         return info;
     }
 
+    /** Whether the store paid a receipt: no store can be asked here, so none is (a test may hand in another). */
+    java.util.function.Predicate<JsonObject> receiptVerifier = receipt -> false;
+
     /**
-     * Verifies a store receipt: only a purchased one (purchaseState 1, with a purchase token) for
-     * the order's product marks the order paid and gives a year of membership.
+     * Verifies a store receipt: only one the store paid ({@link #receiptVerifier}), for the order's
+     * product, marks the order paid and gives a year of membership.
      */
     synchronized Object chargeIap(Call c) {
         User u = user(c);
@@ -523,8 +526,7 @@ final class Accounts {
             throw fail(1014, "no such order");
         }
         JsonObject receipt = JsonParser.parseString(c.required("goIapReceipt")).getAsJsonObject();
-        boolean paid = receipt.has("purchaseState") && receipt.get("purchaseState").getAsInt() == 1
-                && receipt.has("purchaseToken") && !receipt.get("purchaseToken").getAsString().isEmpty()
+        boolean paid = receiptVerifier.test(receipt)
                 && receipt.has("productId") && o.skuNo.equals(receipt.get("productId").getAsString());
         if (!paid) {
             throw fail(1015, "receipt not paid");
@@ -591,6 +593,11 @@ final class Accounts {
         User u = user(c);
         JsonObject share = config().getAsJsonObject("share").deepCopy();
         share.addProperty("refer", "INVITE-" + u.userNo);
+        JsonArray images = new JsonArray();
+        for (com.google.gson.JsonElement name : share.getAsJsonArray("images")) {
+            images.add("http://" + c.headers.get("host") + "/media/" + name.getAsString() + ".png");
+        }
+        share.add("images", images);
         return share;
     }
 

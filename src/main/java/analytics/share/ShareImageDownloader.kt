@@ -99,7 +99,7 @@ object ShareImageDownloader {
             // can be shorter than urls.
             if (finishedCount.get() == urls.size) {
                 urls.forEach { requestUrl ->
-                    uriByUrl[buildFileName(requestUrl)]?.let { uri -> uris.add(uri) }
+                    uriByUrl[requestUrl]?.let { uri -> uris.add(uri) }
                 }
                 callback(uris)
             }

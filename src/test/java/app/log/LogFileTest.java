@@ -29,14 +29,12 @@ public class LogFileTest {
         String dir = LogStorageManager.INSTANCE.getLogProcessDir();
 
         LegacyLog.logWarning("LogFileTest", "lesson %s finished", "L1");
-        Logger.flush2();
 
         String text = "";
         for (int i = 0; i < 50 && !text.contains("lesson L1 finished"); i++) {
             Thread.sleep(100);
             File[] files = new File(dir).listFiles();
             text = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
-            Logger.flush2();
         }
         assertTrue(text, text.contains("LogFileTest") && text.contains("lesson L1 finished"));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import app.log.Logger;
 import app.log.compat.LegacyLog;
 import app.login.AccountManager;
 import app.service.ServiceLocator;
@@ -56,7 +55,6 @@ public class LogPullUploadTest {
         server.requestLogs(AccountManager.getInstance().getUserId());
 
         LegacyLog.logWarning("LessonPlayer", "section %s failed", "s3");
-        Logger.flush2();
         ZaldeTroUploader.INSTANCE.checkAndUpload();
 
         for (int i = 0; i < 200 && ZaldeTroUploader.INSTANCE.uploading; i++) {

@@ -12,7 +12,8 @@ import java.util.Locale;
  * Stand-in for the native log file writer (a C library with a JNI front, which does not load on
  * the JVM). It appends plain text lines "time flag tag [thread] message" to the current day file
  * under the log folder; rotate switches to the file of another day. The native writer's
- * encryption and memory-mapped cache are not rebuilt.
+ * encryption and memory-mapped cache are not rebuilt: each line reaches the file as it is written,
+ * so it outlives the process as the cache's lines do.
  */
 public final class LogFileWriter {
     private static final LogFileWriter INSTANCE = new LogFileWriter();
@@ -53,6 +54,7 @@ public final class LogFileWriter {
         try {
             out.write(timeFormat.format(new Date(localTime)) + " " + flag + " " + tag + " [" + threadName
                     + (isMainThread ? ",main" : "") + "] " + log + "\n");
+            out.flush();
         } catch (IOException ignored) {
         }
     }

@@ -31,9 +31,9 @@ class JLGGFirebaseMessagingService : FirebaseMessagingService() {
 
     companion object {
         /**
-         * This counter is shared by every instance of the service. The pre-increment in notify
-         * makes the first id 1 and gives each later notification its own id, so new ones never
-         * replace earlier ones.
+         * This counter is shared by every instance of the service. The pre-increment at the
+         * request code makes the first id 1 and gives each later notification its own id and
+         * PendingIntent, so new ones never replace earlier ones.
          */
         private var notificationId: Int = 0
 
@@ -70,7 +70,7 @@ class JLGGFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("taskId", remoteMessage?.data?.get("taskId"))
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0 /* Request code */, intent,
+            ++notificationId /* Request code */, intent,
             PendingIntent.FLAG_ONE_SHOT
         )
         val channelId = getString(R.string.default_notification_channel_id)
@@ -100,7 +100,7 @@ class JLGGFirebaseMessagingService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        notificationManager.notify(++notificationId /* ID of notification */, notificationBuilder.build())
+        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build())
     }
 
     override fun onNewToken(token: String) {

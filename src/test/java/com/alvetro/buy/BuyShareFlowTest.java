@@ -24,6 +24,8 @@ import com.alvetro.push.PushHandlerActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.kv.KvStore;
 import app.login.AccountManager;
@@ -89,21 +91,35 @@ public class BuyShareFlowTest {
     }
 
     @Test
-    public void aLostOrderIsKeptPerUserAndAnUnpaidReceiptIsNotAccepted() throws Exception {
+    public void aLostOrderIsKeptPerUserAndOnlyAReceiptTheStorePaidIsAccepted() throws Exception {
         String user = AccountManager.getInstance().getUserId();
-        OrderLostUtil.Companion.getInstance().saveOrder("O-1", "{\"purchaseState\":0}");
+        OrderLostUtil lost = OrderLostUtil.Companion.getInstance();
+        Map<String, Object> sku = new HashMap<>();
+        sku.put("skuNo", "member_year");
+        Map<String, Object> order = new HashMap<>();
+        order.put("skus", new Object[] {sku});
+        String orderNo = lost.getApi().createOrder(order).blockingFirst().getData().getOrderNo();
+        // A record written by hand, claiming a purchase no store made.
+        lost.saveOrder(orderNo, "{\"purchaseState\":1,\"purchaseToken\":\"t\",\"productId\":\"member_year\"}");
         Thread.sleep(300);
-        assertTrue(KvStore.getDefault().getString(user, "").startsWith("O-1|||"));
+        assertTrue(KvStore.getDefault().getString(user, "").startsWith(orderNo + "|||"));
 
-        OrderLostUtil.Companion.getInstance().sendOrderLost();
+        lost.sendOrderLost();
         Thread.sleep(1500);
         idle();
-        // The server refuses the unpaid receipt three times; the record stays for the next start.
-        assertTrue(KvStore.getDefault().getString(user, "").contains("O-1"));
+        // The server refuses the receipt three times; the record stays for the next start.
+        assertTrue(KvStore.getDefault().getString(user, "").contains(orderNo));
+
+        // Once the store says it paid, the next resend is accepted and the record is dropped.
+        server.verifyReceiptsWith(receipt -> true);
+        lost.sendOrderLost();
+        Thread.sleep(1500);
+        idle();
+        assertEquals("", KvStore.getDefault().getString(user, ""));
     }
 
     @Test
-    public void inviteFriendsFetchesShareInfoAndCopiesTheLinkWithTheUser() throws Exception {
+    public void inviteFriendsCopiesTheLinkAndSharesTheServersTextAndImages() throws Exception {
         ShareService share = (ShareService) ARouter.getInstance().build("/share/invite_friends").navigation();
         share.hideShareDialog();
         idle();
@@ -119,28 +135,47 @@ public class BuyShareFlowTest {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("source=app"));
         assertTrue(copied, copied.contains("uid=" + AccountManager.getInstance().getUserId()));
+
+        host.getSupportFragmentManager().findFragmentByTag("InviteFriendsDialog").getView()
+                .findViewById(com.alvetro.share.R.id.invite_friends).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 10 && chooser == null; i++) {
+            idle();
+            chooser = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Learn English with me! INVITE-"));
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test
-    public void aPushMessageBecomesANotificationThatOpensItsTarget() throws Exception {
+    public void eachPushMessageBecomesANotificationThatOpensItsOwnTarget() throws Exception {
         JLGGFirebaseMessagingService service = Robolectric.setupService(JLGGFirebaseMessagingService.class);
-        Bundle data = new Bundle();
-        data.putString("target", "https://example.com/page");
-        data.putString("taskId", "t1");
-        data.putString("gcm.n.e", "1");
-        data.putString("gcm.notification.title", "New lesson");
-        data.putString("gcm.notification.body", "Come and play");
-        service.onMessageReceived(new RemoteMessage(data));
+        String[] targets = {"https://example.com/page", "jlgg://road/detail"};
+        for (String target : targets) {
+            Bundle data = new Bundle();
+            data.putString("target", target);
+            data.putString("taskId", "t1");
+            data.putString("gcm.n.e", "1");
+            data.putString("gcm.notification.title", "New lesson");
+            data.putString("gcm.notification.body", "Come and play");
+            service.onMessageReceived(new RemoteMessage(data));
+        }
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 50 && shadowOf(nm).size() == 0; i++) {
+        for (int i = 0; i < 50 && shadowOf(nm).size() < 2; i++) {
             Thread.sleep(50);
         }
-        assertEquals(1, shadowOf(nm).size());
-        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals(PushHandlerActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("https://example.com/page", tap.getStringExtra("target"));
+        assertEquals(2, shadowOf(nm).size());
+        for (int i = 0; i < 2; i++) {
+            Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(i).contentIntent).getSavedIntent();
+            assertEquals(PushHandlerActivity.class.getName(), tap.getComponent().getClassName());
+            assertEquals(targets[i], tap.getStringExtra("target"));
+        }
 
-        assertTrue(Robolectric.buildActivity(PushHandlerActivity.class, tap).setup().get().isFinishing());
+        Intent second = shadowOf(shadowOf(nm).getAllNotifications().get(1).contentIntent).getSavedIntent();
+        assertTrue(Robolectric.buildActivity(PushHandlerActivity.class, second).setup().get().isFinishing());
     }
 }

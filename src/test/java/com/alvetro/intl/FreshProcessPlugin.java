@@ -10,7 +10,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * App. Before each test's App is created, this clears the library singletons App.onCreate sets
  * once per process (OkDownload refuses a second one; ARouter would keep the first App), and the
  * session held in memory, which a new process reads again from its (here new) storage, the log
- * set-up, and the services the app's singletons built from an earlier test's server.
+ * set-up, the file provider's folders, and the services the app's singletons built from an earlier test's server.
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -18,6 +18,8 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
         // bindService to the app's own services creates them and hands back their binder, as on a device.
         System.setProperty("robolectric.bindRealServices", "true");
         set("com.liulishuo.okdownload.OkDownload", "singleton", null);
+        // FileProvider keeps the folders it read in the first process (here an earlier test's data dir).
+        set("androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
         // ARouter: App.onCreate inits it with JBase's application, which JBase keeps from the
         // first start; a new process resolves it afresh.
         set("com.alvetro.base.JBase", "context", null);
