@@ -34,7 +34,6 @@ public class StandInTv {
     private HttpServer airPlayHttp;
     private JmDNS jmdns;
     private volatile String playingUrl;
-    private volatile boolean playing;
     private volatile String transportState = "NO_MEDIA_PRESENT";
     private volatile String duration = "00:00:00";
     private volatile String position = "00:00:00";
@@ -87,13 +86,13 @@ public class StandInTv {
             for (String line : body.split("\n")) {
                 if (line.startsWith("Content-Location:")) {
                     playingUrl = line.substring("Content-Location:".length()).trim();
-                    playing = true;
+                    transportState = "PLAYING";
                 }
             }
             respond(exchange, "text/plain", "");
         });
         airPlayHttp.createContext("/stop", exchange -> {
-            playing = false;
+            transportState = "STOPPED";
             respond(exchange, "text/plain", "");
         });
         airPlayHttp.start();
@@ -124,7 +123,7 @@ public class StandInTv {
     }
 
     public boolean isPlaying() {
-        return playing;
+        return "PLAYING".equals(transportState);
     }
 
     /** Where its description is served. */
@@ -229,20 +228,16 @@ public class StandInTv {
                     java.util.regex.Matcher d = java.util.regex.Pattern.compile("duration=\"([^\"]+)\"").matcher(in.get("CurrentURIMetaData"));
                     duration = d.find() ? d.group(1) : "00:00:00";
                     position = "00:00:00";
-                    playing = false;
                     transportState = "STOPPED";
                     break;
                 case "Play":
                     error = playingUrl == null ? 701 : 0;
-                    playing = error == 0;
-                    transportState = playing ? "PLAYING" : transportState;
+                    transportState = error == 0 ? "PLAYING" : transportState;
                     break;
                 case "Pause":
-                    playing = false;
                     transportState = playingUrl == null ? transportState : "PAUSED_PLAYBACK";
                     break;
                 case "Stop":
-                    playing = false;
                     transportState = playingUrl == null ? transportState : "STOPPED";
                     break;
                 case "Seek":
@@ -283,11 +278,11 @@ public class StandInTv {
         if ("application/x-command".equals(type)) {
             int command = Integer.parseInt(body.trim());
             if (command == 50) {
-                playing = !playing;
+                transportState = isPlaying() ? "PAUSED_PLAYBACK" : "PLAYING";
             } else if (command == 51) {
-                playing = false;
+                transportState = "STOPPED";
             }
-            respond(exchange, "text/plain", playing ? "PLAYING" : "PAUSED_PLAYBACK");
+            respond(exchange, "text/plain", isPlaying() ? "PLAYING" : "PAUSED_PLAYBACK");
             return;
         }
         boolean success = false;
@@ -298,7 +293,7 @@ public class StandInTv {
                 success = !url.isEmpty();
                 if (success) {
                     playingUrl = url;
-                    playing = true;
+                    transportState = "PLAYING";
                 }
             }
         } catch (Exception ignored) {

@@ -1,5 +1,8 @@
 package app.airplay.discovery;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -12,11 +15,12 @@ import javax.jmdns.ServiceInfo;
 
 /**
  * Sends AirPlay video requests (POST /play, POST /stop) to a resolved AirPlay service, off the
- * calling thread, and reports their outcome to the PlaybackListener.
+ * calling thread, and reports their outcome to the PlaybackListener on the main thread.
  */
 public class AirPlaySender {
     public final PlaybackListener listener;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AirPlaySender(PlaybackListener listener) {
         this.listener = listener;
@@ -24,12 +28,12 @@ public class AirPlaySender {
 
     public void playVideo(final URL url, final ServiceInfo service) {
         executor.execute(() -> {
-            listener.onPlayVideoStart(url.toString());
+            mainHandler.post(() -> listener.onPlayVideoStart(url.toString()));
             try {
                 post(service, "/play", "Content-Location: " + url + "\nStart-Position: 0\n");
-                listener.onPlayVideoSuccess(url);
+                mainHandler.post(() -> listener.onPlayVideoSuccess(url));
             } catch (Exception e) {
-                listener.onPlayVideoError(url, String.valueOf(e.getMessage()));
+                mainHandler.post(() -> listener.onPlayVideoError(url, String.valueOf(e.getMessage())));
             }
         });
     }
@@ -41,7 +45,7 @@ public class AirPlaySender {
             } catch (Exception ignored) {
                 // the device is gone: it plays nothing any more
             }
-            listener.onPlayVideoStop();
+            mainHandler.post(listener::onPlayVideoStop);
         });
     }
 

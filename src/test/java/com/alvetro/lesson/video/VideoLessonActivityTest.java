@@ -14,8 +14,6 @@ import android.os.Looper;
 
 import com.alvetro.intl.R;
 import com.alvetro.niuwa.logic.login.Account;
-import com.alvetro.niuwa.logic.network.json.LessonDetailData;
-import com.alvetro.niuwa.module.mcphonics.detail.Model.McPcSubTaskTicket;
 import com.bravomex.android.video.caption.widget.VideoCaptionsView;
 import com.bravomex.android.video.player.ui.StandardGSYVideoPlayer;
 import com.google.gson.Gson;
@@ -25,16 +23,21 @@ import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvetro.intl.AppEnvironment;
+import com.bravomex.lessondetail2.FixRoadLessonDetailActivity;
 import dlna.castscreen.CastScreenDialog;
 import dlna.tv.StandInTv;
 import app.flags.prefs.PrefsHelper;
+import app.lessondetail.util.SubLessonLauncher;
 import app.login.AccountManager;
 import appserver.AppServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import testsupport.RouterTestSupport;
 
 import org.cybergarage.upnp.ControlPoint;
 import org.junit.After;
@@ -49,9 +52,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * J24: a video sub-lesson opened as SubLessonLauncher opens it loads its video from the server,
+ * J24: a video sub-lesson opened from its lesson's detail loads its video from the server,
  * plays it with captions, posts the sub-lesson's progress, and keeps the position on exit.
- * J25: its cast button finds the TV on this machine and casts the lesson's video to it.
+ * J25: its cast button (the server's sub-lesson config allows casting) lists the TVs on this
+ * machine and casts the lesson's video to a DLNA one and to an AirPlay one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -81,29 +85,25 @@ public class VideoLessonActivityTest {
         server.stop();
     }
 
-    /** The screen as SubLessonLauncher opens it for the first lesson's video sub-lesson. */
-    private Intent videoLesson(boolean screenProjection) throws Exception {
-        String bid = AccountManager.getInstance().getCountry();
-        JsonObject detailJson = call("GET", "/api/lesson/detail/v2?lid=L1W1D1&bid=" + bid, null);
-        LessonDetailData detail = new Gson().fromJson(detailJson, LessonDetailData.class);
-        LessonDetailData.SubLesson video = detail.getSubLessons().get(0);
-        video.setConfig(new java.util.HashMap<>());
-        video.getConfig().put("version", "2.5");
-        video.getConfig().put("screenProjection", screenProjection);
-        McPcSubTaskTicket ticket = new Gson().fromJson(
-                "{\"lesson\":{\"_id\":\"L1W1D1\",\"subs\":[{\"_id\":\"L1W1D1-1\"}]},\"position\":0}", McPcSubTaskTicket.class);
-        return new Intent(app, VideoLessonActivity.class)
-                .putExtra("course_id", "L1W1D1")
-                .putExtra("mc_pc_sub_task_ticket", ticket)
-                .putExtra("reportId", "L1W1D1-1")
-                .putExtra("param_sublesson_data", video)
-                .putExtra("param_lesson_data", detail);
+    /** The screen as a user opens it: the first lesson's detail (as the road map opens it), its video sub-lesson tapped. */
+    private Intent videoLesson() throws Exception {
+        // The launcher keeps the first context it is handed for the whole process; this is a new one.
+        SubLessonLauncher.Companion.value = null;
+        SubLessonLauncher.Companion.creator = context -> new SubLessonLauncher((Context) context);
+        FixRoadLessonDetailActivity detail = Robolectric.buildActivity(FixRoadLessonDetailActivity.class,
+                new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1")).setup().get();
+        RecyclerView subs = detail.findViewById(R.id.recycler);
+        waitFor(() -> subs.findViewHolderForAdapterPosition(1) != null);
+        subs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sub_lesson_container).performClick();
+        Intent video = RouterTestSupport.nextStartedActivity(app);
+        assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
+        return video;
     }
 
     @Test
     public void videoSubLessonPlaysWithCaptionsPostsProgressAndKeepsThePosition() throws Exception {
         String bid = AccountManager.getInstance().getCountry();
-        Intent intent = videoLesson(false);
+        Intent intent = videoLesson();
 
         ActivityController<VideoLessonActivity> controller = Robolectric.buildActivity(VideoLessonActivity.class, intent).setup();
         VideoLessonActivity activity = controller.get();
@@ -132,7 +132,7 @@ public class VideoLessonActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        VideoLessonActivity activity = Robolectric.buildActivity(VideoLessonActivity.class, videoLesson(false)).setup().get();
+        VideoLessonActivity activity = Robolectric.buildActivity(VideoLessonActivity.class, videoLesson()).setup().get();
         StandardGSYVideoPlayer player = activity.findViewById(R.id.video_player);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -144,11 +144,14 @@ public class VideoLessonActivityTest {
     }
 
     @Test
-    public void castButtonFindsTheTvCastsTheLessonVideoAndExitsCasting() throws Exception {
+    public void castButtonListsTheTvsCastsToTheDlnaOneChangesToTheAirPlayOneAndExitsCasting() throws Exception {
         StandInTv tv = new StandInTv("Living room TV", "uuid:stand-in-tv-24");
+        String appleTvName = "Bedroom TV " + java.util.UUID.randomUUID().toString().substring(0, 8);
+        StandInTv appleTv = new StandInTv(appleTvName, "uuid:stand-in-airplay-1");
         System.setProperty(ControlPoint.SSDP_ADDRESS_SETTING, tv.start());
         try {
-            VideoLessonActivity activity = Robolectric.buildActivity(VideoLessonActivity.class, videoLesson(true)).setup().get();
+            appleTv.startAirPlay(networkAddress());
+            VideoLessonActivity activity = Robolectric.buildActivity(VideoLessonActivity.class, videoLesson()).setup().get();
             StandardGSYVideoPlayer player = activity.findViewById(R.id.video_player);
             waitFor(player::isPlaying);
 
@@ -156,22 +159,49 @@ public class VideoLessonActivityTest {
             CastScreenDialog dialog = activity.castDialog;
             assertTrue(dialog.isShowing());
             assertFalse(player.isPlaying());
+            searchUntilListed(dialog, appleTvName);
             int item = searchUntilListed(dialog, "Living room TV");
             dialog.deviceList.performItemClick(dialog.adapter.getView(item, null, dialog.deviceList), item, item);
 
             waitFor(() -> activity.videoUrl.equals(tv.getPlayingUrl()));
+            assertEquals("PLAYING", tv.getTransportState());
             waitFor(() -> activity.exitDialog != null && activity.exitDialog.isShowing());
             assertEquals("Living room TV", activity.exitDialog.equipmentNameV3.getText().toString());
             assertTrue(activity.viewModel.isMirroring());
             assertTrue(PrefsHelper.getString("PREFS_LAST_CAST_SCREEN_WIFI__EQUIPMENT_INFO", "").endsWith("-Living room TV"));
 
-            activity.exitDialog.exitButton.performClick();
+            // "Change equipment" stops the TV and searches again; the AirPlay receiver is chosen.
+            activity.exitDialog.changeButton.performClick();
             assertFalse(activity.viewModel.isMirroring());
             waitFor(() -> !tv.isPlaying());
+            searchUntilListed(dialog, "Living room TV");
+            item = searchUntilListed(dialog, appleTvName);
+            assertEquals(1, dialog.adapter.getItem(item).getType());
+            dialog.deviceList.performItemClick(dialog.adapter.getView(item, null, dialog.deviceList), item, item);
+            waitFor(() -> activity.videoUrl.equals(appleTv.getPlayingUrl()) && appleTv.isPlaying());
+            waitFor(() -> activity.exitDialog.isShowing() && activity.viewModel.isMirroring());
+
+            // Exit stops it; the receiver's answer reaches the screen on the main thread.
+            activity.exitDialog.exitButton.performClick();
+            assertFalse(activity.viewModel.isMirroring());
+            waitFor(() -> !appleTv.isPlaying() && activity.viewModel.getPositionLiveData().getValue() != null);
         } finally {
+            appleTv.stop();
             tv.stop();
             System.clearProperty(ControlPoint.SSDP_ADDRESS_SETTING);
         }
+    }
+
+    /** The address the app announces and browses on: the first non-loopback IPv4 one. */
+    static java.net.InetAddress networkAddress() throws Exception {
+        for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+            for (java.net.InetAddress address : java.util.Collections.list(nif.getInetAddresses())) {
+                if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                    return address;
+                }
+            }
+        }
+        throw new AssertionError("no network address");
     }
 
     /**
