@@ -597,6 +597,9 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         // Unlike the argument path, a null where here falls back to FORM_OTHER_ENTER_ROADMAP.
         this.enterSource = where ?: LessonConstants.FORM_OTHER_ENTER_ROADMAP
         roadMapData = bean
+        // The pager adds the fragment again, and its onCreate reads the arguments back.
+        arguments?.putString(ARG_LEVEL, this.level)
+        arguments?.putSerializable(ARG_DATA, bean)
         hasResumed = false
         needsInitialScroll = true
         leftScrollOffset = 0

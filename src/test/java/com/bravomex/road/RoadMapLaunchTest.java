@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A logged-in start lands on the road map, which shows the server's lessons of the first level. */
+/**
+ * A logged-in start lands on the road map, which shows the server's lessons of the first level;
+ * its level popup switches the map to the level picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoadMapLaunchTest {
@@ -131,6 +136,40 @@ public class RoadMapLaunchTest {
         idle(() -> road.findViewById(R.id.rv_road_map) != null
                 && road.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog") != null);
         return road;
+    }
+
+    private static String firstLessonId(RoadMapActivity road) {
+        RecyclerView list = road.findViewById(R.id.rv_road_map);
+        RoadMapAdapter adapter = list == null ? null : (RoadMapAdapter) list.getAdapter();
+        return adapter == null || adapter.getItemCount() < 2 ? null : adapter.getDataList().get(1).getLesson().getId();
+    }
+
+    /** Taps the level button, then the level at the given row of the popup it opens. */
+    private void pickLevel(RoadMapActivity road, int row) throws InterruptedException {
+        road.findViewById(R.id.bt_road_level).findViewById(com.bravomex.widget.R.id.ll_button_view).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        RecyclerView levels = popup.getContentView().findViewById(R.id.rv_road_map_level);
+        idle(() -> levels.findViewHolderForAdapterPosition(row) != null);
+        levels.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    @Test
+    public void pickingALevelShowsThatLevelsLessons() throws Exception {
+        register("levels@example.org");
+        RoadMapActivity road = Robolectric.buildActivity(RoadMapActivity.class, new Intent(app, RoadMapActivity.class)).setup().get();
+        idle(() -> firstLessonId(road) != null);
+        assertEquals("L1W1D1", firstLessonId(road));
+
+        pickLevel(road, 1);
+        idle(() -> "L2W1D1".equals(firstLessonId(road)));
+        assertEquals("L2W1D1", firstLessonId(road));
+        TextView button = road.findViewById(R.id.bt_road_level).findViewById(com.bravomex.widget.R.id.tv_button_title);
+        assertEquals("Level 2", button.getText().toString());
+
+        Thread.sleep(800); // the level button takes one tap per 800 ms
+        pickLevel(road, 0);
+        idle(() -> "L1W1D1".equals(firstLessonId(road)));
+        assertEquals("L1W1D1", firstLessonId(road));
     }
 
     @Test
