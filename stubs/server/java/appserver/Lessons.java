@@ -335,6 +335,10 @@ final class Lessons {
         courseInfo.addProperty("level", level.get("level").getAsString());
         courseInfo.addProperty("leveluuid", level.get("levelId").getAsString());
         courseInfo.addProperty("subject", level.get("subject").getAsString());
+        // The grade of the current lesson (the last one once all are done): its week and title.
+        JsonObject graded = current != null ? current : all.get(all.size() - 1);
+        courseInfo.addProperty("grade", find(graded.get("id").getAsString()).week.get("title").getAsString()
+                + " · " + graded.get("title").getAsString());
         if (current != null) {
             JsonObject lesson = new JsonObject();
             lesson.addProperty("lessonId", current.get("id").getAsString());

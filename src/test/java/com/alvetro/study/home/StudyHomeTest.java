@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -65,5 +66,7 @@ public class StudyHomeTest {
         // The server lists the course card and, for a child without the trial yet, the trial
         // member card; the study home adds its own logo card after them.
         assertEquals(List.of(StudyCourseCard.class, StudyMemberCard.class, StudyLogoCard.class), types);
+        // Under the level's name, the grade of the child's current lesson.
+        assertEquals("Week 1 · Hello!", ((TextView) host.findViewById(R.id.tv_study_init_hint)).getText().toString());
     }
 }
