@@ -6,11 +6,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -404,28 +409,55 @@ final class Lessons {
         throw fail(2004, "no such sub-lesson " + sub);
     }
 
-    /** The head videos of the sub-lessons of a lesson or a level (lid), by sub-lesson id, as the data file lists them. */
+    /** The lessons' opening videos that the data file lists, served under /media/. */
+    synchronized Object totalHeads(Call c) {
+        JsonArray heads = new JsonArray();
+        for (JsonElement h : data.getAsJsonObject("config").getAsJsonArray("videoHeads")) {
+            JsonObject head = h.getAsJsonObject().deepCopy();
+            head.addProperty("totalHeadLink", "http://" + c.headers.get("host") + "/media/" + head.get("totalHeadLink").getAsString());
+            heads.add(head);
+        }
+        return heads;
+    }
+
+    /**
+     * The head videos of the sub-lessons of a lesson or a level (lid), or of every lesson of the
+     * road map (no lid, all to download), by sub-lesson id: the file the data file names, served
+     * under /media/, and its MD5.
+     */
     synchronized Object subLessonHeads(Call c) {
-        String lid = c.required("lid");
+        String lid = c.param("lid") == null ? "" : c.param("lid");
         JsonObject heads = data.getAsJsonObject("config").getAsJsonObject("subLessonHeads");
         JsonObject resource = new JsonObject();
         for (JsonElement level : levels()) {
-            boolean wholeLevel = level.getAsJsonObject().get("levelId").getAsString().equals(lid);
+            boolean wholeLevel = lid.isEmpty() || level.getAsJsonObject().get("levelId").getAsString().equals(lid);
             for (JsonObject lesson : lessonsOf(level.getAsJsonObject())) {
                 if (wholeLevel || lesson.get("id").getAsString().equals(lid)) {
                     for (JsonElement s : lesson.getAsJsonArray("subs")) {
                         String id = s.getAsJsonObject().get("id").getAsString();
                         if (heads.has(id)) {
-                            resource.add(id, heads.get(id));
+                            String file = heads.get(id).getAsString();
+                            JsonObject head = new JsonObject();
+                            head.addProperty("url", "http://" + c.headers.get("host") + "/media/" + file);
+                            head.addProperty("MD5", md5Of(file));
+                            resource.add(id, head);
                         }
                     }
                 }
             }
         }
         JsonObject result = new JsonObject();
-        result.addProperty("total", resource.size() == 0);
+        result.addProperty("total", lid.isEmpty() || resource.size() == 0);
         result.add("resource", resource);
         return result;
+    }
+
+    private static String md5Of(String mediaFile) {
+        try (InputStream in = Lessons.class.getResourceAsStream("/appserver/media/" + mediaFile)) {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(in.readAllBytes()));
+        } catch (IOException | NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     synchronized Object popupSeen(Call c) {

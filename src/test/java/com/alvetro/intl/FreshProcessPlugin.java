@@ -43,6 +43,10 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 "com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper"}) {
             renewServices(started);
         }
+        // The sub-lesson heads the last process was given ended with it.
+        if (initialised("com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper")) {
+            set("com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper", "subHeadData", null);
+        }
         // A log pull the last process was asked for ended with it.
         app.zaldetro.upload.ZaldeTroUploader.uploading = false;
         // The log set-up runs once per process and keeps that process's folders.
@@ -72,12 +76,20 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     /** Only a singleton already started (class initialised) holds services; others are left unstarted. */
     private static void renewServices(String className) {
         try {
+            if (initialised(className)) {
+                renewServices(Class.forName(className), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean initialised(String className) {
+        try {
             Class<?> type = Class.forName(className, false, FreshProcessPlugin.class.getClassLoader());
             Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
             theUnsafe.setAccessible(true);
-            if (!((sun.misc.Unsafe) theUnsafe.get(null)).shouldBeInitialized(type)) {
-                renewServices(type, null);
-            }
+            return !((sun.misc.Unsafe) theUnsafe.get(null)).shouldBeInitialized(type);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

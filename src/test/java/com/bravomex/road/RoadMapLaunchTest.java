@@ -1,5 +1,6 @@
 package com.bravomex.road;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,13 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.module.splash.SplashActivity;
 import com.alvetro.niuwa.logic.login.Account;
+import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper;
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManager;
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerService;
 import com.alvetro.niuwa.module.game.download.v2.NativeGameService;
+import com.alvetro.niuwa.services.DownloadService;
 import com.bravomex.road.bean.RoadMapItemBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.cocos.ipc.ICocosCallback;
@@ -30,6 +37,7 @@ import app.cocos.ipc.ICocosResDownloadCallback;
 import app.cocos.ipc.IEngineRestartCallback;
 import app.cocos.ipc.LessonPackageService;
 import app.cocos.ipc.NativeGameService2;
+import app.core.util.common.StringUtils;
 import app.kv.KvStore;
 import app.login.AccountManager;
 import app.road.permission.RoadUnitGuideDialog;
@@ -50,10 +58,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * A logged-in start lands on the road map, which shows the server's lessons of the first level;
- * its level popup switches the map to the level picked.
+ * A logged-in start lands on the road map, which shows the server's lessons of the first level and
+ * fetches the lessons' opening videos; its level popup switches the map to the level picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -128,6 +137,33 @@ public class RoadMapLaunchTest {
         assertEquals("lesson", firstLesson.getType().getType());
         assertEquals("absent", firstLesson.getLesson().getStatus());
         assertTrue(firstLesson.getLesson().isCurrentR());
+
+        // The road map asks for the lessons' opening videos: DownloadService, which it starts, fetches
+        // the lesson opening, and the sub-lesson heads are fetched by the helper itself; each lands
+        // where the sub-lesson opening looks for it.
+        Intent download;
+        do {
+            download = shadowOf(app).getNextStartedService();
+        } while (download != null && !DownloadService.class.getName().equals(download.getComponent().getClassName()));
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000); // a device with room
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        // The folder the helper names to the service is, in one process, its resourcePath, where the
+        // sub-lesson opening looks (tests share a JVM, which keeps the first test's resourcePath).
+        File opening = new File(download.getStringExtra("path"), StringUtils.md5("lesson_opening") + ".mp4");
+        assertLands(opening, "lesson_opening.mp4");
+        assertLands(SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1W1D1-1"), "song_opening.mp4");
+    }
+
+    private void assertLands(File file, String served) throws Exception {
+        byte[] expected;
+        try (InputStream in = AppServer.class.getResourceAsStream("/appserver/media/" + served)) {
+            expected = in.readAllBytes();
+        }
+        for (int i = 0; i < 200 && file.length() != expected.length; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertArrayEquals(file.getPath(), expected, file.exists() ? Files.readAllBytes(file.toPath()) : null);
     }
 
     private RoadMapActivity openAfterRegistering() throws InterruptedException {
