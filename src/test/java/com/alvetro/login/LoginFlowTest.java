@@ -13,6 +13,7 @@ import com.alvetro.intl.R;
 import com.alvetro.intl.module.splash.SplashActivity;
 import com.alvetro.login.ui.LoginActivity;
 import com.alvetro.login.ui.RegisterActivity;
+import com.alvetro.welcome.WelcomeActivity;
 import com.bravomex.road.RoadMapActivity;
 
 import org.junit.Test;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** J9 from the launcher: login screen → "Log in" → e-mail → password → road map, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,12 @@ public class LoginFlowTest extends LoginAppTest {
         serverAccount("dad@example.org", "secret123");
         Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        // A first start shows the welcome pages; the button of the last one opens login.
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, nextStarted(WelcomeActivity.class)).setup().get();
+        for (int page = 0; page < 3; page++) {
+            welcome.findViewById(R.id.confirm).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
         Intent loginScreen = nextStarted(LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
         RegisterActivity screen = openLoginByEmail(loginScreen);

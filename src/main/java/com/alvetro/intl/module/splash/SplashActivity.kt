@@ -151,7 +151,7 @@ class SplashActivity : RouterBaseActivity<ActivitySplashBinding>(), NotchCallbac
             if (!WelcomeStore.INSTANCE.isShowedWelcome() && !AccountManager.getInstance().isLogin) {
                 ARouter
                     .getInstance()
-                    .build("/login/login")
+                    .build("/welcome/welcome")
                     .navigation(this, createFinishCallback())
             } else {
                 val pushTarget = intent.extras?.getString("target") ?: intent.getStringExtra("target")

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.alvetro.intl.App;
 import com.alvetro.login.ui.LoginActivity;
+import com.alvetro.welcome.WelcomeActivity;
 import com.bravomex.road.RoadMapActivity;
 import com.alvetro.intl.AppEnvironment;
 
@@ -38,9 +39,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * App and the launcher as the manifest names them, against the server replacement: after the
- * splash delay a logged-out start opens login and a logged-in start the road map, handing on push
- * extras and refreshing the push token; a relaunch finishes at once; notch height and the daily
- * report date are stored.
+ * splash delay a first start opens the welcome pages, a later logged-out start login and a
+ * logged-in start the road map, handing on push extras and refreshing the push token; a relaunch
+ * finishes at once; notch height and the daily report date are stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -74,11 +75,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void loggedOutStartOpensLoginAndStoresNotchAndDailyReport() throws Exception {
+    public void firstStartOpensWelcomeThenLoginAndStoresNotchAndDailyReport() throws Exception {
         Intent started = launch(launcher());
 
         assertTrue(app instanceof App);
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
+        // The welcome pages record that they were shown: the next logged-out start opens login.
+        Robolectric.buildActivity(WelcomeActivity.class, started).setup();
+        assertEquals(LoginActivity.class.getName(), launch(launcher()).getComponent().getClassName());
         int notch = KvStore.getDefault().getInt("KEY_NOTCH_HEIGHT", -1);
         assertTrue(notch >= 0);
         assertEquals(Math.max(notch, NotchUtils.getStatusBarHeight(app)), KvStore.getDefault().getInt("KEY_STATUE_HEIGHT", -1));
