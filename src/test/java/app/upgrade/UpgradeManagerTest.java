@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,6 +61,10 @@ public class UpgradeManagerTest {
         // Forced: no close button, and the flag is cleared once the dialog is shown here.
         assertFalse(((androidx.fragment.app.DialogFragment) dialog).isCancelable());
         assertFalse(PrefsHelper.getBoolean("APP_UPGRADE", true));
+        // The title UpgradeManager sets shows.
+        TextView title = dialog.requireView().findViewById(R.id.tvTitle);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(app.getString(com.alvetro.common.R.string.home_popup_title_new_version), title.getText().toString());
 
         // "Update" opens the store page (the web one when no store app is installed).
         Intent web = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));

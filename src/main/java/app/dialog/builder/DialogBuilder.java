@@ -140,6 +140,8 @@ public class DialogBuilder extends PromptView.PromptViewBuilder {
         if (activity.isFinishing()) {
             return null;
         }
+        // A caller may set the public field title directly (Kotlin's "title = ..." does), not through setTitle.
+        showTitle = showTitle || title != null;
         PromptDialog dialog = new PromptDialog();
         dialog.prompt = new PromptView(dialog);
         applyTo(dialog.prompt);
