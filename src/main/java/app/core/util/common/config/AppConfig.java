@@ -6,8 +6,11 @@ package app.core.util.common.config;
  * "http://127.0.0.1:8080", which is then used as it is.
  */
 public class AppConfig {
-    /** Release build: every debug switch stays off. */
-    public static final boolean DEBUG = false;
+    /**
+     * Debug build, as Android's BuildConfig.DEBUG: on only when the start sets the system property
+     * {@code alvetro.debug} to true (README, Start), read once; off, every debug switch stays off.
+     */
+    public static final boolean DEBUG = Boolean.getBoolean("alvetro.debug");
     public static final boolean isDebug = DEBUG;
     public static final boolean flutterEnabled = DEBUG;
     public static final boolean logEnabled = true;
