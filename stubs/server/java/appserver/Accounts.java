@@ -356,6 +356,14 @@ final class Accounts {
         return result;
     }
 
+    /** The account cancellation page's confirm: the caller's account, its children and all its sessions go. */
+    synchronized Object deleteAccount(Call c) {
+        User u = user(c);
+        users.remove(u.userNo);
+        tokens.values().removeIf(u.userNo::equals);
+        return null;
+    }
+
     // ---- mail ownership, change, visitor binding
 
     synchronized Object sendOwnMailCode(Call c) {

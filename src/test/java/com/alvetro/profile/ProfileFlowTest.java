@@ -24,11 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvetro.buy.BuyLessonActivity;
 import com.alvetro.common.widget.childlock.view.CircleUnlockView;
 import com.alvetro.intl.AppEnvironment;
+import com.alvetro.intl.ScreenCheck;
 import com.alvetro.intl.module.MainActivity;
 import com.alvetro.intl.view.BottomTabBar;
 import com.alvetro.login.ui.LoginActivity;
 import com.alvetro.niuwa.logic.login.Baby;
 import com.alvetro.niuwa.module.webview.InternalWebActivity;
+import com.bravomex.bridge.H5BridgeDispatcher;
 import com.alvetro.profile.ui.AccountActivity;
 import com.alvetro.profile.ui.BabyAddActivity;
 import com.alvetro.profile.ui.ChangeEmailActivity;
@@ -39,20 +41,29 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.childlock.gate.UnlockGate;
 import app.childlock.gate.UnlockTimestamps;
 import app.login.AccountManager;
+import app.login.api.LoginApi;
 import app.login.api.PasswordApi;
 import app.parent.net.RoadMapApi;
 import app.service.ServiceLocator;
 import appserver.AppServer;
 import profile.api.AccountApi;
 
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,12 +71,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Part D, from App against the server replacement: the Me tab (J13), account management (J14), children (J15). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileFlowTest {
     private static final String GATE = "ParentUnlockDialogFragment";
@@ -152,6 +165,36 @@ public class ProfileFlowTest {
         idle();
     }
 
+    /** A page the server serves at the path of the app's web address (WebUrls is built once per JVM here, once per process on a device). */
+    private String page(String url) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + android.net.Uri.parse(url).getPath()).openConnection();
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The message a page's script posts to the app's bridge, as the page writes it: var NAME = {...}; */
+    private static String posted(String page, String name) {
+        Matcher message = Pattern.compile("var " + name + " = (\\{.*\\});").matcher(page);
+        assertTrue(message.find());
+        return message.group(1);
+    }
+
+    /** The app's last answer to the page: javascript:ggReceiveMessageHandler('json'). */
+    private static JSONObject answered(android.webkit.WebView view) {
+        String js = shadowOf(view).getLastEvaluatedJavascript();
+        if (js == null) {
+            return new JSONObject();
+        }
+        String literal = js.substring(js.indexOf("('") + 2, js.lastIndexOf("')"));
+        try {
+            return new JSONObject((String) new JSONTokener("\"" + literal + "\"").nextValue());
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void meTabShowsChildAndTrialAndOpensAccountPurchaseAndLogout() throws Exception {
         ServiceLocator.getDefaultService(RoadMapApi.class).receiveTrialVip().blockingFirst();
@@ -173,6 +216,7 @@ public class ProfileFlowTest {
 
         RecyclerView menu = view.findViewById(R.id.profiles);
         assertTrue(await(() -> menu.findViewHolderForAdapterPosition(1) != null));
+        ScreenCheck.assertLabelsReadable(view);
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         started(AccountActivity.class);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -197,14 +241,19 @@ public class ProfileFlowTest {
     }
 
     @Test
-    public void changeEmailByTheCodeMailedToTheNewAddressAndDeleteBehindTheParentGate() throws Exception {
+    public void changeEmailByTheCodeMailedToTheNewAddressAndDeleteTheAccountOnThePageBehindTheParentGate() throws Exception {
+        session.setAccount(ServiceLocator.getDefaultService(PasswordApi.class)
+                .setPassword(Map.of("password", "oldSecret1", "confirmPassword", "oldSecret1")).blockingFirst().getData());
         AccountActivity account = open(AccountActivity.class, new Intent(app, AccountActivity.class));
+        ScreenCheck.assertLabelsReadable(account.findViewById(R.id.change_email));
         account.findViewById(R.id.change_email).performClick();
         ChangeEmailActivity change = open(ChangeEmailActivity.class, started(ChangeEmailActivity.class));
+        ScreenCheck.assertLabelsReadable(change.findViewById(R.id.email));
         ((EditText) change.findViewById(R.id.email)).setText("new.parent@example.com");
         tap(change.findViewById(R.id.btn_next_step));
         assertTrue(await(() -> change.findViewById(R.id.verification_code) != null
                 && server.lastMailCode("new.parent@example.com") != null));
+        ScreenCheck.assertLabelsReadable(change.findViewById(R.id.verification_code));
         ViewGroup code = change.findViewById(R.id.verification_code);
         ((EditText) code.getChildAt(1)).setText(server.lastMailCode("new.parent@example.com"));
         tap(change.findViewById(R.id.next_step));
@@ -219,7 +268,27 @@ public class ProfileFlowTest {
 
         account.findViewById(R.id.close_account).performClick();
         unlockGate(account.getSupportFragmentManager().findFragmentByTag("AccountFragment").getChildFragmentManager());
-        assertTrue(started(InternalWebActivity.class).getStringExtra("key_url").endsWith("/pages/account-cancellation.html"));
+        Intent cancellation = started(InternalWebActivity.class);
+        String url = cancellation.getStringExtra("key_url");
+        assertTrue(url.endsWith("/pages/account-cancellation.html"));
+        String page = page(url);
+        // Robolectric's web view runs no script: the test posts what the page's confirm posts, and
+        // then, once the app's answer to it says done, what the page posts next.
+        InternalWebActivity web = open(InternalWebActivity.class, cancellation);
+        H5BridgeDispatcher bridge = (H5BridgeDispatcher) shadowOf(web.getMWebView()).getJavascriptInterface("ggPostMessageHandler");
+        bridge.postMessage(posted(page, "DELETE"));
+        assertTrue(await(() -> answered(web.getMWebView()).has("data")));
+        JSONObject answer = answered(web.getMWebView());
+        assertEquals("delete", answer.getString("callbackId"));
+        assertEquals(0, answer.getJSONObject("data").getInt("code"));
+        bridge.postMessage(posted(page, "LOGOUT"));
+        // The server no longer knows the session: the app ends it and is back at login.
+        LoginActivity login = open(LoginActivity.class, started(LoginActivity.class));
+        assertFalse(session.isLoggedIn());
+        assertTrue(web.isFinishing());
+        ScreenCheck.assertLabelsReadable(login.findViewById(com.alvetro.intl.R.id.sign_up));
+        assertEquals(1009, ServiceLocator.getDefaultService(LoginApi.class)
+                .login(Map.of("account", "new.parent@example.com", "password", "oldSecret1")).blockingFirst().getCode());
     }
 
     @Test
@@ -229,6 +298,7 @@ public class ProfileFlowTest {
         AccountActivity account = open(AccountActivity.class, new Intent(app, AccountActivity.class));
         account.findViewById(R.id.reset_pwd).performClick();
         EnterOldPwdActivity old = open(EnterOldPwdActivity.class, started(EnterOldPwdActivity.class));
+        ScreenCheck.assertLabelsReadable(old.findViewById(R.id.password));
 
         ((EditText) old.findViewById(R.id.password)).setText("notMySecret");
         tap(old.findViewById(R.id.next_step));
@@ -245,6 +315,7 @@ public class ProfileFlowTest {
         }
         assertEquals("oldSecret1", next.getStringExtra(EnterNewPwdActivity.OLD_PASSWORD));
         EnterNewPwdActivity fresh = open(EnterNewPwdActivity.class, next);
+        ScreenCheck.assertLabelsReadable(fresh.findViewById(R.id.password));
         ((EditText) fresh.findViewById(R.id.password)).setText("newSecret22");
         ((EditText) fresh.findViewById(R.id.confirm_password)).setText("newSecret22");
         tap(fresh.findViewById(R.id.next_step));
@@ -257,8 +328,10 @@ public class ProfileFlowTest {
     public void addAChildWithBirthMonthAndAnUploadedAvatar() throws Exception {
         ParentManageBabyActivity list = open(ParentManageBabyActivity.class, new Intent(app, ParentManageBabyActivity.class));
         assertEquals(1, list.getBinding().babyRecycler.getAdapter().getItemCount());
+        ScreenCheck.assertLabelsReadable(list.getBinding().getRoot());
         list.getBinding().btnAddBaby.performClick();
         BabyAddActivity add = open(BabyAddActivity.class, started(BabyAddActivity.class));
+        ScreenCheck.assertLabelsReadable(add.getBinding().getRoot());
         add.getBinding().edBabyName.setText("Leo");
 
         add.getBinding().tvBabyBirthday.performClick();
@@ -299,6 +372,7 @@ public class ProfileFlowTest {
 
         babies.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(await(() -> list.getSupportFragmentManager().findFragmentByTag("EditBabyDialog") != null));
+        ScreenCheck.assertLabelsReadable(list.getSupportFragmentManager().findFragmentByTag("EditBabyDialog").requireView());
         list.getSupportFragmentManager().findFragmentByTag("EditBabyDialog").requireView().findViewById(R.id.rl_set_current_baby).performClick();
         assertTrue(await(() -> leo.getBid().equals(session.getCurrentBabyId())));
         // The current child moves to the top of the list.
@@ -320,12 +394,35 @@ public class ProfileFlowTest {
         assertEquals(View.VISIBLE, deleting.getBinding().deleteBaby.getVisibility());
         deleting.getBinding().deleteBaby.performClick();
         assertTrue(await(() -> deleting.getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog") != null));
+        ScreenCheck.assertLabelsReadable(deleting.getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog").requireView());
         deleting.getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog").requireView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(await(deleting::isFinishing));
         assertNull(session.findBaby(leo.getBid()));
         // The deleted child was the current one: the one left becomes current.
         assertEquals(mia.getBid(), session.getCurrentBabyId());
         assertEquals(1, ServiceLocator.getDefaultService(AccountApi.class).getUserInfo().blockingFirst().getData().getBabyList().size());
+    }
+
+    @Test
+    public void theBirthPickerKeepsTheMonthTurnedToFromThe31st() throws Exception {
+        // Born on 31 October 2019 at noon UTC: the 31st wherever the test runs.
+        Baby leo = ServiceLocator.getDefaultService(AccountApi.class)
+                .createBaby(Map.of("nick", "Leo", "birth", 1_572_523_200L, "headPic", "")).blockingFirst().getData();
+        session.addBaby(leo);
+        BabyAddActivity edit = open(BabyAddActivity.class, new Intent(app, BabyAddActivity.class)
+                .putExtra("type", BabyAddActivity.MODIFY_BABY).putExtra("baby", leo));
+        ScreenCheck.assertLabelsReadable(edit.getBinding().getRoot());
+        edit.getBinding().tvBabyBirthday.performClick();
+        Fragment[] picker = new Fragment[1];
+        assertTrue(await(() -> (picker[0] = edit.getSupportFragmentManager().findFragmentByTag("DateSelectorDialogFragment")) != null
+                && picker[0].getView() != null));
+        ScreenCheck.assertLabelsReadable(picker[0].requireView());
+        android.widget.NumberPicker month = picker[0].requireView().findViewById(com.alvetro.intl.R.id.month);
+        ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, month, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 11), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        assertEquals(11, month.getValue());
+        tap(picker[0].requireView().findViewById(R.id.btn_confirm_profile));
+        assertEquals("2019.11", edit.getBinding().tvBabyBirthday.getText().toString());
     }
 
     @Test

@@ -45,8 +45,14 @@ public class TimePickerView {
         }
     }
 
+    /** As a calendar does, turning the year or month keeps the day within that month (31 October to November gives the 30th). */
     private void onWheelTurned(int index, int value) {
+        int day = current.get(Calendar.DAY_OF_MONTH);
+        current.set(Calendar.DAY_OF_MONTH, 1);
         current.set(FIELDS[index], index == 1 ? value - 1 : value);
+        if (index != 2) {
+            current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        }
         clampToRange();
         if (options.changeListener != null) {
             options.changeListener.onTimeSelectChanged(current.getTime());

@@ -156,6 +156,14 @@ public class VideoLessonActivityTest {
             CastScreenDialog dialog = activity.castDialog;
             assertTrue(dialog.isShowing());
             assertFalse(player.isPlaying());
+            // The dialog's help opens the cast guide, a page the server serves.
+            dialog.findViewById(R.id.ll_cast_screen_helper).performClick();
+            String guide = shadowOf(activity).getNextStartedActivity().getStringExtra("key_url");
+            try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder()
+                    .url(server.baseUrl() + android.net.Uri.parse(guide).getPath()).build()).execute()) {
+                assertEquals(200, page.code());
+                assertTrue(page.body().string().contains("</html>"));
+            }
             int item = searchUntilListed(dialog, "Living room TV");
             dialog.deviceList.performItemClick(dialog.adapter.getView(item, null, dialog.deviceList), item, item);
 
