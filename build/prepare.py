@@ -159,12 +159,29 @@ def run_aapt(res_dirs):
            "-J", gen, "-F", f"{T}/resources.ap_", "-S", RES]
     for r in res_dirs:
         cmd += ["-S", r]
+    twins = []
     if os.path.isdir(ASSETS):
-        cmd += ["-A", ASSETS]
+        # aapt v1 refuses asset names that differ only in case, which an APK may hold: it packs one
+        # of each such name, and the others are added to its output after it.
+        staged = f"{T}/assets"
+        shutil.rmtree(staged, ignore_errors=True)
+        shutil.copytree(ASSETS, staged)
+        seen = set()
+        for d, _, files in sorted(os.walk(staged)):
+            for f in sorted(files):
+                rel = os.path.relpath(os.path.join(d, f), staged)
+                if rel.lower() in seen:
+                    twins.append(rel)
+                    os.remove(os.path.join(d, f))
+                seen.add(rel.lower())
+        cmd += ["-A", staged]
     p = subprocess.run(cmd, capture_output=True, text=True)
     if p.returncode != 0:
         sys.stderr.write(p.stdout + p.stderr)
         sys.exit("aapt failed")
+    with zipfile.ZipFile(f"{T}/resources.ap_", "a") as apk:
+        for rel in twins:
+            apk.write(os.path.join(ASSETS, rel), "assets/" + rel.replace(os.sep, "/"))
     return open(f"{gen}/{APP_PKG.replace('.', '/')}/R.java", encoding="utf-8").read()
 
 

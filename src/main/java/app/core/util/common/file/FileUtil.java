@@ -28,9 +28,9 @@ public class FileUtil {
         return dir;
     }
 
-    /** Downloaded game packages. */
+    /** The game packages' base folder (their download and NativeGame folders), the root itself. */
     public static File getDir(Context context) {
-        return getDir(context, "download");
+        return getRootDir(context);
     }
 
     public static File getAppFilesDir(Context context) {

@@ -38,7 +38,7 @@ public final class FontBridge extends BasePlugin {
                             result.put("path", CocosFontsManager.Companion.getInstance().getFontPath("kaiti.ttf"));
                         }
                         break;
-                    case 214362950:
+                    case 877003579:
                         if (fontName.equals(ALVETRO_BOLD)) {
                             result.put("font_family", "AlvetroBoldCN");
                             result.put("path", CocosFontsManager.Companion.getInstance().getFontPath("alvetro-bold.ttf"));
@@ -46,7 +46,7 @@ public final class FontBridge extends BasePlugin {
                         break;
                     // This case shares the default branch, so any name not matched above is
                     // checked against the regular font there.
-                    case 495135547:
+                    case 1552421670:
                     default:
                         if (fontName.equals(ALVETRO_REGUAR)) {
                             result.put("font_family", "AlvetroRegularCN");
