@@ -6,14 +6,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.GZIPOutputStream;
 
 import static appserver.AppServer.fail;
 
@@ -456,6 +461,82 @@ final class Lessons {
         JsonObject result = new JsonObject();
         result.addProperty("checked", true);
         return result;
+    }
+
+    /**
+     * A game's packages as the app's game downloader reads them (gameId, the game's resource id):
+     * its package, of the same name, with one zipped asset game_<gameId>.zip under /media/ and that
+     * file's MD5 as its version; none where the server holds no such file.
+     */
+    synchronized Object gamePackages(Call c) {
+        accounts.user(c);
+        return gamePackages("http://" + c.headers.get("host"), c.required("gameId"));
+    }
+
+    private static JsonObject gamePackages(String base, String gameId) {
+        JsonObject packages = new JsonObject();
+        byte[] zip = AppServer.mediaFile("game_" + gameId + ".zip");
+        if (zip != null) {
+            JsonObject asset = new JsonObject();
+            asset.addProperty("compressed", true);
+            asset.addProperty("md5", AppServer.md5(zip));
+            asset.addProperty("size", zip.length);
+            JsonObject assets = new JsonObject();
+            assets.add("game_" + gameId + ".zip", asset);
+            JsonObject pkg = new JsonObject();
+            pkg.addProperty("succeed", true);
+            pkg.addProperty("version", AppServer.md5(zip));
+            pkg.addProperty("packageUrl", base + "/media/");
+            pkg.add("assets", assets);
+            packages.add(gameId, pkg);
+        }
+        return packages;
+    }
+
+    /**
+     * The packages of each sub-lesson of the lessons asked (lessonIds, comma-separated), which the
+     * app pre-downloads: a game's as {@link #gamePackages} gives them, an interactive lesson's the
+     * URL of interact_<resource id>.zip where the server holds it. The answer is the JSON
+     * {lessons: [{id, subs: [{id, resource: {id, typ}, packages}]}]}, gzipped, in Base64.
+     */
+    synchronized Object lessonResources(Call c) {
+        accounts.user(c);
+        String base = "http://" + c.headers.get("host");
+        JsonArray lessons = new JsonArray();
+        for (String lid : c.required("lessonIds").split(",")) {
+            JsonObject lesson = find(lid.trim()).lesson;
+            JsonArray subs = new JsonArray();
+            for (JsonElement s : lesson.getAsJsonArray("subs")) {
+                JsonObject given = s.getAsJsonObject().getAsJsonObject("resource");
+                String id = given.get("_id").getAsString();
+                String typ = given.get("typ").getAsString();
+                JsonObject resource = new JsonObject();
+                resource.addProperty("id", id);
+                resource.addProperty("typ", typ);
+                JsonArray urls = new JsonArray();
+                if ("interaction".equals(typ) && AppServer.mediaFile("interact_" + id + ".zip") != null) {
+                    urls.add(base + "/media/interact_" + id + ".zip");
+                }
+                JsonObject sub = new JsonObject();
+                sub.addProperty("id", s.getAsJsonObject().get("id").getAsString());
+                sub.add("resource", resource);
+                sub.add("packages", "native_game".equals(typ) ? gamePackages(base, id) : urls);
+                subs.add(sub);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("id", lesson.get("id").getAsString());
+            out.add("subs", subs);
+            lessons.add(out);
+        }
+        JsonObject result = new JsonObject();
+        result.add("lessons", lessons);
+        ByteArrayOutputStream gzipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(gzipped)) {
+            gzip.write(result.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Base64.getEncoder().encodeToString(gzipped.toByteArray());
     }
 
     /** The video of a lesson's video sub-lesson: its title, stream and subtitle file. */
