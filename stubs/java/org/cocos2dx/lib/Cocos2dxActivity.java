@@ -2,6 +2,7 @@ package org.cocos2dx.lib;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -9,12 +10,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvetro.GLSurfaceView;
 
+import java.io.File;
+
 /**
  * Stand-in for the Cocos2d-x engine's activity (the engine's Java library and native code are not
  * served). It keeps the engine's frame: a FrameLayout content view, the resource path of the game
  * package, and the GL view that startRenderGame adds; no script runs and nothing is drawn.
  */
 public abstract class Cocos2dxActivity extends AppCompatActivity {
+
+    private static final String TAG = "Cocos2dxActivity";
 
     public FrameLayout mFrameLayout;
     private static boolean sEngineStarted;
@@ -72,7 +77,8 @@ public abstract class Cocos2dxActivity extends AppCompatActivity {
 
     /**
      * Adds the GL view that onCreateView gives to the frame and, on the GL thread, reports the
-     * engine started and the game package at the resource path loaded (no script runs here).
+     * engine started and, where the resource path holds the package's main.js, the game package
+     * loaded (no script runs here).
      */
     public void startRenderGame() {
         Cocos2dxHelper.init(this);
@@ -89,6 +95,11 @@ public abstract class Cocos2dxActivity extends AppCompatActivity {
                 sEngineStarted = true;
                 view.handleFirstCocosInited();
             }
+            if (mResPath == null || !new File(mResPath, "main.js").isFile()) {
+                Log.e(TAG, "no main.js in the game package at " + mResPath);
+                return;
+            }
+            Log.i(TAG, "game package loaded from " + mResPath);
             view.handleWhenCocosInited();
         });
     }

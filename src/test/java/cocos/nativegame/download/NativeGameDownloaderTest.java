@@ -4,33 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import app.cocos.ipc.ICocosResDownloadCallback;
+import app.core.util.common.file.FileUtil;
 import appserver.AppServer;
 
+import com.alvetro.intl.AppEnvironment;
+import com.alvetro.niuwa.module.game.download.v2.LessonPackageManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J20: a game package downloaded from the server replacement, unzipped and applied to the game folder. */
+/** J20: the packages the server replacement names for a game or a lesson, downloaded, unzipped and applied. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class NativeGameDownloaderTest {
     private AppServer server;
+    private Application app;
 
     @Before
     public void setUp() throws Exception {
         server = AppServer.start(0);
+        AppEnvironment.pointAt(server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
     }
 
     @After
@@ -38,35 +49,51 @@ public class NativeGameDownloaderTest {
         server.stop();
     }
 
+    private static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The game folder, once the game App's start installs from its preset package is in place. */
+    private File installedGame() throws InterruptedException {
+        File gameDir = new File(FileUtil.getRootDir(app), "NativeGame");
+        idle(() -> new File(gameDir, "project.manifest").isFile() && !NativeGameDownloader.getInstance().hasRunningTasks());
+        assertTrue(new File(gameDir, "main.js").isFile());
+        return gameDir;
+    }
+
+    @Test
+    public void aLessonsPackagesThatTheServerNamesArePreDownloaded() throws Exception {
+        File gameDir = installedGame();
+        // As the lesson detail has the lessons after it prefetched.
+        LessonPackageManager.getInstance().fetchLessonData(new String[]{"L1W1D1"}, 2, true);
+        File interact = new File(FileUtil.getInteractDir(app), "L1W1D1L1W1D1-3/index.json");
+        idle(() -> interact.isFile() && new File(gameDir, "package/index.js").isFile());
+        assertTrue(new File(gameDir, "package/index.js").isFile());
+        assertTrue(interact.isFile());
+    }
+
     @Test
     public void aPackageThatCannotBeAppliedIsReportedUnderItsOwnKey() throws Exception {
         NativeGameDownloader downloader = NativeGameDownloader.getInstance();
-        // The downloader keeps the game folder of the first app run in this JVM.
-        Field field = NativeGameDownloader.class.getDeclaredField("gameDir");
-        field.setAccessible(true);
-        File gameDir = new File((String) field.get(downloader));
-        // An installed game (the preset's main files), with a folder where the package has a file.
-        for (String dir : new String[]{"res", "src", "package/index.js"}) {
-            assertTrue(new File(gameDir, dir).mkdirs() || new File(gameDir, dir).isDirectory());
-        }
-        assertTrue(new File(gameDir, "main.js").createNewFile() | new File(gameDir, "project.manifest").createNewFile());
+        File gameDir = installedGame();
+        // A folder where the package has a file.
+        assertTrue(new File(gameDir, "package/index.js").mkdirs());
 
-        String packages = "{\"L1U1L1S1\":{\"succeed\":true,\"version\":\"1\",\"packageUrl\":\"" + server.baseUrl()
-                + "/media/\",\"assets\":{\"game_L1U1L1S1.zip\":{\"compressed\":true,\"md5\":\"a1\"}}}}";
         AtomicReference<String> report = new AtomicReference<>();
-        downloader.startDownload(System.nanoTime(), "game-1", packages, new ICocosResDownloadCallback.Stub() {
+        // No package data at hand: the downloader asks the server for the game's packages.
+        downloader.startDownload(System.nanoTime(), "L1W1D1-2", null, new ICocosResDownloadCallback.Stub() {
             @Override public void onVersionCheckComplete(long id) {}
             @Override public void onSuccess(long id, Map status, String reportStr) { report.set(reportStr); }
             @Override public void onFail(long id, String reason) { report.set("fail " + reason); }
             @Override public void onProgress(long id, float progress) {}
             @Override public void onAllTaskComplete(long id) {}
         });
-        for (int i = 0; i < 400 && report.get() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idle(() -> report.get() != null);
         JsonObject result = JsonParser.parseString(report.get()).getAsJsonObject();
-        assertEquals(report.get(), false, result.get("L1U1L1S1").getAsBoolean());
+        assertEquals(report.get(), false, result.get("L1W1D1-2").getAsBoolean());
         assertTrue(report.get(), !result.has(""));
     }
 }

@@ -37,13 +37,15 @@ public final class AppEnvironment {
         Files.write(prefs, ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "    <string name=\"DEVELOP_ENVIRONMENT\">" + serverUrl + "</string>\n</map>\n")
                 .getBytes(StandardCharsets.UTF_8));
-        // NetworkClient's holder is built on first use, from the server App.onCreate read: once App has started.
+        // NetworkClient's holder is built on first use, from the server App.onCreate read: once App has started
+        // (and the game folders of the new App are set then too).
         Field supplier = RuntimeEnvironment.class.getDeclaredField("applicationSupplier");
         supplier.setAccessible(true);
         Supplier<Application> start = (Supplier<Application>) supplier.get(null);
         RuntimeEnvironment.setApplicationSupplier(Suppliers.memoize(() -> {
             Application app = start.get();
             NetworkClient.NetworkClientHolder.instance = new NetworkClient();
+            FreshProcessPlugin.renewGameFolders();
             return app;
         }));
     }

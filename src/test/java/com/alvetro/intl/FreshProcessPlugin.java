@@ -43,6 +43,28 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 "com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper"}) {
             renewServices(started);
         }
+        // Nor is the game process's package service bound yet (an earlier test may have bound a stand-in of it).
+        try {
+            Object packages = com.alvetro.niuwa.module.game.download.v2.LessonPackageManager.getInstance();
+            setField(packages, "mICocosPackageManagerService", null);
+            setField(packages, "mWhat", -1);
+            ((java.util.List<?>) get(packages, "mManagerInfos")).clear();
+            // The game's GL view, made once per process, is made again.
+            setField(com.alvetro.niuwa.module.game.CocosSurfaceViewManager.getInstance(), "mGlSurfaceView", null);
+            // The package service knows no lesson packages yet and pre-downloads nothing.
+            Class<?> service = Class.forName("com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerServiceImpl",
+                    false, FreshProcessPlugin.class.getClassLoader());
+            if (!unsafe().shouldBeInitialized(service)) {
+                for (String list : new String[] {"mSubLessons", "mRunningManageId"}) {
+                    Field f = service.getDeclaredField(list);
+                    f.setAccessible(true);
+                    ((java.util.List<?>) f.get(null)).clear();
+                }
+                set(service.getName(), "mEnablePreDownload", false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A log pull the last process was asked for ended with it.
         app.zaldetro.upload.ZaldeTroUploader.uploading = false;
         // The log set-up runs once per process and keeps that process's folders.
@@ -100,6 +122,50 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 if (held != null) renewServices(held.getClass(), held);
             }
         }
+    }
+
+    /**
+     * The game screen and its package downloader keep the game folder of their process in static
+     * finals, from the App that first used them in this JVM; a new App has new folders. Called once
+     * App has started (AppEnvironment), before anything is downloaded.
+     */
+    public static void renewGameFolders() {
+        try {
+            sun.misc.Unsafe unsafe = unsafe();
+            ClassLoader loader = FreshProcessPlugin.class.getClassLoader();
+            Class<?> holder = Class.forName("cocos.nativegame.download.NativeGameDownloader$InstanceHolder", false, loader);
+            if (!unsafe.shouldBeInitialized(holder)) {
+                java.lang.reflect.Constructor<?> fresh = Class.forName("cocos.nativegame.download.NativeGameDownloader").getDeclaredConstructor();
+                fresh.setAccessible(true);
+                putStatic(unsafe, holder, "INSTANCE", fresh.newInstance());
+            }
+            Class<?> game = Class.forName("com.alvetro.niuwa.module.game.NativeGameActivity", false, loader);
+            if (!unsafe.shouldBeInitialized(game)) {
+                String root = app.core.util.common.file.FileUtil.getRootDir(app.core.AppContext.getContext()).getAbsolutePath();
+                putStatic(unsafe, game, "PATH_PREFIX", root);
+                putStatic(unsafe, game, "API_CACHE_PATH", root + java.io.File.separator + "apicache");
+                putStatic(unsafe, game, "PREDRAW_CACHE_PATH", root + java.io.File.separator + "predrawcache");
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static sun.misc.Unsafe unsafe() throws ReflectiveOperationException {
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        return (sun.misc.Unsafe) theUnsafe.get(null);
+    }
+
+    private static void putStatic(sun.misc.Unsafe unsafe, Class<?> type, String name, Object value) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        unsafe.putObjectVolatile(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), value);
+    }
+
+    private static void setField(Object owner, String field, Object value) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, value);
     }
 
     private static Object get(Object owner, String field) throws ReflectiveOperationException {
