@@ -233,6 +233,9 @@ final class Lessons {
         detail.addProperty("subTitle", place.lesson.get("subTitle").getAsString());
         detail.addProperty("ttl", place.lesson.get("title").getAsString());
         detail.addProperty("lessonIcon", place.lesson.get("icon").getAsString());
+        if (place.lesson.has("totalHeadType")) {
+            detail.add("totalHeadType", place.lesson.get("totalHeadType"));
+        }
         detail.addProperty("lv", place.level.get("level").getAsString());
         detail.addProperty("weekId", place.week.get("id").getAsString());
         detail.addProperty("subject", place.level.get("subject").getAsString());

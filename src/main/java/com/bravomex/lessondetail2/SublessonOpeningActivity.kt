@@ -25,6 +25,7 @@ class SublessonOpeningActivity : RouterBaseActivity<ActivitySublessonOpeningBind
         if (savedInstanceState == null && subLesson != null && lesson != null) {
             val fragment = FixOpeningFragment()
             SublessonOpeningFragment.setArguments(fragment, subLesson, lesson)
+            fragment.prepareVideoAsync()
             replaceFragment(fragment, binding.root.id, "FixOpeningFragment")
         }
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +26,13 @@ import com.alvetro.niuwa.logic.network.json.LessonDetailData;
 import com.alvetro.niuwa.module.webview.InternalWebActivity;
 import com.alvetro.niuwa.module.superroadmap.subcourse.fix.FixGuaNativeGameActivity;
 import com.alvetro.niuwa.module.superroadmap.subcourse.fix.FixRouterUtil;
+import com.alvetro.niuwa.module.superroadmap.subcourse.fix.HeadVideoViewProvider;
+import com.alvetro.niuwa.module.superroadmap.subcourse.fix.IjkVideoHeadView;
+import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper;
 import com.bravomex.road.RoadMapActivity;
 
+import java.io.File;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -54,7 +60,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** J17 from App against the server replacement: a road-map lesson opens its detail, whose sub-lessons start. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +183,41 @@ public class LessonDetailTest {
     private static void finish(String subLesson) {
         ServiceLocator.getDefaultService(LessonApi.class).postLessonProgress(RequestBody.create(MediaType.parse("application/json"),
                 "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1W1D1\",\"sublesson_id\":\"" + subLesson + "\"}")).blockingFirst();
+    }
+
+    @Test
+    public void subLessonWithAHeadPlaysItsDownloadedOpeningFirstThenStarts() throws Exception {
+        // The first lesson done, the second is current; the server names a head for its warm-up song.
+        finish("L1W1D1-1");
+        finish("L1W1D1-2");
+        finish("L1W1D1-3");
+        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D2")).get();
+        long served;
+        try (InputStream in = AppServer.class.getResourceAsStream("/appserver/media/song_opening.mp4")) {
+            served = in.readAllBytes().length;
+        }
+        idle(() -> SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1W1D2-1").length() == served);
+        File head = SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1W1D2-1");
+        assertEquals(served, head.length());
+        String headUri = head.toURI().toString();
+        // The device's decoder: the downloaded head is a one-second clip.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(headUri)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        tapSubLesson(detail, 0);
+        Intent opening = RouterTestSupport.nextStartedActivity(app);
+        assertEquals(SublessonOpeningActivity.class.getName(), opening.getComponent().getClassName());
+        SublessonOpeningActivity screen = Robolectric.buildActivity(SublessonOpeningActivity.class, opening).setup().get();
+        IjkVideoHeadView player = HeadVideoViewProvider.INSTANCE.getSecondaryVideoHeadView();
+        idle(player::isPlaying);
+        assertEquals(headUri, player.getPath());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        // Once the head has played, the video sub-lesson starts and the opening closes.
+        idle(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("L1W1D2-1", video.getStringExtra("rid"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

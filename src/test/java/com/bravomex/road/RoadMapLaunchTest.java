@@ -151,7 +151,7 @@ public class RoadMapLaunchTest {
         // sub-lesson opening looks (tests share a JVM, which keeps the first test's resourcePath).
         File opening = new File(download.getStringExtra("path"), StringUtils.md5("lesson_opening") + ".mp4");
         assertLands(opening, "lesson_opening.mp4");
-        assertLands(SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1W1D1-1"), "song_opening.mp4");
+        assertLands(SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1W1D2-1"), "song_opening.mp4");
     }
 
     private void assertLands(File file, String served) throws Exception {
