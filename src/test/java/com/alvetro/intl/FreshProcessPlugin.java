@@ -45,9 +45,12 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 "com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper"}) {
             renewServices(started);
         }
-        // The sub-lesson heads the last process was given ended with it.
+        // The sub-lesson heads the last process was given ended with it, and so did its download tasks
+        // (their ids are the last download store's: run again, one takes the place of a new task's id).
         if (initialised("com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper")) {
             set("com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper", "subHeadData", null);
+            set("com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper", "allSubHeaderReousrce", new java.util.LinkedHashMap<>());
+            set("com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper", "currentSubHeaderReousrce", new java.util.LinkedHashMap<>());
         }
         // Nor is the game process's package service bound yet (an earlier test may have bound a stand-in of it).
         try {
