@@ -3377,8 +3377,10 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                 @Override
                 public void run() {
                     // The lifecycle is moved to DESTROYED on the UI thread. release() runs before
-                    // the platform finish.
+                    // the platform finish. A destroyed registry can't move up again: the pause,
+                    // stop and destroy that follow move a new one.
                     NativeGameActivity.this.getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED);
+                    mLifeCycleRegistry = null;
                 }
             });
         } catch (Exception e) {

@@ -277,7 +277,8 @@ public class NativeGameGLSurfaceView extends Cocos2dxGLSurfaceView implements Na
     getLifecycleRegistry().setCurrentState(Lifecycle.State.STARTED);
     getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED);
     getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED);
-    getLifecycleRegistry().setCurrentState(Lifecycle.State.INITIALIZED);
+    // A destroyed registry can't move up again: the next attach starts a new one.
+    mLifeCycleRegistry = null;
   }
 
   public void setCocosInitedCallback(CocosInitedCallback cocosInitedCallback) {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cocos.ipc.ICocosCallback;
@@ -190,6 +191,23 @@ public class GameLaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         scorer.onDecibelValue(20);
         assertEquals(1, scriptCalls("onStopRecord(\"VOICE_END\")"));
+    }
+
+    /** A game left (its player finished) and the lesson's game opened again in the same process: the second play loads. */
+    @Test
+    public void aSecondGameInTheSameProcessPlays() throws Exception {
+        ActivityController<FixGuaNativeGameActivity> first = startGame();
+        first.get().finish();
+        first.pause().stop().destroy();
+        ShadowLog.clear();
+        // Played for a while: the lesson screen takes no second tap within a second of the wall clock,
+        // which the looper's idling leaves alone.
+        Thread.sleep(1000);
+
+        // The shared GL view, detached from the first player's window, starts a new lifecycle in the second.
+        NativeGameGLSurfaceView view = (NativeGameGLSurfaceView) startGame().get().getGLSurfaceView();
+        assertTrue(packageLoaded());
+        assertEquals(Lifecycle.State.RESUMED, view.getLifecycle().getCurrentState());
     }
 
     private static long scriptCalls(String script) throws InterruptedException {
