@@ -18,11 +18,16 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
         // bindService to the app's own services creates them and hands back their binder, as on a device.
         System.setProperty("robolectric.bindRealServices", "true");
         set("com.liulishuo.okdownload.OkDownload", "singleton", null);
+        // Timers the last process left (a lesson detail's pre-download 5 s after it opens) ended with it.
+        rx.schedulers.Schedulers.shutdown();
+        rx.schedulers.Schedulers.start();
+        // The lesson launcher keeps the first context it is handed for the whole process.
+        app.lessondetail.util.SubLessonLauncher.Companion.value = null;
+        app.lessondetail.util.SubLessonLauncher.Companion.creator = context -> new app.lessondetail.util.SubLessonLauncher((android.content.Context) context);
         // FileProvider keeps the folders it read in the first process (here an earlier test's data dir).
         set("androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
         // ARouter: App.onCreate inits it with JBase's application, which JBase keeps from the
         // first start; a new process resolves it afresh.
-        set("com.alvetro.base.JBase", "context", null);
         set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         try {

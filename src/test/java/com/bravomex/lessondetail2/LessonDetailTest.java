@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -41,7 +40,6 @@ import app.childlock.gate.UnlockGate;
 import app.kv.KvStore;
 import app.lessondetail.api.LessonDetailApi;
 import app.network2.LessonApi;
-import app.lessondetail.util.SubLessonLauncher;
 import app.login.AccountManager;
 import app.service.ServiceLocator;
 import appserver.AppServer;
@@ -77,9 +75,6 @@ public class LessonDetailTest {
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
-        // The launcher keeps the first context it is handed for the whole process; this is a new one.
-        SubLessonLauncher.Companion.value = null;
-        SubLessonLauncher.Companion.creator = context -> new SubLessonLauncher((Context) context);
     }
 
     @After

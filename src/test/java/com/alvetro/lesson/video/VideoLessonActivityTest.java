@@ -30,7 +30,6 @@ import com.bravomex.lessondetail2.FixRoadLessonDetailActivity;
 import dlna.castscreen.CastScreenDialog;
 import dlna.tv.StandInTv;
 import app.flags.prefs.PrefsHelper;
-import app.lessondetail.util.SubLessonLauncher;
 import app.login.AccountManager;
 import appserver.AppServer;
 import okhttp3.MediaType;
@@ -87,9 +86,6 @@ public class VideoLessonActivityTest {
 
     /** The screen as a user opens it: the first lesson's detail (as the road map opens it), its video sub-lesson tapped. */
     private Intent videoLesson() throws Exception {
-        // The launcher keeps the first context it is handed for the whole process; this is a new one.
-        SubLessonLauncher.Companion.value = null;
-        SubLessonLauncher.Companion.creator = context -> new SubLessonLauncher((Context) context);
         FixRoadLessonDetailActivity detail = Robolectric.buildActivity(FixRoadLessonDetailActivity.class,
                 new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1")).setup().get();
         RecyclerView subs = detail.findViewById(R.id.recycler);

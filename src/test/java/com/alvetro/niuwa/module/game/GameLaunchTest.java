@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +22,6 @@ import app.cocos.ipc.ICocosResDownloadCallback;
 import app.cocos.ipc.LessonPackageService;
 import app.db2.DaoManager;
 import app.lessondetail.api.LessonDetailApi;
-import app.lessondetail.util.SubLessonLauncher;
 import app.login.AccountManager;
 import app.network2.LessonApi;
 import app.service.ServiceLocator;
@@ -81,9 +79,6 @@ public class GameLaunchTest {
         AppEnvironment.pointAt(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         AppEnvironment.signInNewParent("parent@example.com", "Mia", "2019-05");
-        // The launcher keeps the first context it is handed for the whole process; this is a new one.
-        SubLessonLauncher.Companion.value = null;
-        SubLessonLauncher.Companion.creator = context -> new SubLessonLauncher((Context) context);
     }
 
     @After
