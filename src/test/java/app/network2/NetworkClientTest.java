@@ -64,7 +64,7 @@ public class NetworkClientTest {
     public void progressIsAcceptedForTheSignedInChild() {
         signIn();
         LessonProgressTemplate result = new NetworkClient().createService(LessonApi.class)
-                .postSuperLessonProgress(progress("L1W1D1", "L1W1D1-1")).toBlocking().first();
+                .postSuperLessonProgress(progress("L1ENW1D1", "L1ENW1D1-1")).toBlocking().first();
         assertEquals(0, result.code);
         assertTrue(result.data.checked);
     }
@@ -72,7 +72,7 @@ public class NetworkClientTest {
     @Test
     public void unauthorizedAndServerErrorsCarryTheServersCode() {
         LessonApi api = new NetworkClient().createService(LessonApi.class);
-        assertEquals(401, error(() -> api.postSuperLessonProgress(progress("L1W1D1", "L1W1D1-1")).toBlocking().first()));
+        assertEquals(401, error(() -> api.postSuperLessonProgress(progress("L1ENW1D1", "L1ENW1D1-1")).toBlocking().first()));
 
         signIn();
         assertEquals(400, error(() -> api.postSuperLessonProgress(JsonBodies.toJsonBody("{bad")).toBlocking().first()));
@@ -86,7 +86,7 @@ public class NetworkClientTest {
                 .addInterceptor(new NetworkClient.ResponseChecksumInterceptor()).build();
         try (Response response = checked.newCall(lessons).execute()) {
             assertEquals(200, response.code());
-            assertTrue(response.body().string().contains("L1W1D1"));
+            assertTrue(response.body().string().contains("L1ENW1D1"));
         }
 
         OkHttpClient tampered = checked.newBuilder().addNetworkInterceptor(chain -> chain.proceed(chain.request())

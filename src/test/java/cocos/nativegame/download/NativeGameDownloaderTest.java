@@ -68,8 +68,8 @@ public class NativeGameDownloaderTest {
     public void aLessonsPackagesThatTheServerNamesArePreDownloaded() throws Exception {
         File gameDir = installedGame();
         // As the lesson detail has the lessons after it prefetched.
-        LessonPackageManager.getInstance().fetchLessonData(new String[]{"L1W1D1"}, 2, true);
-        File interact = new File(FileUtil.getInteractDir(app), "L1W1D1L1W1D1-3/index.json");
+        LessonPackageManager.getInstance().fetchLessonData(new String[]{"L1ENW1D1"}, 2, true);
+        File interact = new File(FileUtil.getInteractDir(app), "L1ENW1D1L1ENW1D1-3/index.json");
         idle(() -> interact.isFile() && new File(gameDir, "package/index.js").isFile());
         assertTrue(new File(gameDir, "package/index.js").isFile());
         assertTrue(interact.isFile());
@@ -84,7 +84,7 @@ public class NativeGameDownloaderTest {
 
         AtomicReference<String> report = new AtomicReference<>();
         // No package data at hand: the downloader asks the server for the game's packages.
-        downloader.startDownload(System.nanoTime(), "L1W1D1-2", null, new ICocosResDownloadCallback.Stub() {
+        downloader.startDownload(System.nanoTime(), "L1ENW1D1-2", null, new ICocosResDownloadCallback.Stub() {
             @Override public void onVersionCheckComplete(long id) {}
             @Override public void onSuccess(long id, Map status, String reportStr) { report.set(reportStr); }
             @Override public void onFail(long id, String reason) { report.set("fail " + reason); }
@@ -93,7 +93,7 @@ public class NativeGameDownloaderTest {
         });
         idle(() -> report.get() != null);
         JsonObject result = JsonParser.parseString(report.get()).getAsJsonObject();
-        assertEquals(report.get(), false, result.get("L1W1D1-2").getAsBoolean());
+        assertEquals(report.get(), false, result.get("L1ENW1D1-2").getAsBoolean());
         assertTrue(report.get(), !result.has(""));
     }
 }

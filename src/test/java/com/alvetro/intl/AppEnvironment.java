@@ -38,14 +38,14 @@ public final class AppEnvironment {
                 + "    <string name=\"DEVELOP_ENVIRONMENT\">" + serverUrl + "</string>\n</map>\n")
                 .getBytes(StandardCharsets.UTF_8));
         // NetworkClient's holder is built on first use, from the server App.onCreate read: once App has started
-        // (and the game folders of the new App are set then too).
+        // (and the folders of the new App are set then too).
         Field supplier = RuntimeEnvironment.class.getDeclaredField("applicationSupplier");
         supplier.setAccessible(true);
         Supplier<Application> start = (Supplier<Application>) supplier.get(null);
         RuntimeEnvironment.setApplicationSupplier(Suppliers.memoize(() -> {
             Application app = start.get();
             NetworkClient.NetworkClientHolder.instance = new NetworkClient();
-            FreshProcessPlugin.renewGameFolders();
+            FreshProcessPlugin.renewAppFolders();
             return app;
         }));
     }

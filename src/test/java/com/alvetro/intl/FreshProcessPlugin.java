@@ -50,6 +50,13 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 "com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper"}) {
             renewServices(started);
         }
+        // So did the lesson openings it was given (by level id).
+        if (initialised("com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper")) {
+            set("com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper", "videoHeaderReousrce", new java.util.LinkedHashMap<>());
+        }
+        // And the players of the openings, made once per process (on its context, with its screen's listeners).
+        set("com.alvetro.niuwa.module.superroadmap.subcourse.fix.HeadVideoViewProvider", "mPrimaryVideoHeadView", null);
+        set("com.alvetro.niuwa.module.superroadmap.subcourse.fix.HeadVideoViewProvider", "mSecondaryVideoHeadView", null);
         // The sub-lesson heads the last process was given ended with it, and so did its download tasks
         // (their ids are the last download store's: run again, one takes the place of a new task's id).
         if (initialised("com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper")) {
@@ -147,11 +154,11 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     }
 
     /**
-     * The game screen and its package downloader keep the game folder of their process in static
-     * finals, from the App that first used them in this JVM; a new App has new folders. Called once
-     * App has started (AppEnvironment), before anything is downloaded.
+     * The game screen, its package downloader and the lesson opening helper keep the folders of
+     * their process in static finals, from the App that first used them in this JVM; a new App has
+     * new folders. Called once App has started (AppEnvironment), before anything is downloaded.
      */
-    public static void renewGameFolders() {
+    public static void renewAppFolders() {
         try {
             sun.misc.Unsafe unsafe = unsafe();
             ClassLoader loader = FreshProcessPlugin.class.getClassLoader();
@@ -167,6 +174,11 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 putStatic(unsafe, game, "PATH_PREFIX", root);
                 putStatic(unsafe, game, "API_CACHE_PATH", root + java.io.File.separator + "apicache");
                 putStatic(unsafe, game, "PREDRAW_CACHE_PATH", root + java.io.File.separator + "predrawcache");
+            }
+            Class<?> opening = Class.forName("com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper", false, loader);
+            if (!unsafe.shouldBeInitialized(opening)) {
+                putStatic(unsafe, opening, "resourcePath", new java.io.File(app.core.util.common.file.FileUtil.getAppFilesDir(
+                        app.core.AppContext.getContext()).getAbsolutePath(), app.core.util.LessonConstants.sublessonOpening));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -114,8 +114,8 @@ public class LessonDetailTest {
 
         Intent open = RouterTestSupport.nextStartedActivity(app);
         assertEquals(FixRoadLessonDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("L1W1D1", open.getStringExtra("id"));
-        assertEquals("L1W1D2", open.getStringExtra("nextId"));
+        assertEquals("L1ENW1D1", open.getStringExtra("id"));
+        assertEquals("L1ENW1D2", open.getStringExtra("nextId"));
 
         ActivityController<FixRoadLessonDetailActivity> detail = openDetail(open);
         RecyclerView subs = detail.get().findViewById(R.id.recycler);
@@ -125,11 +125,11 @@ public class LessonDetailTest {
 
         Intent video = RouterTestSupport.nextStartedActivity(app);
         assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("L1W1D1", video.getStringExtra("course_id"));
-        assertEquals("L1W1D1-1", video.getStringExtra("rid"));
+        assertEquals("L1ENW1D1", video.getStringExtra("course_id"));
+        assertEquals("L1ENW1D1-1", video.getStringExtra("rid"));
 
         // The video's progress reaches the server; back on the detail, the next sub-lesson is open.
-        finish("L1W1D1-1");
+        finish("L1ENW1D1-1");
         detail.pause().stop().restart().start().resume();
         LessonDetailAdapter adapter = (LessonDetailAdapter) subs.getAdapter();
         idle(() -> "absent".equals(adapter.getLessonDetail().getSubLessons().get(1).getStatus()));
@@ -140,13 +140,13 @@ public class LessonDetailTest {
     @Test
     @Config(qualifiers = "w1000dp-h500dp-land")
     public void skipsMoveOnUntilTheNextLessonNeedsMembershipAndALockedSubLessonStartsNothing() throws Exception {
-        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1")).get();
+        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1ENW1D1")).get();
         RecyclerView subs = detail.findViewById(R.id.recycler);
         LessonDetailAdapter adapter = (LessonDetailAdapter) subs.getAdapter();
         View skip = detail.findViewById(R.id.skip_course);
 
         // A lesson that is not the week's last is skipped at once; the screen moves on to the next one.
-        for (String next : new String[]{"L1W1D2", "L1W1D3"}) {
+        for (String next : new String[]{"L1ENW1D2", "L1ENW1D3"}) {
             assertEquals(View.VISIBLE, skip.getVisibility());
             skip.findViewById(R.id.ll_button_view).performClick();
             idle(() -> next.equals(adapter.getLessonDetail().getId()) && subs.findViewHolderForAdapterPosition(2) != null);
@@ -171,28 +171,28 @@ public class LessonDetailTest {
 
         TextView msg = ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
         assertEquals(app.getString(R.string.coursedetail_page_toast_cant_skip), msg.getText().toString());
-        assertEquals("L1W1D3", detail.getCurrentLessonId());
+        assertEquals("L1ENW1D3", detail.getCurrentLessonId());
     }
 
     /** A sub-lesson of the first lesson done: its progress posted as the game lessons post theirs. */
     private static void finish(String subLesson) {
         ServiceLocator.getDefaultService(LessonApi.class).postLessonProgress(RequestBody.create(MediaType.parse("application/json"),
-                "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1W1D1\",\"sublesson_id\":\"" + subLesson + "\"}")).blockingFirst();
+                "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1ENW1D1\",\"sublesson_id\":\"" + subLesson + "\"}")).blockingFirst();
     }
 
     @Test
     public void subLessonWithAHeadPlaysItsDownloadedOpeningFirstThenStarts() throws Exception {
         // The first lesson done, the second is current; the server names a head for its warm-up song.
-        finish("L1W1D1-1");
-        finish("L1W1D1-2");
-        finish("L1W1D1-3");
-        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D2")).get();
+        finish("L1ENW1D1-1");
+        finish("L1ENW1D1-2");
+        finish("L1ENW1D1-3");
+        FixRoadLessonDetailActivity detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1ENW1D2")).get();
         long served;
         try (InputStream in = AppServer.class.getResourceAsStream("/appserver/media/song_opening.mp4")) {
             served = in.readAllBytes().length;
         }
-        idle(() -> SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1W1D2-1").length() == served);
-        File head = SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1W1D2-1");
+        idle(() -> SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1ENW1D2-1").length() == served);
+        File head = SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1ENW1D2-1");
         assertEquals(served, head.length());
         String headUri = head.toURI().toString();
         // The device's decoder: the downloaded head is a one-second clip.
@@ -211,23 +211,23 @@ public class LessonDetailTest {
         idle(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent video = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("L1W1D2-1", video.getStringExtra("rid"));
+        assertEquals("L1ENW1D2-1", video.getStringExtra("rid"));
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void lastSubLessonDoneCompletesTheLessonForTodayAndItsReportOpensInTheWebScreen() throws Exception {
-        finish("L1W1D1-1");
-        finish("L1W1D1-2");
-        ActivityController<FixRoadLessonDetailActivity> detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1"));
+        finish("L1ENW1D1-1");
+        finish("L1ENW1D1-2");
+        ActivityController<FixRoadLessonDetailActivity> detail = openDetail(new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1ENW1D1"));
         RecyclerView subs = detail.get().findViewById(R.id.recycler);
         View report = subs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lesson_report_go);
         assertEquals(View.GONE, report.getVisibility());
 
-        finish("L1W1D1-3");
+        finish("L1ENW1D1-3");
         detail.pause().stop().restart().start().resume();
         idle(() -> report.getVisibility() == View.VISIBLE);
-        assertTrue(KvStore.getDefault().getString("lesson_today_complete_lesson_id", "").endsWith("&L1W1D1"));
+        assertTrue(KvStore.getDefault().getString("lesson_today_complete_lesson_id", "").endsWith("&L1ENW1D1"));
 
         report.findViewById(R.id.ll_button_view).performClick();
         Intent web = RouterTestSupport.nextStartedActivity(app);
@@ -239,7 +239,7 @@ public class LessonDetailTest {
     @Test
     @Config(qualifiers = "w1000dp-h500dp-land")
     public void subLessonGuideAfterRegisteringShowsOncePerUser() throws Exception {
-        Intent afterRegister = new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1").putExtra("where", "register");
+        Intent afterRegister = new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1ENW1D1").putExtra("where", "register");
         FixRoadLessonDetailActivity first = openDetail(afterRegister).get();
         idle(() -> first.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog") != null);
         assertNotNull(first.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog"));
@@ -251,7 +251,7 @@ public class LessonDetailTest {
     @Test
     public void finishedSubLessonOpensTheNextOneThroughTheStudyServiceAfterTheMicrophoneIsAllowed() throws Exception {
         LessonDetailData lesson = ServiceLocator.getDefaultService(LessonDetailApi.class)
-                .fetchLessonDetail("L1W1D1", AccountManager.getInstance().getCurBabyId()).blockingFirst().getData();
+                .fetchLessonDetail("L1ENW1D1", AccountManager.getInstance().getCurBabyId()).blockingFirst().getData();
         LessonDetailData.SubLesson video = lesson.getSubLessons().get(0);
         // The word game asks for the microphone.
         HashMap<String, Object> config = new HashMap<>();
@@ -269,7 +269,7 @@ public class LessonDetailTest {
         Intent game = RouterTestSupport.nextStartedActivity(app);
         assertNotNull(game);
         assertEquals(FixGuaNativeGameActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals("L1W1D1-2", game.getStringExtra("rid"));
+        assertEquals("L1ENW1D1-2", game.getStringExtra("rid"));
         assertTrue(screen.isFinishing());
     }
 }

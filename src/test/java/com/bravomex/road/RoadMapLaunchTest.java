@@ -2,12 +2,15 @@ package com.bravomex.road;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.PopupWindow;
@@ -18,11 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.module.splash.SplashActivity;
 import com.alvetro.niuwa.logic.login.Account;
+import com.alvetro.lesson.video.VideoLessonActivity;
 import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper;
+import com.alvetro.niuwa.module.superroadmap.subcourse.fix.HeadVideoViewProvider;
+import com.alvetro.niuwa.module.superroadmap.subcourse.fix.IjkVideoHeadView;
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManager;
 import com.alvetro.niuwa.module.game.download.v2.LessonPackageManagerService;
 import com.alvetro.niuwa.module.game.download.v2.NativeGameService;
 import com.alvetro.niuwa.services.DownloadService;
+import com.bravomex.lessondetail2.FixRoadLessonDetailActivity;
+import com.bravomex.lessondetail2.SublessonOpeningActivity;
 import com.bravomex.road.bean.RoadMapItemBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -40,9 +48,12 @@ import app.cocos.ipc.NativeGameService2;
 import app.core.util.common.StringUtils;
 import app.kv.KvStore;
 import app.login.AccountManager;
+import app.network2.LessonApi;
+import app.service.ServiceLocator;
 import app.road.permission.RoadUnitGuideDialog;
 import app.road.map.RoadMapAdapter;
 import appserver.AppServer;
+import testsupport.RouterTestSupport;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,11 +69,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * A logged-in start lands on the road map, which shows the server's lessons of the first level and
- * fetches the lessons' opening videos; its level popup switches the map to the level picked.
+ * fetches the lessons' opening videos, which play before a lesson's first sub-lesson; its level
+ * popup switches the map to the level picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -117,10 +131,8 @@ public class RoadMapLaunchTest {
         }
     }
 
-    @Test
-    public void loggedInStartShowsTheServersRoadMap() throws Exception {
-        register("kid@example.org");
-
+    /** From the launcher to the road map, which the app opens by itself for a signed-in parent. */
+    private RoadMapActivity startToRoadMap() throws InterruptedException {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         // The route's interceptors run on ARouter's own thread before the road map starts.
         Intent[] started = new Intent[1];
@@ -130,6 +142,31 @@ public class RoadMapLaunchTest {
         RoadMapActivity road = Robolectric.buildActivity(RoadMapActivity.class, started[0]).setup().get();
         // The level's page is added once the server's road map arrives.
         idle(() -> road.findViewById(R.id.rv_road_map) != null);
+        return road;
+    }
+
+    /**
+     * The road map asks for the lessons' opening videos: DownloadService, which it starts, fetches
+     * the lesson opening, and the sub-lesson heads are fetched by the helper itself; each lands
+     * where the sub-lesson opening looks for it. Gives the lesson opening's file.
+     */
+    private File downloadOpenings() throws Exception {
+        Intent download;
+        do {
+            download = shadowOf(app).getNextStartedService();
+        } while (download != null && !DownloadService.class.getName().equals(download.getComponent().getClassName()));
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000); // a device with room
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        File opening = new File(download.getStringExtra("path"), StringUtils.md5("lesson_opening") + ".mp4");
+        assertLands(opening, "lesson_opening.mp4");
+        assertLands(SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1ENW1D2-1"), "song_opening.mp4");
+        return opening;
+    }
+
+    @Test
+    public void loggedInStartShowsTheServersRoadMap() throws Exception {
+        register("kid@example.org");
+        RoadMapActivity road = startToRoadMap();
         RecyclerView list = road.findViewById(R.id.rv_road_map);
         RoadMapAdapter adapter = (RoadMapAdapter) list.getAdapter();
         assertTrue(adapter.getItemCount() > 2);
@@ -137,21 +174,49 @@ public class RoadMapLaunchTest {
         assertEquals("lesson", firstLesson.getType().getType());
         assertEquals("absent", firstLesson.getLesson().getStatus());
         assertTrue(firstLesson.getLesson().isCurrentR());
+        downloadOpenings();
+    }
 
-        // The road map asks for the lessons' opening videos: DownloadService, which it starts, fetches
-        // the lesson opening, and the sub-lesson heads are fetched by the helper itself; each lands
-        // where the sub-lesson opening looks for it.
-        Intent download;
-        do {
-            download = shadowOf(app).getNextStartedService();
-        } while (download != null && !DownloadService.class.getName().equals(download.getComponent().getClassName()));
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000); // a device with room
-        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        // The folder the helper names to the service is, in one process, its resourcePath, where the
-        // sub-lesson opening looks (tests share a JVM, which keeps the first test's resourcePath).
-        File opening = new File(download.getStringExtra("path"), StringUtils.md5("lesson_opening") + ".mp4");
-        assertLands(opening, "lesson_opening.mp4");
-        assertLands(SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1W1D2-1"), "song_opening.mp4");
+    @Test
+    public void lessonWithALessonOpeningPlaysItsLevelsDownloadedOpeningThenItsSubLesson() throws Exception {
+        register("opening@example.org");
+        // The first lesson done: the second, whose detail names a lesson opening, is current.
+        for (String sub : new String[]{"L1ENW1D1-1", "L1ENW1D1-2", "L1ENW1D1-3"}) {
+            ServiceLocator.getDefaultService(LessonApi.class).postLessonProgress(RequestBody.create(MediaType.parse("application/json"),
+                    "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1ENW1D1\",\"sublesson_id\":\"" + sub + "\"}")).blockingFirst();
+        }
+        RoadMapActivity road = startToRoadMap();
+        String opening = downloadOpenings().toURI().toString();
+        String head = SubVideoHeaderReousrceHelper.INSTANCE.getSubVideoResourcePath("L1ENW1D2-1").toURI().toString();
+        for (String clip : new String[]{opening, head}) { // the device's decoder: one-second clips
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(clip)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+
+        RecyclerView list = road.findViewById(R.id.rv_road_map);
+        idle(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_road_lesson_content).performClick();
+        Intent open = RouterTestSupport.nextStartedActivity(app);
+        assertEquals("L1ENW1D2", open.getStringExtra("id"));
+        RecyclerView subs = Robolectric.buildActivity(FixRoadLessonDetailActivity.class, open).setup().get().findViewById(R.id.recycler);
+        idle(() -> subs.findViewHolderForAdapterPosition(1) != null);
+        subs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sub_lesson_container).performClick();
+
+        Intent start = RouterTestSupport.nextStartedActivity(app);
+        assertEquals(SublessonOpeningActivity.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildActivity(SublessonOpeningActivity.class, start).setup();
+        IjkVideoHeadView lessonOpening = HeadVideoViewProvider.INSTANCE.getPrimaryVideoHeadView();
+        IjkVideoHeadView subLessonHead = HeadVideoViewProvider.INSTANCE.getSecondaryVideoHeadView();
+        idle(lessonOpening::isPlaying);
+        assertEquals(opening, lessonOpening.getPath());
+        assertFalse(subLessonHead.isPlaying());
+        // Then the sub-lesson's own head, then the sub-lesson.
+        idle(subLessonHead::isPlaying);
+        assertEquals(head, subLessonHead.getPath());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        idle(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("L1ENW1D2-1", video.getStringExtra("rid"));
     }
 
     private void assertLands(File file, String served) throws Exception {
@@ -194,18 +259,18 @@ public class RoadMapLaunchTest {
         register("levels@example.org");
         RoadMapActivity road = Robolectric.buildActivity(RoadMapActivity.class, new Intent(app, RoadMapActivity.class)).setup().get();
         idle(() -> firstLessonId(road) != null);
-        assertEquals("L1W1D1", firstLessonId(road));
+        assertEquals("L1ENW1D1", firstLessonId(road));
 
         pickLevel(road, 1);
-        idle(() -> "L2W1D1".equals(firstLessonId(road)));
-        assertEquals("L2W1D1", firstLessonId(road));
+        idle(() -> "L2ENW1D1".equals(firstLessonId(road)));
+        assertEquals("L2ENW1D1", firstLessonId(road));
         TextView button = road.findViewById(R.id.bt_road_level).findViewById(com.bravomex.widget.R.id.tv_button_title);
         assertEquals("Level 2", button.getText().toString());
 
         Thread.sleep(800); // the level button takes one tap per 800 ms
         pickLevel(road, 0);
-        idle(() -> "L1W1D1".equals(firstLessonId(road)));
-        assertEquals("L1W1D1", firstLessonId(road));
+        idle(() -> "L1ENW1D1".equals(firstLessonId(road)));
+        assertEquals("L1ENW1D1", firstLessonId(road));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class VideoLessonActivityTest {
     /** The screen as a user opens it: the first lesson's detail (as the road map opens it), its video sub-lesson tapped. */
     private Intent videoLesson() throws Exception {
         FixRoadLessonDetailActivity detail = Robolectric.buildActivity(FixRoadLessonDetailActivity.class,
-                new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1")).setup().get();
+                new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1ENW1D1")).setup().get();
         RecyclerView subs = detail.findViewById(R.id.recycler);
         waitFor(() -> subs.findViewHolderForAdapterPosition(1) != null);
         subs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sub_lesson_container).performClick();
@@ -105,9 +105,9 @@ public class VideoLessonActivityTest {
         VideoLessonActivity activity = controller.get();
         StandardGSYVideoPlayer player = activity.findViewById(R.id.video_player);
         waitFor(player::isPlaying);
-        assertEquals(server.baseUrl() + "/media/L1W1D1-1.mp4", activity.videoUrl);
+        assertEquals(server.baseUrl() + "/media/L1ENW1D1-1.mp4", activity.videoUrl);
 
-        waitFor(() -> "completed".equals(call("GET", "/api/lesson/detail/v2?lid=L1W1D1&bid=" + bid, null)
+        waitFor(() -> "completed".equals(call("GET", "/api/lesson/detail/v2?lid=L1ENW1D1&bid=" + bid, null)
                 .getAsJsonArray("subs").get(0).getAsJsonObject().get("status").getAsString()));
 
         VideoCaptionsView captions = activity.findViewById(R.id.caption);
@@ -119,7 +119,7 @@ public class VideoLessonActivityTest {
         activity.onBackPressed();
         activity.gameExitFragment.mCallBack.onExitClick();
         assertTrue(activity.isFinishing());
-        activity.viewModel.initVideo("L1W1D1");
+        activity.viewModel.initVideo("L1ENW1D1");
         assertTrue(activity.viewModel.getLastPlayPosition() >= position);
     }
 

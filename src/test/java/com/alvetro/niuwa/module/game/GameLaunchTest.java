@@ -93,12 +93,12 @@ public class GameLaunchTest {
         }
     }
 
-    /** Lesson L1W1D1's word game, tapped on its detail screen once the warm-up video before it is done. */
+    /** Lesson L1ENW1D1's word game, tapped on its detail screen once the warm-up video before it is done. */
     private Intent gameIntent() throws Exception {
         ServiceLocator.getDefaultService(LessonApi.class).postLessonProgress(RequestBody.create(MediaType.parse("application/json"),
-                "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1W1D1\",\"sublesson_id\":\"L1W1D1-1\"}")).blockingFirst();
+                "{\"bid\":\"" + AccountManager.getInstance().getCurBabyId() + "\",\"lid\":\"L1ENW1D1\",\"sublesson_id\":\"L1ENW1D1-1\"}")).blockingFirst();
         FixRoadLessonDetailActivity detail = Robolectric.buildActivity(FixRoadLessonDetailActivity.class,
-                new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1W1D1")).setup().get();
+                new Intent(app, FixRoadLessonDetailActivity.class).putExtra("id", "L1ENW1D1")).setup().get();
         RecyclerView subs = detail.findViewById(R.id.recycler);
         idle(() -> subs.findViewHolderForAdapterPosition(2) != null);
         subs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sub_lesson_container).performClick();
@@ -130,7 +130,7 @@ public class GameLaunchTest {
     }
 
     private String subLessonStatus(int index) {
-        return ServiceLocator.getDefaultService(LessonDetailApi.class).fetchLessonDetail("L1W1D1", AccountManager.getInstance().getCurBabyId())
+        return ServiceLocator.getDefaultService(LessonDetailApi.class).fetchLessonDetail("L1ENW1D1", AccountManager.getInstance().getCurBabyId())
                 .blockingFirst().getData().getSubLessons().get(index).getStatus();
     }
 
@@ -157,13 +157,13 @@ public class GameLaunchTest {
         // A finished section is kept in the local game record; the finished game reaches the server.
         String bid = AccountManager.getInstance().getBid();
         Cocos2dxJavascriptJavaBridge.callStaticMethod(GAME, "onSectionCompletedAmplitude", "{\"SectionID\":\"s1\",\"Score\":90,\"Type\":\"game\"}");
-        idle(() -> DaoManager.getInstance().queryNativeGameRecords(bid, "L1W1D1-2").size() == 1);
-        assertEquals(Integer.valueOf(90), DaoManager.getInstance().queryNativeGameRecords(bid, "L1W1D1-2").get(0).getScore());
+        idle(() -> DaoManager.getInstance().queryNativeGameRecords(bid, "L1ENW1D1-2").size() == 1);
+        assertEquals(Integer.valueOf(90), DaoManager.getInstance().queryNativeGameRecords(bid, "L1ENW1D1-2").get(0).getScore());
 
         Cocos2dxJavascriptJavaBridge.callStaticMethod(GAME, "onGameCompleted", "");
         idle(() -> "completed".equals(subLessonStatus(1)));
         assertEquals("completed", subLessonStatus(1));
-        assertTrue(DaoManager.getInstance().queryNativeGameRecords(bid, "L1W1D1-2").isEmpty());
+        assertTrue(DaoManager.getInstance().queryNativeGameRecords(bid, "L1ENW1D1-2").isEmpty());
     }
 
     @Test
