@@ -633,6 +633,7 @@ final class Accounts {
         for (com.google.gson.JsonElement m : config().getAsJsonArray("parentMenu")) {
             JsonObject item = m.getAsJsonObject().deepCopy();
             item.addProperty("showRedPoint", !u.menusSeen.contains(item.get("menuNo").getAsString()));
+            item.addProperty("icon", "http://" + c.headers.get("host") + "/media/" + item.get("icon").getAsString() + ".png");
             menus.add(item);
         }
         JsonObject menu = new JsonObject();

@@ -160,7 +160,7 @@ final class Lessons {
                 out.addProperty("sequence", String.valueOf(++seq));
                 out.addProperty("title", lesson.get("title").getAsString());
                 out.addProperty("subTitle", lesson.get("subTitle").getAsString());
-                out.addProperty("icon", lesson.get("icon").getAsString());
+                out.addProperty("icon", icon(c, lesson));
                 String s = open ? status.get(id) : "locked";
                 out.addProperty("status", s);
                 out.addProperty("current", open && "absent".equals(s));
@@ -232,7 +232,7 @@ final class Lessons {
         detail.addProperty("title", place.lesson.get("title").getAsString());
         detail.addProperty("subTitle", place.lesson.get("subTitle").getAsString());
         detail.addProperty("ttl", place.lesson.get("title").getAsString());
-        detail.addProperty("lessonIcon", place.lesson.get("icon").getAsString());
+        detail.addProperty("lessonIcon", icon(c, place.lesson));
         if (place.lesson.has("totalHeadType")) {
             detail.add("totalHeadType", place.lesson.get("totalHeadType"));
         }
@@ -356,7 +356,7 @@ final class Lessons {
             lesson.addProperty("lessonId", current.get("id").getAsString());
             lesson.addProperty("title", current.get("title").getAsString());
             lesson.addProperty("subTitle", current.get("subTitle").getAsString());
-            lesson.addProperty("lessonIcon", current.get("icon").getAsString());
+            lesson.addProperty("lessonIcon", icon(c, current));
             lesson.addProperty("status", "absent");
             lesson.addProperty("finish", false);
             lesson.addProperty("finishCount", done);
@@ -387,6 +387,11 @@ final class Lessons {
         return result;
     }
 
+    /** A lesson's icon: the picture of the name the data file gives, served under /media/. */
+    private static String icon(Call c, JsonObject lesson) {
+        return "http://" + c.headers.get("host") + "/media/" + lesson.get("icon").getAsString() + ".png";
+    }
+
     private static JsonObject card(int id, String type, JsonObject data) {
         JsonObject card = new JsonObject();
         card.addProperty("cardId", id);
@@ -406,7 +411,7 @@ final class Lessons {
                         JsonObject result = new JsonObject();
                         result.addProperty("lessonId", sub);
                         result.addProperty("type", c.param("type"));
-                        result.addProperty("image", lesson.get("icon").getAsString());
+                        result.addProperty("image", icon(c, lesson));
                         result.addProperty("audio", data.getAsJsonObject("config").get("loadingAudio").getAsString());
                         return result;
                     }

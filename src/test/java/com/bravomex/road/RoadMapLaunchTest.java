@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ import app.kv.KvStore;
 import app.login.AccountManager;
 import app.road.permission.RoadUnitGuideDialog;
 import app.road.map.RoadMapAdapter;
+import app.road.map.lesson.NormalLessonViewHolder;
 import appserver.AppServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,8 +64,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * A logged-in start lands on the road map, which shows the server's lessons of the first level and
- * fetches the lessons' opening videos; its level popup switches the map to the level picked.
+ * A logged-in start lands on the road map, which shows the server's lessons of the first level with
+ * their icons and fetches the lessons' opening videos; its level popup switches the map to the level picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -137,6 +140,10 @@ public class RoadMapLaunchTest {
         assertEquals("lesson", firstLesson.getType().getType());
         assertEquals("absent", firstLesson.getLesson().getStatus());
         assertTrue(firstLesson.getLesson().isCurrentR());
+        // Its icon, the picture the server names, is fetched and drawn (the placeholder is no bitmap).
+        ImageView icon = ((NormalLessonViewHolder) list.findViewHolderForAdapterPosition(1)).iconImage;
+        idle(() -> icon.getDrawable() instanceof BitmapDrawable);
+        assertTrue(String.valueOf(icon.getDrawable()), icon.getDrawable() instanceof BitmapDrawable);
 
         // The road map asks for the lessons' opening videos: DownloadService, which it starts, fetches
         // the lesson opening, and the sub-lesson heads are fetched by the helper itself; each lands
