@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -52,6 +54,7 @@ import app.network2.LessonApi;
 import app.service.ServiceLocator;
 import app.road.permission.RoadUnitGuideDialog;
 import app.road.map.RoadMapAdapter;
+import app.road.map.lesson.NormalLessonViewHolder;
 import appserver.AppServer;
 import testsupport.RouterTestSupport;
 import okhttp3.MediaType;
@@ -74,9 +77,9 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * A logged-in start lands on the road map, which shows the server's lessons of the first level and
- * fetches the lessons' opening videos, which play before a lesson's first sub-lesson; its level
- * popup switches the map to the level picked.
+ * A logged-in start lands on the road map, which shows the server's lessons of the first level with
+ * their icons and fetches the lessons' opening videos, which play before a lesson's first sub-lesson;
+ * its level popup switches the map to the level picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -174,6 +177,10 @@ public class RoadMapLaunchTest {
         assertEquals("lesson", firstLesson.getType().getType());
         assertEquals("absent", firstLesson.getLesson().getStatus());
         assertTrue(firstLesson.getLesson().isCurrentR());
+        // Its icon, the picture the server names, is fetched and drawn (the placeholder is no bitmap).
+        ImageView icon = ((NormalLessonViewHolder) list.findViewHolderForAdapterPosition(1)).iconImage;
+        idle(() -> icon.getDrawable() instanceof BitmapDrawable);
+        assertTrue(String.valueOf(icon.getDrawable()), icon.getDrawable() instanceof BitmapDrawable);
         downloadOpenings();
     }
 
