@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alvetro.intl.R;
 import com.alvetro.niuwa.logic.login.Account;
@@ -26,6 +27,7 @@ import java.util.concurrent.Callable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvetro.intl.AppEnvironment;
+import com.alvetro.intl.ScreenCheck;
 import com.bravomex.lessondetail2.FixRoadLessonDetailActivity;
 import dlna.castscreen.CastScreenDialog;
 import dlna.tv.StandInTv;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -97,6 +100,7 @@ public class VideoLessonActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void videoSubLessonPlaysWithCaptionsPostsProgressAndKeepsThePosition() throws Exception {
         String bid = AccountManager.getInstance().getCountry();
         Intent intent = videoLesson();
@@ -106,6 +110,9 @@ public class VideoLessonActivityTest {
         StandardGSYVideoPlayer player = activity.findViewById(R.id.video_player);
         waitFor(player::isPlaying);
         assertEquals(server.baseUrl() + "/media/L1W1D1-1.mp4", activity.videoUrl);
+        // The lesson's title shows whole beside the back and cast buttons.
+        assertEquals("Hello!", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        ScreenCheck.assertLabelsReadable(activity.findViewById(R.id.layout_top));
 
         waitFor(() -> "completed".equals(call("GET", "/api/lesson/detail/v2?lid=L1W1D1&bid=" + bid, null)
                 .getAsJsonArray("subs").get(0).getAsJsonObject().get("status").getAsString()));
