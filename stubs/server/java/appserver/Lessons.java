@@ -233,6 +233,7 @@ final class Lessons {
         detail.addProperty("subTitle", place.lesson.get("subTitle").getAsString());
         detail.addProperty("ttl", place.lesson.get("title").getAsString());
         detail.addProperty("lessonIcon", icon(c, place.lesson));
+        detail.addProperty("lessonIconShadow", picture(c, "lesson_shadow"));
         if (place.lesson.has("totalHeadType")) {
             detail.add("totalHeadType", place.lesson.get("totalHeadType"));
         }
@@ -259,6 +260,9 @@ final class Lessons {
             }
             sub.addProperty("_id", sub.remove("id").getAsString());
             sub.addProperty("status", subStatus);
+            // One thumbnail and one cover picture per sub-lesson type.
+            sub.addProperty("thmb", picture(c, "thmb_" + sub.get("typ").getAsString()));
+            sub.addProperty("cover", picture(c, "cover_" + sub.get("typ").getAsString()));
             subs.add(sub);
         }
         detail.add("subs", subs);
@@ -357,6 +361,7 @@ final class Lessons {
             lesson.addProperty("title", current.get("title").getAsString());
             lesson.addProperty("subTitle", current.get("subTitle").getAsString());
             lesson.addProperty("lessonIcon", icon(c, current));
+            lesson.addProperty("lessonIconShadow", picture(c, "lesson_shadow"));
             lesson.addProperty("status", "absent");
             lesson.addProperty("finish", false);
             lesson.addProperty("finishCount", done);
@@ -389,7 +394,12 @@ final class Lessons {
 
     /** A lesson's icon: the picture of the name the data file gives, served under /media/. */
     private static String icon(Call c, JsonObject lesson) {
-        return "http://" + c.headers.get("host") + "/media/" + lesson.get("icon").getAsString() + ".png";
+        return picture(c, lesson.get("icon").getAsString());
+    }
+
+    /** The address of a picture (name.png) served under /media/. */
+    private static String picture(Call c, String name) {
+        return "http://" + c.headers.get("host") + "/media/" + name + ".png";
     }
 
     private static JsonObject card(int id, String type, JsonObject data) {

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -58,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -121,6 +124,12 @@ public class LessonDetailTest {
         RecyclerView subs = detail.get().findViewById(R.id.recycler);
         // The lesson's report row, then its three sub-lessons.
         assertEquals(4, subs.getAdapter().getItemCount());
+        // The lesson's icon shadow that the server names is fetched and drawn (the placeholder is a shape),
+        // and no picture of the screen (icon, shadow, sub-lesson thumbnails and covers) fails to load.
+        ImageView shadow = subs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lesson_report_icon_shadow);
+        idle(() -> shadow.getDrawable() instanceof BitmapDrawable);
+        assertTrue(String.valueOf(shadow.getDrawable()), shadow.getDrawable() instanceof BitmapDrawable);
+        assertTrue(ShadowLog.getLogsForTag("Glide").stream().noneMatch(l -> l.msg.startsWith("Load failed")));
         tapSubLesson(detail.get(), 0);
 
         Intent video = RouterTestSupport.nextStartedActivity(app);
