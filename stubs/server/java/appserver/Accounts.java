@@ -603,7 +603,7 @@ final class Accounts {
         share.addProperty("refer", "INVITE-" + u.userNo);
         JsonArray images = new JsonArray();
         for (com.google.gson.JsonElement name : share.getAsJsonArray("images")) {
-            images.add("http://" + c.headers.get("host") + "/media/" + name.getAsString() + ".png");
+            images.add(Lessons.picture(c, name.getAsString()));
         }
         share.add("images", images);
         return share;
@@ -633,7 +633,7 @@ final class Accounts {
         for (com.google.gson.JsonElement m : config().getAsJsonArray("parentMenu")) {
             JsonObject item = m.getAsJsonObject().deepCopy();
             item.addProperty("showRedPoint", !u.menusSeen.contains(item.get("menuNo").getAsString()));
-            item.addProperty("icon", "http://" + c.headers.get("host") + "/media/" + item.get("icon").getAsString() + ".png");
+            item.addProperty("icon", Lessons.picture(c, item.get("icon").getAsString()));
             menus.add(item);
         }
         JsonObject menu = new JsonObject();

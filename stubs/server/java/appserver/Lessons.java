@@ -398,7 +398,7 @@ final class Lessons {
     }
 
     /** The address of a picture (name.png) served under /media/. */
-    private static String picture(Call c, String name) {
+    static String picture(Call c, String name) {
         return "http://" + c.headers.get("host") + "/media/" + name + ".png";
     }
 
