@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.R;
+import com.alvetro.intl.ScreenCheck;
 import com.alvetro.lesson.video.VideoLessonActivity;
 import com.alvetro.niuwa.logic.network.json.LessonDetailData;
 import com.alvetro.niuwa.module.webview.InternalWebActivity;
@@ -106,6 +107,7 @@ public class LessonDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land")
     public void roadMapLessonTapOpensItsDetailWhoseVideoStartsAndWhoseProgressShowsOnReturn() throws Exception {
         RoadMapActivity road = Robolectric.buildActivity(RoadMapActivity.class).setup().get();
         idle(() -> {
@@ -130,6 +132,15 @@ public class LessonDetailTest {
         idle(() -> shadow.getDrawable() instanceof BitmapDrawable);
         assertTrue(String.valueOf(shadow.getDrawable()), shadow.getDrawable() instanceof BitmapDrawable);
         assertTrue(ShadowLog.getLogsForTag("Glide").stream().noneMatch(l -> l.msg.startsWith("Load failed")));
+        // The report card shows the lesson picture whole in its top room, above its words.
+        View card = subs.findViewHolderForAdapterPosition(0).itemView;
+        ScreenCheck.assertLabelsReadable(card);
+        assertEquals("Hello!", ((TextView) card.findViewById(R.id.lesson_report_title)).getText().toString());
+        int[] cardAt = new int[2];
+        int[] iconAt = new int[2];
+        card.findViewById(R.id.lesson_report_container).getLocationOnScreen(cardAt);
+        card.findViewById(R.id.lesson_report_icon).getLocationOnScreen(iconAt);
+        assertTrue("picture starts above the card at " + iconAt[1], iconAt[1] >= cardAt[1]);
         tapSubLesson(detail.get(), 0);
 
         Intent video = RouterTestSupport.nextStartedActivity(app);
