@@ -44,6 +44,11 @@ object ShareImageDownloader {
         // is ever pending.
         cancelAllTasks()
         
+        if (urls.isEmpty()) {
+            callback(ArrayList())
+            return
+        }
+        
         // If the cache directory cannot be made, this returns without ever calling the callback.
         val cacheDir = getShareCacheDir(context) ?: return
         
@@ -94,7 +99,7 @@ object ShareImageDownloader {
                 }
             }
 
-            // With an empty URL list no task ends, so the callback never fires. Results follow the
+            // An empty URL list is answered in downloadImages, as no task would end. Results follow the
             // request order, and URLs whose download did not complete are left out, so the list
             // can be shorter than urls.
             if (finishedCount.get() == urls.size) {
