@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.RemoteException
 import app.kv.KvStore
 import app.talvanix.LazyKeyCacheDelegate
 import app.talvanix.applySchedulers
@@ -28,7 +29,11 @@ object InstallReferrerTracker {
     private class ReferrerStateListener : InstallReferrerStateListener {
         override fun onInstallReferrerSetupFinished(responseCode: Int) {
             val referrer = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                val response = referrerClient.installReferrer
+                val response = try {
+                    referrerClient.installReferrer
+                } catch (e: RemoteException) {
+                    null
+                }
                 response?.installReferrer
             } else {
                 null
