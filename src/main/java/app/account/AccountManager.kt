@@ -263,6 +263,7 @@ class AccountManager : UserSession {
 
         // True when the current baby's bid is still in the new list. Its entry is then taken from
         // the new list, so the fields of the old in-memory object are replaced.
+        getCurrentBaby()
         val babyChanged = this.account?.user?.babyList?.any {
             currentBaby?.bid == it.bid
         } == true
