@@ -74,12 +74,14 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, Servi
                 playerRef.get().onComplete();
                 playerRef.get().onSeekStart();
             }
-            // A malformed URL throws here, after currentService and playing are already set.
+            // A malformed URL throws here, after currentService is set; the catch clears playing again.
             URL url = new URL(mediaUrl);
             sender.playVideo(url, (ServiceInfo) item.getDevice());
         } catch (MalformedURLException ex) {
+            playing = false;
             LegacyLog.logInfo(TAG, ex.toString());
         } catch (Exception ex) {
+            playing = false;
             LegacyLog.logInfo(TAG, ex.toString());
         }
     }
@@ -142,7 +144,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, Servi
             listener.get().onError(event.getInfo().getQualifiedName());
         }
         // Only removal of the selected service clears the selection.
-        if (selectedServiceName != null && selectedServiceName.equals(event.getName())) {
+        if (selectedServiceName != null && selectedServiceName.equals(event.getInfo().getQualifiedName())) {
             selectedServiceName = null;
             if (playerRef != null && playerRef.get() != null) {
                 playerRef.get().onBuffering();
