@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BaseVbFragment<VB extends ViewBinding> extends Fragment {
     /**
-     * Released through dispose() in onDestroyView, so its lifetime follows the view, not the fragment.
+     * Cleared through clear() in onDestroyView, so its lifetime follows the view, not the fragment.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -186,7 +186,7 @@ public abstract class BaseVbFragment<VB extends ViewBinding> extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Released with the view rather than in onDestroy, matching the binding's lifetime.
-        disposables.dispose();
+        disposables.clear();
         binding = null;
     }
 
