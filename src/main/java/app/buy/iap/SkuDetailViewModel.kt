@@ -223,7 +223,7 @@ class SkuDetailViewModel : BaseViewModel() {
                 skuInfoList.clear()
                 selectedSkuIndex = 0
                 // Skus with no entry in skuDetailsMap are skipped. They add nothing to
-                // skuInfoList, but they still count toward the index.
+                // skuInfoList and do not count toward the index.
                 skuList?.forEachIndexed { index, sku ->
                     val skuDetails = skuDetailsMap?.get(sku.skuNo)
                     skuDetails?.let { skuDetailsM ->
@@ -238,7 +238,7 @@ class SkuDetailViewModel : BaseViewModel() {
                             payAmount = payAmountM
                             newPayAmount = newPayAmountM
                             price = skuDetailsM.price
-                            selectedSkuIndex = index
+                            selectedSkuIndex = skuInfoList.size
                             selectedSku = skuDetails
                         }
                         val skuItem = BuySkuAllInfo(sku.title,skuDetailsM.sku,payAmountM,newPayAmountM,skuDetailsM.priceCurrencyCode,skuDetailsM,false)
