@@ -31,8 +31,8 @@ class UnlockGate(private val type: Int) {
 
     /**
      * Checks run in this order: global switch, per-type switch, interval rule, then the type
-     * windows. The window checks overwrite blocked rather than OR into it. Example: interval 60 s,
-     * last prompt 30 s ago, type 2 unlocked 11 min ago gives blocked = false, so the dialog shows.
+     * windows. The window checks OR into blocked rather than overwrite it. Example: interval 60 s,
+     * last prompt 30 s ago, type 2 unlocked 11 min ago gives blocked = true, so the dialog is skipped.
      */
     fun showUnlock(fm: FragmentManager, callback: (Boolean) -> Unit) {
         // 全局停用时直接放行
@@ -77,13 +77,13 @@ class UnlockGate(private val type: Int) {
         if (isTimedType()) {
             if (UnlockTimestamps.shortUnlockTime > 0) {
                 // 600000 ms. This only runs when a short unlock was recorded, since 0 means never.
-                blocked = now - UnlockTimestamps.shortUnlockTime < 10 * 60 * 1000
+                blocked = blocked || now - UnlockTimestamps.shortUnlockTime < 10 * 60 * 1000
             }
         }
         // 类型 5：以 30 分钟内是否解锁过为准
         if (type == 5 && UnlockTimestamps.longUnlockTime > 0) {
-            // 1800000 ms. For type 5 this result replaces the interval rule's.
-            blocked = now - UnlockTimestamps.longUnlockTime < 30 * 60 * 1000
+            // 1800000 ms. For type 5 this result is combined with the interval rule's.
+            blocked = blocked || now - UnlockTimestamps.longUnlockTime < 30 * 60 * 1000
         }
 
         if (blocked) { callback(true); return }
