@@ -46,7 +46,7 @@ public final class Logger {
                 } else {
                     outerName = it.getClassName();
                 }
-                if (outerName.length() > 2 && !ArraysKt.contains(new String[]{"dalvik.system.VMStack", "java.lang.Thread", "com.alvetro.base.util.JLogEx"}, it.getClassName())) {
+                if (outerName.length() > 2 && !ArraysKt.contains(new String[]{"dalvik.system.VMStack", "java.lang.Thread", "com.alvetro.base.util.JLogEx", Logger.class.getName()}, it.getClassName())) {
                     caller = it;
                     break;
                 }
