@@ -156,7 +156,11 @@ public final class ProcessInfo {
         if (isMain == null) {
             // Main means the process name equals the package name. An "UNKNOWN" name gives false,
             // and the answer is then kept for the life of the process.
-            isMain = Intrinsics.areEqual(JBase.INSTANCE.getApplication().getPackageName(), this.getProcessName());
+            Application app = JBase.INSTANCE.getApplication();
+            if (app == null) {
+                return false;
+            }
+            isMain = Intrinsics.areEqual(app.getPackageName(), this.getProcessName());
             mainProcessFlag = isMain;
         }
 
