@@ -38,6 +38,12 @@ public final class ActivityTaskManager {
                 iterator.remove();
             }
         }
+        for (WeakReference<Activity> ref : activitySet) {
+            Activity other = ref.get();
+            if (other != null && getKey(other).equals(getKey(activity))) {
+                activityMap.put(getKey(activity), ref);
+            }
+        }
     }
 
     public final Set<WeakReference<Activity>> getActivities() {
