@@ -35,6 +35,7 @@ public class AudioPermissionChecker {
             Log.e("AudioPermissionCheckUt", Log.getStackTraceString(e));
         }
         if (record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            record.release();
             return false;
         }
         byte[] buffer = new byte[1024];
@@ -42,6 +43,8 @@ public class AudioPermissionChecker {
         readSize = record.read(buffer, 0, buffer.length);
         if (readSize == AudioRecord.ERROR_INVALID_OPERATION || readSize <= 0) {
             Log.e("AudioPermissionCheckUt", "readSize illegal : " + readSize);
+            record.stop();
+            record.release();
             return false;
         }
         record.stop();
