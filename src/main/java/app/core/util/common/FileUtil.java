@@ -187,7 +187,7 @@ public class FileUtil {
 
         File queryFile;
 
-        // Only files are removed. Directories stay in place, because dir.delete() runs only when
+        // Files and subdirectories are removed. The given dir itself is deleted only when
         // listFiles returns null. Individual delete failures are ignored, and a missing dir also
         // returns true.
         if (dir.exists()) {
@@ -201,6 +201,7 @@ public class FileUtil {
                 if (cacheFiles[i].isDirectory()) {
                     queryFile = cacheFiles[i];
                     deleteDirectory(queryFile);
+                    queryFile.delete();
                 } else {
                     cacheFiles[i].delete();
                 }
@@ -349,9 +350,11 @@ public class FileUtil {
      */
     public static String readFileText(File file) {
         StringBuffer strbuffer;
+        FileReader fileread = null;
+        Reader reader = null;
         try {
-            FileReader fileread = new FileReader(file);
-            Reader reader = new InputStreamReader(
+            fileread = new FileReader(file);
+            reader = new InputStreamReader(
                     new FileInputStream(file), "utf-8");
             int ch = 0;
             strbuffer = new StringBuffer();
@@ -363,6 +366,9 @@ public class FileUtil {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            IoUtil.close(fileread);
+            IoUtil.close(reader);
         }
         return strbuffer.toString();
     }
