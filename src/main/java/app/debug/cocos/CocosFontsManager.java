@@ -15,11 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CocosFontsManager {
 
     public static final CocosFontsManager instance = new CocosFontsManager();
     public static final Companion Companion = new Companion(null);
+    private static final AtomicBoolean copying = new AtomicBoolean(false);
 
     public static final CocosFontsManager getInstance() {
         return instance;
@@ -30,7 +32,7 @@ public final class CocosFontsManager {
      * fonts folder under the cache root. Any failure, including an unreadable or unparsable
      * config, is only logged, so a partial copy can remain.
      */
-    public static final void copyFontsIfNeeded() {
+    public static final synchronized void copyFontsIfNeeded() {
         String absolutePath = app.core.util.common.file.FileUtil.getCacheDir(AppContext.getContext()).getAbsolutePath();
         try {
             String readAsset = AssetReader.readAsset(AppContext.getContext(), Intrinsics.stringPlus("fonts", File.separator)+ "cocosFontsConfig.json");
@@ -62,8 +64,17 @@ public final class CocosFontsManager {
     }
 
     public final void copyFontsAsync() {
-        // Every call starts a new thread and nothing prevents two copies running at the same time.
-        new Thread(() -> CocosFontsManager.copyFontsIfNeeded()).start();
+        // A call made while a copy is already running starts no new thread.
+        if (!copying.compareAndSet(false, true)) {
+            return;
+        }
+        new Thread(() -> {
+            try {
+                CocosFontsManager.copyFontsIfNeeded();
+            } finally {
+                copying.set(false);
+            }
+        }).start();
     }
 
     public CocosFontsManager() {
