@@ -67,7 +67,7 @@ public class DeepLinkConverter {
                 uriBuilder.appendQueryParameter("id", rid);
                 uriBuilder.appendQueryParameter("user_id", user_id);
             } else {
-                uriBuilder.scheme(uri);
+                return uri;
             }
         } else {
             // Unlike the checks above, this one matches any segment that contains the text, such
