@@ -64,6 +64,7 @@ public class PromptView {
     private JLGLFontTextView textButton;
     private JLGLFontTextView descView;
     private ImageView closeView;
+    private boolean closeHidden;
     private ConstraintLayout contentLayout;
     /**
      * -1 means no top image height is set.
@@ -86,6 +87,7 @@ public class PromptView {
      */
     public void hideCloseButton() {
         if (closeView != null) {
+            closeHidden = true;
             closeView.setVisibility(View.GONE);
         }
     }
@@ -212,7 +214,7 @@ public class PromptView {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    closeView.setVisibility(cancelable ? View.VISIBLE : View.GONE);
+                    closeView.setVisibility(cancelable && !closeHidden ? View.VISIBLE : View.GONE);
                 }
             }, 200);
             closeView.setOnClickListener(new View.OnClickListener() {
