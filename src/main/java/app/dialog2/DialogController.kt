@@ -126,6 +126,7 @@ class DialogController {
             // Any dialog left under DIALOG_TAG is removed first; both transactions are committed
             // on the same fragment manager and run in order, so the old dialog goes before the new
             // one is added.
+            if (params.fragmentManager?.isStateSaved == true) return dialogController
             dismiss()
             params.dialogController = dialogController
             params.fragmentManager?.let {
