@@ -58,7 +58,7 @@ public class DlnaController implements Player{
      * Lazily creates deviceList, even for a null device, so indexOfDevice finds a list after the
      * first call.
      */
-    public final void updateDeviceList(Device device, int deviceNotify) {
+    public final synchronized void updateDeviceList(Device device, int deviceNotify) {
         if (deviceList == null) {
             deviceList = new ArrayList<>();
         }
@@ -127,7 +127,7 @@ public class DlnaController implements Player{
      * Returns the position of the entry with this uuid, or -1 when there is none. A null uuid
      * never matches, so it also gives -1. Expects deviceList to exist already.
      */
-    public final int indexOfDevice(String deviceUuid) {
+    public final synchronized int indexOfDevice(String deviceUuid) {
         int index = -1;
         for (int i = 0; i < deviceList.size(); i++) {
             HashMap<String, Object> hashMap = deviceList.get(i);
@@ -213,9 +213,15 @@ public class DlnaController implements Player{
                     LegacyLog.logDebug(LOG_TAG, "Click device list item, but deviceList is null");
                     return;
                 }
-                // The index comes from this class's own list but is applied to the control point's
-                // list, so both lists must hold devices in the same order.
-                Device Mediadevice = deviceList.getDevice(indexOfDevice(item.getUuid()));
+                // The device is looked up by uuid in the control point's own list.
+                Device Mediadevice = null;
+                for (int i = 0; i < deviceList.size(); i++) {
+                    Device candidate = deviceList.getDevice(i);
+                    if (candidate != null && item.getUuid() != null && item.getUuid().equals(candidate.getUDN())) {
+                        Mediadevice = candidate;
+                        break;
+                    }
+                }
                 if (null == Mediadevice) {
                     LegacyLog.logDebug(LOG_TAG, "Click device list item, but device is null");
                     return;
