@@ -51,8 +51,8 @@ public class DownloadCache {
     public DownloadCache() {
         // a list is created and never kept
         new ArrayList<>();
-        thread.start();
         running = true;
+        thread.start();
     }
 
     /**
@@ -82,17 +82,19 @@ public class DownloadCache {
                 // characters of the original key.
                 String diskKey = StringUtils.md5(key);
                 OutputStream out = null;
+                InputStream in = null;
+                DiskLruCache.Editor editor = null;
                 try {
                     DiskLruCache.Snapshot snapshot = diskCache.get(diskKey);
                     // An existing snapshot means the file is already cached. Its stream is only
                     // closed and nothing is copied.
                     if (snapshot == null) {
-                        DiskLruCache.Editor editor = diskCache.edit(diskKey);
+                        editor = diskCache.edit(diskKey);
                         // edit returns null while another edit of the same entry is open, and in
                         // that case this copy is skipped.
                         if (editor != null) {
                             out = editor.newOutputStream(0);
-                            InputStream in = new BufferedInputStream(new FileInputStream(cacheFiles), 8 * 1024);
+                            in = new BufferedInputStream(new FileInputStream(cacheFiles), 8 * 1024);
                             int b;
                             // Both streams use 8 * 1024 = 8192-byte buffers, so the read and write
                             // loop of one byte at a time seldom touches the disk.
@@ -122,6 +124,15 @@ public class DownloadCache {
                         }
                     } catch (IOException e) {
                     }
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                    } catch (IOException e) {
+                    }
+                    if (editor != null) {
+                        editor.abortUnlessCommitted();
+                    }
                 }
             }
         }
@@ -139,7 +150,7 @@ public class DownloadCache {
                     if (!diskCacheDire.exists()) {
                         diskCacheDire.mkdirs();
                     }
-                    if (FileUtil.getFolderSize(diskCacheDire) > 10 * 1024 * 1024) {
+                    if (FileUtil.getFolderSize(diskCacheDire) <= 10 * 1024 * 1024) {
                         try {
                             // App version 1, one value per entry, and a cap of 10 * 1024 * 1024 =
                             // 10,485,760 bytes.
