@@ -280,7 +280,7 @@ public class FeedbackDialog {
 
             @Override
             public void onFailed(int ret, String message, String url) {
-                deleteFile(message);
+                deleteFile(filePath);
             }
 
             @Override
