@@ -96,7 +96,7 @@ class FlutterMethodHandler : BaseViewModel() {
         AccountManager.newInstance().init(AppContext.getContext())
         // Non-map args give 0, which takes the same login branch as any code other than 401; only
         // 401 opens login with 1.
-        val exitCode = if (args is Map<*, *>) args["code"] as Int else 0
+        val exitCode = if (args is Map<*, *>) args["code"] as? Int ?: 0 else 0
         if (exitCode == 401) {
             DeepLinkRouter.openLogin(1)
         } else {
