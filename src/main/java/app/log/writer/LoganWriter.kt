@@ -19,6 +19,7 @@ class LoganWriter {
     private val dataFormat = SimpleDateFormat("yyyyMMdd")
 
     companion object {
+        @Volatile
         private var instance: LoganWriter? = null
 
         // Only the first successful call uses its config; later calls get the existing writer
@@ -102,7 +103,7 @@ class LoganWriter {
     private fun parseTime(time: String): Long {
         var millis: Long = 0
         try {
-            val parse = this.dataFormat.parse(time)
+            val parse = synchronized(this.dataFormat) { this.dataFormat.parse(time) }
             millis = parse.time
         } catch (e: ParseException) {
             e.printStackTrace()
