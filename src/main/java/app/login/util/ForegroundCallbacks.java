@@ -92,7 +92,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
                         try {
                             listener.onBackground();
                         } catch (Exception e) {
-                            Log.i("ForegroundCallbacks", e.getMessage());
+                            Log.i("ForegroundCallbacks", String.valueOf(e.getMessage()));
                         }
                     }
                 }
@@ -116,7 +116,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
                 try {
                     listener.onForeground();
                 } catch (Exception e) {
-                    Log.i("ForegroundCallbacks", e.getMessage());
+                    Log.i("ForegroundCallbacks", String.valueOf(e.getMessage()));
                 }
             }
         }
