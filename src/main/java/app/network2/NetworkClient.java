@@ -93,7 +93,7 @@ public class NetworkClient {
         client.newCall(builder.build()).enqueue(callback);
     }
 
-    public static OkHttpClient getOkHttpClient() {
+    public static synchronized OkHttpClient getOkHttpClient() {
         if (sharedClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)
@@ -285,7 +285,7 @@ public class NetworkClient {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(new HttpLoggingInterceptor())
-                .cache(createResponseCache())
+                .cache(getOkHttpClient().cache())
                 .eventListenerFactory(TimingEventListener.FACTORY);
     }
 
