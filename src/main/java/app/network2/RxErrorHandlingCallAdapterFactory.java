@@ -64,8 +64,12 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Every return type is handed to the RxJava factory first; this wrapper only adds error
-        // handling.
-        return new ErrorHandlingCallAdapter(retrofit, rxAdapterFactory.get(returnType, annotations, retrofit));
+        // handling. Types the RxJava factory does not handle are left to the other factories.
+        CallAdapter<?, ?> rxAdapter = rxAdapterFactory.get(returnType, annotations, retrofit);
+        if (rxAdapter == null) {
+            return null;
+        }
+        return new ErrorHandlingCallAdapter(retrofit, rxAdapter);
     }
 
     public static class ErrorHandlingCallAdapter<R> implements CallAdapter<R, Observable<?>> {
