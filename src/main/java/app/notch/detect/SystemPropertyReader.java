@@ -11,7 +11,7 @@ public class SystemPropertyReader {
 
 
     public static final String TAG = "c";
-    public static SystemPropertyReader instance = null;
+    public static volatile SystemPropertyReader instance = null;
     /**
      * Static and shared by all instances. It stays null if the class or method cannot be found,
      * and then every lookup returns "".
