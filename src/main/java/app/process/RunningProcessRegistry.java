@@ -84,7 +84,12 @@ public class RunningProcessRegistry extends IProcessRegisterCallback.Stub {
         IBinder binder = token.asBinder();
         ProcessDeathRecipient recipient = new ProcessDeathRecipient(processName);
         // The record is stored only after the link succeeds.
-        binder.linkToDeath(recipient, 0);
+        try {
+            binder.linkToDeath(recipient, 0);
+        } catch (RemoteException e) {
+            runningProcesses.remove(info);
+            throw e;
+        }
         binderRecords.put(processName, new BinderRecord(binder, recipient));
     }
 
@@ -110,11 +115,13 @@ public class RunningProcessRegistry extends IProcessRegisterCallback.Stub {
      * through the iterator lets the list change during the walk.
      */
     public final void removeRunningProcess(String processName) {
-        Iterator<RunningAppProcessInfo> it = runningProcesses.iterator();
-        while (it.hasNext()) {
-            RunningAppProcessInfo tmp = it.next();
-            if (tmp != null && tmp.processName.equals(processName)) {
-                it.remove();
+        synchronized (runningProcesses) {
+            Iterator<RunningAppProcessInfo> it = runningProcesses.iterator();
+            while (it.hasNext()) {
+                RunningAppProcessInfo tmp = it.next();
+                if (tmp != null && tmp.processName.equals(processName)) {
+                    it.remove();
+                }
             }
         }
     }
