@@ -31,6 +31,10 @@ public final class DeleteBabyDialog extends DialogFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public final Function0<Unit> confirmClick;
 
+    public DeleteBabyDialog() {
+        this(null);
+    }
+
     public DeleteBabyDialog(Function0<Unit> confirmClick) {
         super();
         this.confirmClick = confirmClick;
@@ -46,7 +50,9 @@ public final class DeleteBabyDialog extends DialogFragment {
     public static final void onConfirmClicked(DeleteBabyDialog deleteBabyDialog, View view) {
         // The callback runs before dismiss, so an exception thrown there skips both the dismiss
         // and the click tracking.
-        deleteBabyDialog.confirmClick.invoke();
+        if (deleteBabyDialog.confirmClick != null) {
+            deleteBabyDialog.confirmClick.invoke();
+        }
         deleteBabyDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
