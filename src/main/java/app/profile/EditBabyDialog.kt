@@ -26,6 +26,8 @@ import com.bumptech.glide.Glide
 class EditBabyDialog constructor(private val babyId: String?, private val itemClick: (String) -> Unit) :
     DialogFragment() {
 
+    constructor() : this(null, {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Common_DialogAnimationBottomStyle)
