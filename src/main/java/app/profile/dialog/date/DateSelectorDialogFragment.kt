@@ -95,6 +95,7 @@ class DateSelectorDialogFragment : FullScreenDialogFragment() {
             // With no known birth date, January D of Y-3 is preselected.
             selectedDate.set(selectedDate.get(Calendar.YEAR) - 3, 0, endDate.get(Calendar.DAY_OF_MONTH))
         }
+        pickedTime = selectedDate.timeInMillis
 
         timePickerView = TimePickerBuilder(activity) { date: Date, view: View ->
             onTimeSelected(date, view)
@@ -138,8 +139,8 @@ class DateSelectorDialogFragment : FullScreenDialogFragment() {
         binding?.btnConfirmProfile?.setOnClick(object : JButtonView.OnButtonClickListener {
 
             override fun onClick() {
-                // pickedTime stays -1 until onDatePicked stores a date. Only a stored date is
-                // passed on.
+                // pickedTime holds the preselected date until onDatePicked stores a new one. Only
+                // a stored date is passed on.
                 if (pickedTime != -1L) {
                     onDateSelected?.invoke(pickedTime)
                     dismissDialog()
