@@ -60,11 +60,14 @@ public final class HeadLessonViewHolder extends BaseLessonViewHolder {
     }
     String headImg = lessonData.getHeadImg();
     // The cover is loaded only when a URL is given. road_lesson_head_img_default is passed to the
-    // loader for the cases where no image arrives.
+    // loader for the cases where no image arrives, and is shown directly when no URL is given.
     if (headImg != null) {
       Glide.with(
           getContext()).load(headImg).centerCrop()
           .placeholder(R.drawable.road_lesson_head_img_default).error(R.drawable.road_lesson_head_img_default).into(this.coverImage);
+    } else {
+      Glide.with(getContext()).clear(this.coverImage);
+      this.coverImage.setImageResource(R.drawable.road_lesson_head_img_default);
     }
     TextView textView = this.unitText;
     String headUnit = lessonData.getHeadUnit();
