@@ -202,5 +202,6 @@ class MaskDialogFragment: FullScreenDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }
