@@ -111,9 +111,13 @@ class TrialMemberDialog : FullScreenDialogFragment() {
                     DeepLinkRouter.openUrl(banner.context, (data as MemberBanner?)?.target ?: "")
                 }
                 banner.addOnPageChangeListener(object : OnPageChangeListener {
+                    private var trackedPosition = -1
+
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                        // onPageScrolled fires on every scroll frame, so the same url can be
-                        // tracked many times per page.
+                        // onPageScrolled fires on every scroll frame, and first for the page shown
+                        // at start, so a page's url is tracked only when another page was shown.
+                        if (position == trackedPosition) return
+                        trackedPosition = position
                         popup?.banner?.get(position)?.let {
                             it.url?.let { url -> trackBannerView(url) }
                         }
