@@ -52,7 +52,7 @@ public interface WebUrls {
         return AppConfig.getWebUrl() + "/pages/privacy-policy.html";
     }
 
-    String userAgreementUrlAlt = AppConfig.getWebUrl() + "/pages/user-agreement.html ";
+    String userAgreementUrlAlt = AppConfig.getWebUrl() + "/pages/user-agreement.html";
 
     String courseGuidelineUrl = AppConfig.getWebUrl() + "/pages/course-guideline.html";
 }
