@@ -120,12 +120,15 @@ public class NativeGameDownloader {
      * amount just added.
      */
     private void addProgress(ICocosResDownloadCallback callback, long manageId, float progress){
-        Float f = progressMap.get(manageId);
-        if(f == null){
-            f = 0F;
+        Float f;
+        synchronized(progressMap){
+            f = progressMap.get(manageId);
+            if(f == null){
+                f = 0F;
+            }
+            f += progress;
+            progressMap.put(manageId, f);
         }
-        f += progress;
-        progressMap.put(manageId, f);
         try{
             callback.onProgress(manageId, f);
         }catch(RemoteException e){
@@ -221,7 +224,7 @@ public class NativeGameDownloader {
         for(long manageId : manageIds){
             String[] running = getRunningTasks(manageId);
             if(running == null || running.length == 0){
-                break;
+                continue;
             }
             List<String> taskNeedCancel = new ArrayList<>();
             for(String task : running){
