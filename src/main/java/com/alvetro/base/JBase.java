@@ -1,6 +1,7 @@
 package com.alvetro.base;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import app.kv.KvStore;
 import app.context2.AppProvider;
@@ -83,6 +84,6 @@ public final class JBase {
 
     public final boolean isReleaseDebug() {
         // Tests a single bit of the application flags.
-        return (getApplication().getApplicationInfo().flags & 0x100) != 0;
+        return (getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
