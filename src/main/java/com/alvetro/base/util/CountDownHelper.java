@@ -52,11 +52,11 @@ public final class CountDownHelper implements LifecycleObserver {
             // With totalTime 10 and step 3 it emits 4 ticks at 0, 3, 6 and 9 seconds, mapped to
             // counts 3, 2, 1, 0. The first tick fires at once.
             Observable.interval(0, step > 0 ? step : 1, TimeUnit.SECONDS)
-                    .take(totalTime / step + 1)
-                    .map(it -> remainingCount(totalTime, step, it))
+                    .take(totalTime / (step > 0 ? step : 1) + 1)
+                    .map(it -> remainingCount(totalTime, step > 0 ? step : 1, it))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> storeDisposable(CountDownHelper.this, disposable))
-                    .subscribe(new TickSubscriber(listener, step));
+                    .subscribe(new TickSubscriber(listener, step > 0 ? step : 1));
         }
     }
 
