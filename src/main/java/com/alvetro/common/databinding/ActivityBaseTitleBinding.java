@@ -21,10 +21,30 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
+  @NonNull
+  public final FrameLayout flBaseContent;
+
+  @NonNull
+  public final ImageView ivBaseBack;
+
+  @NonNull
+  public final RelativeLayout rvBaseTitle;
+
+  @NonNull
+  public final TextView tvBaseRight;
+
+  @NonNull
+  public final TextView tvBaseTitle;
+
   public ActivityBaseTitleBinding(@NonNull RelativeLayout root, @NonNull FrameLayout flBaseContent,
       @NonNull ImageView ivBaseBack, @NonNull RelativeLayout rvBaseTitle,
       @NonNull TextView tvBaseRight, @NonNull TextView tvBaseTitle) {
     this.root = root;
+    this.flBaseContent = flBaseContent;
+    this.ivBaseBack = ivBaseBack;
+    this.rvBaseTitle = rvBaseTitle;
+    this.tvBaseRight = tvBaseRight;
+    this.tvBaseTitle = tvBaseTitle;
   }
 
   @Override
