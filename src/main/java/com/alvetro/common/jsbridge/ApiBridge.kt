@@ -1,5 +1,6 @@
 package com.alvetro.common.jsbridge
 
+import android.net.Uri
 import android.webkit.URLUtil
 import app.core.util.common.config.AppConfig
 import app.talvanix.LazyKeyDelegate
@@ -165,6 +166,11 @@ class ApiBridge : BasePlugin() {
         val url =  if (!URLUtil.isNetworkUrl(urlPath)) {
             "${AppConfig.getBaseUrl()}/$urlPath"
         } else {
+            val baseHost = Uri.parse(AppConfig.getBaseUrl()).host
+            if (Uri.parse(urlPath).host?.equals(baseHost, true) != true) {
+                responseJsError(getBridgeContext(), getCallbackId(), Response.BRIDGE_NOT_EXIST, "unsupported url")
+                return
+            }
             urlPath
         }
 
