@@ -38,6 +38,8 @@ class CreateAccountFragment : BaseBindingFragment<FragmentCreateAccountBinding>(
     private var babyNick: String? = ""
     private var selectedDate: Long = 0L
     private var defaultDate: String? = null
+    private var handledCodeResult: BaseNetResp<*>? = null
+    private var handledRegisterResult: BaseNetResp<*>? = null
     /**
      * Year-month only, matching the "2019-01" fallback used when no date is stored.
      */
@@ -183,8 +185,12 @@ class CreateAccountFragment : BaseBindingFragment<FragmentCreateAccountBinding>(
         binding.email.addTextChangedListener(this)
         // Both view models are activity-scoped, so results are shared with other fragments of this
         // activity.
-        emailViewModel.sendEmailResult.observe(this) { onVerificationCodeSent(it) }
-        registerViewModel.registerResult.observe(this) { onRegisterEmailResult(it) }
+        emailViewModel.sendEmailResult.observe(viewLifecycleOwner) {
+            if (it !== handledCodeResult) { handledCodeResult = it; onVerificationCodeSent(it) }
+        }
+        registerViewModel.registerResult.observe(viewLifecycleOwner) {
+            if (it !== handledRegisterResult) { handledRegisterResult = it; onRegisterEmailResult(it) }
+        }
     }
 
     private fun onVerificationCodeSent(success: BaseNetResp<*>) {
