@@ -80,9 +80,8 @@ class CreateBabyFragment : BaseBindingFragment<FragmentCreateBabyBinding>() {
         // The range starts in January 2000 on today's day of month; time of day stays current,
         // since set(year, month, day) leaves it untouched.
         startCalendar.set(2000, Calendar.JANUARY, today)
-        // The upper bound is fixed to 2022 with today's month and day, e.g. on 15 March it is 15
-        // March 2022.
-        endCalendar.set(2022, endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DATE))
+        // The upper bound is today's date in the current year.
+        endCalendar.set(endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DATE))
         savedDate?.let {
             if (it == 0L) {
                 // Default selection is January 2019 on today's day of month, e.g. 15 January 2019
