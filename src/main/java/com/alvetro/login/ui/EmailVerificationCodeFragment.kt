@@ -52,6 +52,7 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
     // 匿名账号绑定邮箱的来源参数
     private var verifyAccountSource: String? = null
     private var registerSource: String? = null
+    private var observing = false
 
     /**
      * The dialog is created lazily, on the first show, because requireActivity needs the fragment
@@ -140,6 +141,10 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
         }else{
             binding.nextStepButton.setBtText(getString(R.string.account_popup_btn_yes))
         }
+        // The observers belong to the fragment, which outlives a rebuilt view, so they are added
+        // once and a result already handled is not replayed to them.
+        if (observing) return
+        observing = true
         loginViewModel.accountResult.observe(this) {
             loadingDialog.dismiss()
             if (it.code == 0) {
@@ -262,14 +267,15 @@ class EmailVerificationCodeFragment : BaseBindingFragment<FragmentEmailVerficati
         val resendCodeText = getString(R.string.signup_page_btn_send_code_again)
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                loadingDialog.show()
                 if (codeSource == "sign_up") {
+                    loadingDialog.show()
                     if (visitor) {
                         registerViewModel.sendEmailCode(email,context)
                     } else {
                         loginViewModel.sendEmailCode(email,context)
                     }
                 } else if (codeSource == "forget_password") {
+                    loadingDialog.show()
                     sharedViewModel.sendEmailCode(email, context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
