@@ -26,6 +26,8 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), TextWatcher {
     // 传过来的email变量
     private var prefilledEmail = ""
 
+    private var awaitingMailCheck = false
+
     companion object {
         fun newInstance(email: String?): LoginFragment {
             val bundle = Bundle()
@@ -62,6 +64,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), TextWatcher {
                 }
                 loadingDialog.show()
                 val email = binding.emailInput.text?.toString() ?: return
+                awaitingMailCheck = true
                 viewModel.validateMailUsed(
                     email,
                     context
@@ -72,9 +75,11 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), TextWatcher {
         // A non-zero code from the "used" check does not end the flow. It starts the second
         // lookup, whose result drives the popup or toast below. The loading dialog is already
         // dismissed by then.
-        viewModel.mailUsedResult.observe(this, Observer { it ->
+        viewModel.mailUsedResult.observe(viewLifecycleOwner, Observer { it ->
+            if (!awaitingMailCheck) return@Observer
             loadingDialog.dismiss()
             if (it.code == 0) {
+                awaitingMailCheck = false
                 // email已注册
                 val args = Bundle()
                 args.putString("email", binding.emailInput.text.toString())
@@ -89,8 +94,10 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), TextWatcher {
             }
         })
         viewModel.mailNotUsedResult.observe(
-            this,
+            viewLifecycleOwner,
             Observer { resp ->
+                if (!awaitingMailCheck) return@Observer
+                awaitingMailCheck = false
                 if (resp.code == 0) {
                     // email未注册
                     trackEvent("login_email_popup_view")
