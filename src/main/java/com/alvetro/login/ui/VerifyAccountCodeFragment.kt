@@ -42,6 +42,7 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
     private val accountViewModel by activityViewModels<VisitorAccountViewModel>()
     private var verifyCode = ""
     private var email = ""
+    private var observing = false
     /**
      * Created lazily, so requireActivity() is only called once the dialog is first used.
      */
@@ -125,6 +126,10 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
             activity?.onBackPressed()
         }
 
+        // The observers belong to the fragment, which outlives a rebuilt view, so they are added
+        // once and a result already handled is not replayed to them.
+        if (observing) return
+        observing = true
         verifyViewModel.validateResult.observe(this){
             loadingDialog.dismiss()
             if(it.code == 0){
