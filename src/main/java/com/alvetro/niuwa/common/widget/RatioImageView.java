@@ -26,6 +26,7 @@ public class RatioImageView extends RoundedImageView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
         ratio = ta.getFloat(R.styleable.RatioImageView_ratio, 0);
         ta.getInteger(R.styleable.RatioImageView_ratio_type, 0);
+        ta.recycle();
     }
 
     public void setRatio(float ratio) {
