@@ -323,10 +323,12 @@ public class RoundProgressBar extends AppCompatImageView {
     // 100 gives turnAngle 90, so the arc starts at 0° and sweeps 270°.
     if (erase) {
       // erase mode
-      cacheBitmap.eraseColor(Color.TRANSPARENT);
-      cacheCanvas.drawRoundRect(eraseRect, cornerRadius, cornerRadius, progressBgPaint);
-      cacheCanvas.drawArc(marginRect, 0, 360, true, erasePaint);
-      canvas.drawBitmap(cacheBitmap, 0, 0, null);
+      if (cacheBitmap != null) {
+        cacheBitmap.eraseColor(Color.TRANSPARENT);
+        cacheCanvas.drawRoundRect(eraseRect, cornerRadius, cornerRadius, progressBgPaint);
+        cacheCanvas.drawArc(marginRect, 0, 360, true, erasePaint);
+        canvas.drawBitmap(cacheBitmap, 0, 0, null);
+      }
 
       // startAngle -90 puts zero progress at the top, and arcs run clockwise.
       float turnAngle = (float) progress / max * 360;
@@ -458,7 +460,7 @@ public class RoundProgressBar extends AppCompatImageView {
 
 
     // Grows the rect by half the margin on each side. Example: barMargin 4 adds 2 px.
-    if (marginColor != Color.TRANSPARENT) {
+    if (erase || marginColor != Color.TRANSPARENT) {
       marginRect.set(
           progressRect.left - barMargin / 2,
           progressRect.top - barMargin / 2,
@@ -484,6 +486,7 @@ public class RoundProgressBar extends AppCompatImageView {
   @Override
   public void setImageBitmap(Bitmap bitmap) {
     backgroundDrawable = new BitmapDrawable(getResources(), bitmap);
+    this.invalidate();
   }
 
   /**
