@@ -119,9 +119,10 @@ public class TwoWayLoadingProgress extends View {
         rightBarRect.left = getWidth() - getPaddingRight() -
                 (containerWidth / (getMax() * 1.0f)) * getProgress();
 
-        // At zero progress the front bars are skipped and their rects are not recomputed.
+        // At zero progress the front bars are skipped; only the left bar's right edge is reset.
         if (getProgress() == 0) {
             drawProgressBars = false;
+            leftBarRect.right = getPaddingLeft();
         } else {
             drawProgressBars = true;
 
@@ -142,9 +143,9 @@ public class TwoWayLoadingProgress extends View {
             rightBarRect.bottom = getHeight();
         }
 
-        // Keeps the left bar inside the right padding.
-        if (leftBarRect.right >= (getWidth() - getPaddingRight())) {
-            leftBarRect.right = getWidth() - getPaddingRight();
+        // Keeps the left bar inside its half of the content width.
+        if (leftBarRect.right >= (getPaddingLeft() + containerWidth)) {
+            leftBarRect.right = getPaddingLeft() + containerWidth;
         }
 
         float leftBarStart = leftBarRect.right;
@@ -220,8 +221,8 @@ public class TwoWayLoadingProgress extends View {
 
         attributes.getDimension(R.styleable.TwoWayLoadingProgress_twowayloading_progress_text_offset, DEFAULT_TEXT_OFFSET);
 
-        setProgress(attributes.getInt(R.styleable.TwoWayLoadingProgress_twowayloading_progress_current, 0));
         setMax(attributes.getInt(R.styleable.TwoWayLoadingProgress_twowayloading_progress_max, 100));
+        setProgress(attributes.getInt(R.styleable.TwoWayLoadingProgress_twowayloading_progress_current, 0));
 
         // Every attribute is read before the TypedArray is recycled; it must not be touched
         // afterwards.
@@ -322,6 +323,7 @@ public class TwoWayLoadingProgress extends View {
 
             leftBarColor = bundle.getInt("front_bar_color");
             bgBarColor = bundle.getInt("bg_bar_color");
+            rightBarColor = bundle.getInt("right_bar_color", rightBarColor);
 
             // Paints are rebuilt from the restored fields before setProgress, so the progress tint
             // lands on the new bgBarPaint.
@@ -349,6 +351,7 @@ public class TwoWayLoadingProgress extends View {
 
         bundle.putInt("front_bar_color", getLeftBarColor());
         bundle.putInt("bg_bar_color", getBgBarColor());
+        bundle.putInt("right_bar_color", getRightBarColor());
 
         bundle.putInt("max", getMax());
         bundle.putInt("progress", getProgress());
@@ -494,10 +497,8 @@ public class TwoWayLoadingProgress extends View {
      * @return The pixel value.
      */
     public float dipToPx(float dp) {
-        // The +0.5 rounds to nearest once a caller truncates to int. Example: 1.5dp at density 2
-        // gives 3.5, which becomes 3.
         float scale = getResources().getDisplayMetrics().density;
-        return dp * scale + 0.5f;
+        return dp * scale;
     }
 
     /**
