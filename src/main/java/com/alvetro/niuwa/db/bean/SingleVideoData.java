@@ -118,7 +118,8 @@ public class SingleVideoData extends AbstractResData {
         }
 
         /**
-         * Order: cat, art, ttl, img, fav, sub. The constructor must read in the same sequence.
+         * Order: cat, art, ttl, img, fav, sub, subTtl, language. The constructor must read in the
+         * same sequence.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -130,6 +131,8 @@ public class SingleVideoData extends AbstractResData {
             // true.
             dest.writeByte((byte) (fav ? 1 : 0));
             dest.writeString(sub);
+            dest.writeString(subTtl);
+            dest.writeString(language);
         }
 
         public static final Creator<MetaPart> CREATOR = new Creator<MetaPart>() {
@@ -151,6 +154,8 @@ public class SingleVideoData extends AbstractResData {
             img = in.readString();
             fav = in.readByte() != 0;
             sub = in.readString();
+            subTtl = in.readString();
+            language = in.readString();
         }
     }
 
