@@ -25,11 +25,11 @@ data class AiProData(
         var str = ""
 
         if (words.isNotEmpty()) {
-            // Walks from the last word back to the first, so phonemes a, b, c give "cba" with no
+            // Walks from the first word to the last, so phonemes a, b, c give "abc" with no
             // separator. No words give "".
-            val iterator = words.listIterator(words.size)
-            while (iterator.hasPrevious()) {
-                str += iterator.previous().Phoneme
+            val iterator = words.listIterator()
+            while (iterator.hasNext()) {
+                str += iterator.next().Phoneme
             }
         }
         return str
