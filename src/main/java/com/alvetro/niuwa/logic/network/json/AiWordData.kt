@@ -30,11 +30,11 @@ data class AiWordData(
     override fun getCombindWords(): String {
         var str = ""
         if (words.isNotEmpty()) {
-            // Joins words from last to first with no separator, so "good", "day" gives "daygood".
+            // Joins words from first to last with no separator, so "good", "day" gives "goodday".
             // An empty list gives "".
-            val iterator = words.listIterator(words.size)
-            while (iterator.hasPrevious()) {
-                str += iterator.previous().Word
+            val iterator = words.listIterator()
+            while (iterator.hasNext()) {
+                str += iterator.next().Word
             }
         }
         return str
