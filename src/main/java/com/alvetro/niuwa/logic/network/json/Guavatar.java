@@ -35,6 +35,7 @@ public class Guavatar implements Parcelable {
             dest.writeInt(this.has);
             dest.writeInt(this.limit);
             dest.writeInt(this.canget);
+            dest.writeStringList(this.thmbvec);
             dest.writeString(this.thmb);
             dest.writeString(this.ttl);
             dest.writeString(this.taskid);
@@ -44,6 +45,7 @@ public class Guavatar implements Parcelable {
             this.has = in.readInt();
             this.limit = in.readInt();
             this.canget = in.readInt();
+            this.thmbvec = in.createStringArrayList();
             this.thmb = in.readString();
             this.ttl = in.readString();
             this.taskid = in.readString();
