@@ -102,6 +102,8 @@ class LessonDetailData : Serializable {
             return true
         }
 
+        override fun hashCode(): Int = listOf(id, type, name, subName, resource?.id).hashCode()
+
         fun isShowLanguage(): Boolean {
             return config != null && config!!["language"] == true
         }
