@@ -99,7 +99,8 @@ public class RecordTemplete implements Serializable {
                 jsonObject.put("Fluency", LogValues.emptyToNa(result.fluency == null ? null : result.fluency.overall));
                 jsonObject.put("Integrity", LogValues.emptyToNa(result.integrity));
                 // sentence evaluations report details per word, others per phone
-                boolean isSentence = params.request.coreType.equalsIgnoreCase("en.sent.child");
+                boolean isSentence = params != null && params.request != null
+                        && "en.sent.child".equalsIgnoreCase(params.request.coreType);
                 String phoneInfos = isSentence ? null : result.amplitudeDetails;
                 String word = isSentence ? result.amplitudeDetails : null;
                 jsonObject.put("PhoneInfos", TextUtils.isEmpty(phoneInfos) ? "NA" : phoneInfos);
