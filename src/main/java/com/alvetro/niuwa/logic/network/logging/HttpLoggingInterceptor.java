@@ -308,7 +308,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                             this.logger.log("");
                             this.logger.log("<-- END HTTP (binary " + buffer.size() + "-byte body omitted)");
                             logMap.put("bodyType", "is not Utf8");
-                            return response;
+                            break bodyLogged;
                         }
 
                         // Only a declared length of 0 skips the text. An unknown length of -1
