@@ -59,10 +59,10 @@ public class SendLessonProgressManager {
     private McPcSubTaskTicket taskTicket;
     private CallBack mCallBack;
     /**
-     * Shared by every send method and never reset. Each send and each retry adds one, and a
-     * failure retries only while it is at most 1. So the first send of an instance fails at 1,
-     * retries at 2, and a second failure reports onSendProgressFail. Any later send on the same
-     * instance gets no retry.
+     * Shared by every send method and reset to 0 when a new send starts. Each send and each retry
+     * adds one, and a failure retries only while it is at most 1. So a send fails at 1, retries
+     * at 2, and a second failure reports onSendProgressFail. A later send on the same instance
+     * starts again from 0.
      */
     private int mReportCounter;
 
@@ -91,14 +91,18 @@ public class SendLessonProgressManager {
                         LegacyLog.logError(TAG, "fail to send smart review Progress", e);
                         if (mReportCounter <= 1) {
                             sendSmartReviewProgress(progress);
-                        } else if (mCallBack != null) {
-                            mCallBack.onSendProgressFail();
+                        } else {
+                            mReportCounter = 0;
+                            if (mCallBack != null) {
+                                mCallBack.onSendProgressFail();
+                            }
                         }
                     }
 
                     @Override
                     public void onNext(LessonProgressTemplate lessonProgressTemplate) {
                         LegacyLog.logDebug(TAG, "success to send smart review progress");
+                        mReportCounter = 0;
                         if (mCallBack != null) {
                             mCallBack.onSendProgressSuccess(lessonProgressTemplate);
                         }
@@ -131,6 +135,7 @@ public class SendLessonProgressManager {
      * Always posts to the admission endpoint, whatever lessonType is set.
      */
     public void sendProgress(EntranceTestProgress progress) {
+        mReportCounter = 0;
         sendEntranceTestProgress(progress);
     }
 
@@ -139,6 +144,7 @@ public class SendLessonProgressManager {
      * without a null check, so a null list throws NullPointerException there.
      */
     public void sendProgress(ProgressTemplete progress) {
+        mReportCounter = 0;
         switch (lessonType) {
             case LessonType.SINGLE:
                 sendSingleProgress(convertToSuperLessonProgress(progress));
@@ -546,6 +552,7 @@ public class SendLessonProgressManager {
     }
 
     public void sendProgress(HashMap<String, Object> params) {
+        mReportCounter = 0;
         sendGuaV3Progress(params);
     }
 
