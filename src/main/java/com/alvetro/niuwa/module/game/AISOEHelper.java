@@ -357,11 +357,15 @@ public final class AISOEHelper {
         RecordTemplete.Result scoreResult = soeData.result;
         AscParams realScoreData = sourceData.getData();
         Integer realScore = realScoreData == null ? null : Integer.valueOf((int) realScoreData.getRealScore());
-        scoreResult.realScore = realScore.intValue();
+        if (realScore != null) {
+            scoreResult.realScore = realScore.intValue();
+        }
         RecordTemplete.Result overallResult = soeData.result;
         AscParams overallData = sourceData.getData();
         Integer overall = overallData == null ? null : Integer.valueOf((int) overallData.getDisplayScore());
-        overallResult.overall = overall.intValue();
+        if (overall != null) {
+            overallResult.overall = overall.intValue();
+        }
         RecordTemplete.Result summaryResult = soeData.result;
         // Accuracy and integrity are always "100". Fluency repeats the display score as a string,
         // e.g. 85.0 gives "85.0".
