@@ -137,11 +137,14 @@ class CameraXManager(private var mActivity: AppCompatActivity, private var mPrev
                             }
                             // The saved file is overwritten in place. PNG is lossless, so the
                             // quality value 75 has no effect.
-                            val fos = FileOutputStream(result)
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 75, fos)
-                            fos.flush()
-                            fos.close()
-                            bitmap.recycle()
+                            try {
+                                FileOutputStream(result).use { fos ->
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 75, fos)
+                                    fos.flush()
+                                }
+                            } finally {
+                                bitmap.recycle()
+                            }
 
                             listener?.onSuccess()
                         } catch (e: IOException) {
