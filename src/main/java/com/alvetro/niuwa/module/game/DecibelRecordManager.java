@@ -124,7 +124,19 @@ public class DecibelRecordManager {
         if (audioRecord == null) {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, AUDIO_SAMPLE_RATE, AUDIO_CHANNEL, AUDIO_ENCODING, bufferSize);
         }
-        audioRecord.startRecording();
+        try {
+            audioRecord.startRecording();
+        } catch (IllegalStateException e) {
+            LegacyLog.logInfo(TAG, e.getMessage());
+            onErrorCallBack("start record error");
+            SimpleLame.close();
+            try {
+                fos.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+            return;
+        }
 
         //定义缓冲
         short[] bufferPCM = new short[bufferSize];
@@ -229,8 +241,16 @@ public class DecibelRecordManager {
             return 0;
         }
         MediaMetadataRetriever m = new MediaMetadataRetriever();
-        m.setDataSource(mp3Path);
-        return Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            m.setDataSource(mp3Path);
+            return Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            try {
+                m.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public boolean isRecording() {
@@ -281,19 +301,22 @@ public class DecibelRecordManager {
      */
     public void stopRecording() {
         // Clearing the flag ends the loop after its current read. The wait is capped at 500 ms,
-        // and the AudioRecord is then released so the next recording creates a new one.
+        // and the AudioRecord is then released, if the worker has finished, so the next recording
+        // creates a new one.
         isRecording = false;
+        boolean finished = true;
         if (future != null) {
             try {
                 future.get(500, TimeUnit.MILLISECONDS);
             } catch (ExecutionException | InterruptedException | TimeoutException e) {
                 e.printStackTrace();
+                finished = future.isDone();
             } finally {
                 future = null;
             }
         }
 
-        if (audioRecord != null) {
+        if (finished && audioRecord != null) {
             audioRecord.release();
             audioRecord = null;
         }
