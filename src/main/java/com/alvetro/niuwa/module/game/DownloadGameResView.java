@@ -39,6 +39,7 @@ public class DownloadGameResView extends PrepareInteractResView {
   public static final int MSG_UPDATE_TIPS = 0x1000;
   public int index;
   public List<String> mTips;
+  private Timer mTipTimer;
   private OnGameLoadingListener mLoadingListener;
 
   public DownloadGameResView(Context context) {
@@ -158,11 +159,33 @@ public class DownloadGameResView extends PrepareInteractResView {
       }
     };
     // 启动定时器
+    if (mTipTimer != null) {
+      mTipTimer.cancel();
+    }
     Timer timer = new Timer();
+    mTipTimer = timer;
     // The first tick is immediate, then one every 5000 ms on the timer thread. With 3 tips, tips
     // 0, 1 and 2 show at 0, 5 and 10 s. The 15 s tick only resets index, so tip 2 stays until tip
     // 0 returns at 20 s.
     timer.schedule(task, 0, 5 * 1000);
+  }
+
+  @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Tips stopped by a detach start again when the view is attached again.
+    if (mTipTimer == null && mTips != null) {
+      showTips(new ArrayList<>(mTips));
+    }
+  }
+
+  @Override
+  public void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (mTipTimer != null) {
+      mTipTimer.cancel();
+      mTipTimer = null;
+    }
   }
 
   @Override
