@@ -442,7 +442,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                 } else {
                     // The tag is stored before the result is queued, so didUploadAudio can find it
                     // by session id.
-                    mSessionTagMap.put(mSessionID, answerPair.getSecond().getData().getTag());
+                    if (answerPair.getSecond().getData() != null) {
+                        mSessionTagMap.put(mSessionID, answerPair.getSecond().getData().getTag());
+                    }
                     Message message = NativeGameActivity.this.mChishenHandler.obtainMessage(MSG_PORCRESS_CHISHEN_RESULT);
                     message.obj = answerPair.getFirst();
                     NativeGameActivity.this.mChishenHandler.sendMessage(message);
@@ -909,8 +911,8 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         SectionCompleteTemplate sectionCompleteTemplate = mSectionScoreMap.get(subSectionTemplate.sectionID);
         if (sectionCompleteTemplate == null) {
             sectionCompleteTemplate = new SectionCompleteTemplate();
-            sectionCompleteTemplate.sectionID = mSectionID;
-            mSectionScoreMap.put(mSectionID, sectionCompleteTemplate);
+            sectionCompleteTemplate.sectionID = subSectionTemplate.sectionID;
+            mSectionScoreMap.put(subSectionTemplate.sectionID, sectionCompleteTemplate);
         }
         if (sectionCompleteTemplate.subs == null) {
             sectionCompleteTemplate.subs = new ArrayList<>();
@@ -1135,7 +1137,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         CocosRunningStateManager.INSTANCE.setCocosState(CocosRunningStateManager.CocosState.QUIT);
         CocosPreloader.Companion.getInstance().stopPreDownload2();
 
-        LegacyLog.logWarning(TAG, "onGameCompleted,mSectionScoreMap: %s\uff0ctype: %s", mSectionScoreMap.size(), mcPcSubTaskTicket.type);
+        LegacyLog.logWarning(TAG, "onGameCompleted,mSectionScoreMap: %s\uff0ctype: %s", mSectionScoreMap.size(), mcPcSubTaskTicket != null ? mcPcSubTaskTicket.type : null);
         reportPreDownloadAnalysis();
         mStaticSubscriptions.add(rx.Observable.just(true)
                 .observeOn(Schedulers.io())
@@ -1161,12 +1163,12 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                         manager.setCallBack(mPbCallBack);
                         // Entrance tests send the report saved by reportEntranceTest instead of
                         // section scores.
-                        if ("ENTRANCE".equals(mcPcSubTaskTicket.type)) {
+                        if (mcPcSubTaskTicket != null && "ENTRANCE".equals(mcPcSubTaskTicket.type)) {
                             EntranceTestProgress entranceTestProgress =
                                     GsonUtils.fromJsonString(mEntranceTestReport, EntranceTestProgress.class);
                             entranceTestProgress.setBid(AccountManager.getInstance().getBid());
                             manager.sendProgress(entranceTestProgress);
-                        } else if ("PLAYGROUND".equals(mcPcSubTaskTicket.type)) {
+                        } else if (mcPcSubTaskTicket != null && "PLAYGROUND".equals(mcPcSubTaskTicket.type)) {
                             if (mcPcSubTaskTicket != null) {
                                 manager.setLessonType(mcPcSubTaskTicket.type);
                             }
@@ -1889,8 +1891,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
 
     @Override
     public void evalString(final String json) {
-        String result = JsonEscaper.escapeJson(json);
-        // The JSON is escaped before being wrapped in a single-quoted fromNative call.
+        String result = JsonEscaper.escapeJson(json).replace("'", "\\'");
+        // The JSON is escaped, single quotes included, before being wrapped in a single-quoted
+        // fromNative call.
         Cocos2dxHelper.runOnGLThread(() -> {
             final String realJson = "fromNative('" + result + "')";
             Cocos2dxJavascriptJavaBridge.evalString(realJson);
@@ -3093,6 +3096,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                     newTemplate.sectionID = info.getSectionId();
                     newTemplate.url = url;
                     mSectionScoreMap.put(info.getSectionId(), newTemplate);
+                    template = newTemplate;
                 } else {
                     template.sectionID = info.getSectionId();
                     template.url = url;
