@@ -115,7 +115,7 @@ public class NativeGameGLSurfaceView extends Cocos2dxGLSurfaceView implements Na
   public void evalString(String jsonData) {
     // The JSON is escaped before being wrapped in single quotes, so quotes in the data can't end
     // the JS string. The eval is queued to the GL thread.
-    final String rawData = JsonEscaper.escapeJson(jsonData);
+    final String rawData = JsonEscaper.escapeJson(jsonData).replace("'", "\\'");
     queueEvent(new Runnable() {
       @Override
       public void run() {
