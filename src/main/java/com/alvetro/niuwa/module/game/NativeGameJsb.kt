@@ -45,11 +45,12 @@ object NativeGameJsb {
     }
 
     /**
-     * Only drops references. A view already added stays in the layout, and the next getFrameAtTime
+     * Cancels a pending frame decode and drops references. A view already added stays in the layout, and the next getFrameAtTime
      * builds a new one.
      */
     fun destroy() {
         previewImage = null
+        subscription?.unsubscribe()
         subscription = null
         isprevieing = false
     }
@@ -205,7 +206,7 @@ object NativeGameJsb {
             }
         }
 
-        Observable.create<Bitmap?> { it ->
+        subscription = Observable.create<Bitmap?> { it ->
             var getFrameAtTime: Bitmap?
             getFrameAtTime = try {
                 // Widened to Long before multiplying so large values don't overflow Int, e.g. 3
