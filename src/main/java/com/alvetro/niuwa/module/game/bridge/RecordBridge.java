@@ -111,7 +111,7 @@ public final class RecordBridge extends BasePlugin implements UnifiedASRCallBack
                     onError(new UnifiedASRError(title));
 
                     //上报平台
-                    ASRAmplitudeHelper.reportSoePermissionsCheck(sessionId,false);
+                    ASRAmplitudeHelper.reportSoePermissionsCheck(getParam().optString("sessionId"),false);
                 }
         } else if (STOP.equals(action)) {
                 stopRecord();
