@@ -31,6 +31,7 @@ class FixGuaGameLoading() : CocosLoadingDialog(), SublessonOpeningFragment.OnPla
     private var mDontShowHeadRes = false
     private var mBackGroundLoadingView: View? = null
     private var mIsFinished: Boolean = false
+    private var mProgressAnim: ValueAnimator? = null
 
     interface OnHeadResPlayListener {
         fun onPlayStart()
@@ -139,11 +140,13 @@ class FixGuaGameLoading() : CocosLoadingDialog(), SublessonOpeningFragment.OnPla
         if (shouldAnimate) {
             // Each animated call runs from 0 up to the target over 250 ms, not from the previous
             // value.
+            mProgressAnim?.cancel()
             val valueAnimation = ValueAnimator.ofFloat(0f, progress).setDuration(250)
             valueAnimation.addUpdateListener { animation ->
                 setLoadingPercent(animation.animatedValue as Float)
             }
             valueAnimation.start()
+            mProgressAnim = valueAnimation
         } else {
             setLoadingPercent(progress)
         }
@@ -152,6 +155,11 @@ class FixGuaGameLoading() : CocosLoadingDialog(), SublessonOpeningFragment.OnPla
     fun dontPlayHeadRes() {
         // Read in createView, so it only changes the layout if called before the view is created.
         mDontShowHeadRes = true
+        // An opening that is not shown will never finish playing, so it no longer holds back
+        // finish.
+        if (mHeadResFrag?.isAdded != true) {
+            mHeadResFrag = null
+        }
     }
 
     override fun onPlayStart() {
