@@ -188,6 +188,9 @@ public final class NativeGameLoading extends CocosLoadingDialog {
                     // 72 px gives 456 px, so progress 0.5 moves it 228 px.
                     float targetTransX = (float) mGameProgressBar.getWidth() - ballRadius * 2;
                     ImageView mProgressBall = NativeGameLoading.this.mProgressBall;
+                    if (mAnim != null) {
+                        mAnim.cancel();
+                    }
                     android.animation.ObjectAnimator animator = ViewAnimations.slideIn(mProgressBall, targetTransX * progress, 250L);
                     animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) (new ValueAnimator.AnimatorUpdateListener() {
                         @Override
