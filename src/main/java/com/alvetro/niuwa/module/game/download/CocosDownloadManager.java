@@ -283,8 +283,8 @@ public class CocosDownloadManager {
                     // report false and decrement remain, so the batch callback fires once they all
                     // report.
                     if (!result && !errors[0]) {
-                        cancelTask(manageId, group);
                         errors[0] = true;
+                        cancelTask(manageId, group);
                     }
                     if (now <= 0) {
                         LegacyLog.logWarning(TAG, "All Bunch Tasks[" + group + " finish!");
@@ -306,6 +306,7 @@ public class CocosDownloadManager {
     synchronized public void addTask(final long manageId, final String group, final CocosDownloadResource resource, final CocosDownloadCallBack back) {
         DownloadTask[] tasks = buildTask(manageId, group, resource);
         if (tasks == null || tasks.length <= 0) {
+            removeDownloadTask(manageId, group, resource);
             back.onResult(resource, false, "Invalid CocosDownloadResource!");
             return;
         }
