@@ -28,7 +28,7 @@ public class CocosFileUtils {
         } else {
             // 递规的方式删除文件夹
             File files[] = beRemovedFile.listFiles();
-            int len = files.length;
+            int len = files == null ? 0 : files.length;
 
             for (int i = 0; i < len; i++) {
                 deleteFile(files[i]);
@@ -96,6 +96,9 @@ public class CocosFileUtils {
                                     LegacyLog.logInfo(CocosDownloadConstants.TAG, Log.getStackTraceString(e));
                                     results.add(newSource.toString());
                                 }
+                            } else {
+                                LegacyLog.logInfo(CocosDownloadConstants.TAG, Log.getStackTraceString(e));
+                                results.add(newSource.toString());
                             }
                         }
                     }
