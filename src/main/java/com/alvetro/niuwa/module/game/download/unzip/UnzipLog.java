@@ -11,7 +11,7 @@ import java.util.Map;
 public class UnzipLog {
     private static final String V113_UNZIP_START = "resource_unzip_start";
     private static final String V113_UNZIP_FAIL = "resource_unzip_fail";
-    private static final String V113_UNZIP_COMPLETE = "file_name";
+    private static final String V113_UNZIP_COMPLETE = "resource_unzip_complete";
 
     /**
      * Every event carries the path under "file_name"; durations passed in are milliseconds
