@@ -145,6 +145,13 @@ public class UnzipTask implements Runnable {
                     e1.printStackTrace();
                 }
             }
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
             isSuccess = false;
             UnzipLog.logUnzipFail(sourceFilePath, System.currentTimeMillis() - startTimestamp, "IO Exception");
             LegacyLog.logInfo(TAG, "Unzip Task fail: " + Log.getStackTraceString(e) + " " + toString());
