@@ -45,10 +45,10 @@ class CocosVersionCheckManager {
                     assetHotFixes: MutableSet<CocosResState>?
                 ) {
                     mData?.let { data ->
-                        val script = (if (data["gameConfig"] is JsonObject) data["gameConfig"]!!.asJsonObject["script"] else "").toString()
+                        val script = (if (data["gameConfig"] is JsonObject) data["gameConfig"]!!.asJsonObject["script"] else "")?.toString() ?: ""
                         // script is the JSON text of gameConfig.script, so a string keeps its
-                        // quotes and a missing key gives "null". It is empty only when gameConfig
-                        // is not an object.
+                        // quotes. It is empty when gameConfig is not an object or has no script
+                        // key.
                         if (TextUtils.isEmpty(script)) {
                             isResReady(false, null)
                         } else {
