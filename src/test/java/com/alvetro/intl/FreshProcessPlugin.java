@@ -69,6 +69,7 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
             Object packages = com.alvetro.niuwa.module.game.download.v2.LessonPackageManager.getInstance();
             setField(packages, "mICocosPackageManagerService", null);
             setField(packages, "mWhat", -1);
+            setField(packages, "mBinding", false);
             ((java.util.List<?>) get(packages, "mManagerInfos")).clear();
             // The game's GL view, made once per process, is made again.
             setField(com.alvetro.niuwa.module.game.CocosSurfaceViewManager.getInstance(), "mGlSurfaceView", null);

@@ -36,10 +36,12 @@ public class LessonPackageManager {
     private int mVersion;
     /**
      * One pending slot, where -1 means none. If two different calls arrive before the first bind
-     * connects, the later one overwrites the earlier, and only the last is replayed. Each such
-     * call also issues its own bindService.
+     * connects, the later one overwrites the earlier, and only the last is replayed. A call made
+     * while a bind is already pending does not bind again.
      */
     private int mWhat = -1;
+    private volatile boolean mBinding;
+    private long mLastManageId;
     /**
      * Shared between request threads and the download callback, which can arrive on other threads.
      */
@@ -86,6 +88,10 @@ public class LessonPackageManager {
                 } else if (i == 4) {
                     LessonPackageManager.this.fetchLessonDataUnChecked();
                 }
+                if (i != 0) {
+                    // Downloads queued before a later call replaced the pending action.
+                    LessonPackageManager.this.downloadCocosPackageUnChecked();
+                }
                 // Cleared after dispatch so a later connection does not repeat the action.
                 LessonPackageManager.this.mWhat = -1;
             }
@@ -100,15 +106,20 @@ public class LessonPackageManager {
      * Binds with no pending action, so the binder can be ready before the first real call.
      */
     public void preBindeLessonPackageManagerService() {
-        bindLessonPackageManagerService(null);
+        startLessonPackageManagerService();
     }
 
     private void bindLessonPackageManagerService(final ServiceConnectionListener serviceConnectionListener) {
+        if (this.mBinding) {
+            return;
+        }
+        this.mBinding = true;
         // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if it is not running.
-        AppContext.getContext().bindService(new Intent(AppContext.getContext(), LessonPackageManagerService.class), new ServiceConnection() {
+        if (!AppContext.getContext().bindService(new Intent(AppContext.getContext(), LessonPackageManagerService.class), new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 LessonPackageManager.this.mICocosPackageManagerService = LessonPackageService.Stub.asInterface(iBinder);
+                LessonPackageManager.this.mBinding = false;
                 ServiceConnectionListener listener = serviceConnectionListener;
                 if (listener != null) {
                     listener.onServiceConnected(componentName, iBinder);
@@ -125,7 +136,9 @@ public class LessonPackageManager {
                     listener.onServiceDisconnected(componentName);
                 }
             }
-        }, 1);
+        }, 1)) {
+            this.mBinding = false;
+        }
     }
 
     /**
@@ -142,9 +155,12 @@ public class LessonPackageManager {
     }
 
     public synchronized void downloadCocosPackage(String str, ResDownloadListener resDownloadListener) {
-        // manageId is the uptime in milliseconds when the request is queued. Callback events are
-        // matched to entries by this id, and the first entry with an equal id wins.
-        this.mManagerInfos.add(new ManageInfo(SystemClock.uptimeMillis(), str, resDownloadListener, false));
+        // manageId is the uptime in milliseconds when the request is queued, raised past the
+        // previous id when needed so ids stay unique. Callback events are matched to entries by
+        // this id, and the first entry with an equal id wins.
+        long manageId = Math.max(SystemClock.uptimeMillis(), this.mLastManageId + 1);
+        this.mLastManageId = manageId;
+        this.mManagerInfos.add(new ManageInfo(manageId, str, resDownloadListener, false));
         if (!isRpcConnected()) {
             this.mWhat = 0;
             startLessonPackageManagerService();
@@ -239,6 +255,7 @@ public class LessonPackageManager {
      * manageId.
      */
     private synchronized void downloadCocosPackageUnChecked() {
+        ManageInfo pending = null;
         try {
             ICocosResDownloadCallback.Stub downloadCallback = new ICocosResDownloadCallback.Stub() {
                 @Override
@@ -286,15 +303,23 @@ public class LessonPackageManager {
                 }
             };
             // The submitted flag sends each entry once. Every entry queued while disconnected is
-            // flushed by the first pass after connecting.
-            for (ManageInfo manageInfo : this.mManagerInfos) {
+            // flushed by the first pass after connecting. A copy is walked, as callbacks remove
+            // entries from other threads.
+            for (ManageInfo manageInfo : new ArrayList<>(this.mManagerInfos)) {
                 if (!manageInfo.submitted) {
                     manageInfo.submitted = true;
+                    pending = manageInfo;
                     this.mICocosPackageManagerService.downloadCocosPackage(manageInfo.manageId, manageInfo.packageName, downloadCallback);
                 }
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (pending != null) {
+                this.mManagerInfos.remove(pending);
+                if (pending.callback != null) {
+                    pending.callback.onFail(e.toString());
+                }
+            }
         }
     }
 
@@ -313,18 +338,22 @@ public class LessonPackageManager {
     }
 
     private ResDownloadListener findCallbackByManageId(long j) {
-        for (ManageInfo manageInfo : this.mManagerInfos) {
-            if (j == manageInfo.manageId) {
-                return manageInfo.callback;
+        synchronized (this.mManagerInfos) {
+            for (ManageInfo manageInfo : this.mManagerInfos) {
+                if (j == manageInfo.manageId) {
+                    return manageInfo.callback;
+                }
             }
         }
         return null;
     }
 
     private ManageInfo findManageInfoByManageId(long j) {
-        for (ManageInfo manageInfo : this.mManagerInfos) {
-            if (j == manageInfo.manageId) {
-                return manageInfo;
+        synchronized (this.mManagerInfos) {
+            for (ManageInfo manageInfo : this.mManagerInfos) {
+                if (j == manageInfo.manageId) {
+                    return manageInfo;
+                }
             }
         }
         return null;
