@@ -23,7 +23,7 @@ import com.alvetro.niuwa.module.game.download.v2.model.LessonPackageData
 import com.alvetro.niuwa.module.game.download.v2.model.SubLessonPackageDownloadState
 import org.json.JSONObject
 import rx.Observable
-import rx.Subscription
+import io.reactivex.disposables.Disposable
 import rx.schedulers.Schedulers
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -40,7 +40,7 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
 
     private val mSubLessons = Collections.synchronizedList(mutableListOf<SubLessonPackageDownloadState>())
     private val service by LazyKeyCacheDelegate(GameApiService::class.java)
-    private var mSubscription: Subscription? = null
+    private var mSubscription: Disposable? = null
     @Volatile
     private var mEnablePreDownload = false
     /**
@@ -77,7 +77,7 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
 
         }, {
             LegacyLog.logDebug("Cocos_New_Download", "fetchLessonData $lessons   $startDownload")
-            mSubscription?.unsubscribe()
+            mSubscription?.dispose()
             stopPreDownloadSync()
             // The list is cleared before the request is sent. Until a response arrives,
             // pre-download finds nothing and Cocos downloads get no package data.
@@ -89,7 +89,7 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
             val requestLessonResource = service.requestLessonResource(query, lessonIndex, babyId, EnvUtil.getGameEnv()).applyNetDefaults()
             // retry(3) resubscribes up to three more times after an error, giving four attempts in
             // all.
-            requestLessonResource.retry(3).subscribe({ response ->
+            mSubscription = requestLessonResource.retry(3).subscribe({ response ->
                 if (response != null) {
                     // The response body is Base64 of gzip-compressed UTF-8 JSON.
                     val gizp = Base64.decode(response, Base64.NO_WRAP)
@@ -181,10 +181,12 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
 
     private fun startPreDownloadSync() {
         LegacyLog.logDebug("Cocos_New_Download", "startPreDownload enablePreDownload=$mEnablePreDownload")
-        if (mEnablePreDownload) {
-            return
+        synchronized(this) {
+            if (mEnablePreDownload) {
+                return
+            }
+            mEnablePreDownload = true
         }
-        mEnablePreDownload = true
         // The flag is set even when nothing starts because another download is running.
         if (isRunning()) {
             return
@@ -216,7 +218,7 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
             mEnablePreDownload = false
             return
         }
-        val current = mSubLessons[index]
+        val current = synchronized(mSubLessons) { mSubLessons.getOrNull(index) } ?: return
         if (current.hasDownload()) {
             LegacyLog.logDebug("Cocos_New_Download", "PreDownload skip to the next! The current[${current.sub.subId}] is finished")
             startPreDownloadNow(index + 1)
@@ -232,9 +234,9 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
         preDownload(manageId, subId, type, object : IPreDownloadCallback.Stub() {
             override fun onFail(manageId: Long, reason: String?) {
                 LegacyLog.logInfo("Cocos_New_Download", reason)
-                synchronized(mRunningManageId) {
+                if (!synchronized(mRunningManageId) {
                     mRunningManageId.remove(manageId)
-                }
+                }) return
                 startPreDownloadNow(index + 1)
             }
 
@@ -243,9 +245,9 @@ object LessonPackageManagerServiceImpl : LessonPackageService.Stub() {
                 // The entry is marked downloaded. Later walks skip it, including entries that
                 // preDownload reported through onSuccess without downloading anything.
                 current.markDownload()
-                synchronized(mRunningManageId) {
+                if (!synchronized(mRunningManageId) {
                     mRunningManageId.remove(manageId)
-                }
+                }) return
                 startPreDownloadNow(index + 1)
             }
         })
