@@ -32,6 +32,7 @@ public final class NativeGameManager {
     private static String mPrimaryVideoPath;
     private static String mSecondaryVideoPath;
     static NativeGameService2 iNativeGameManagerService;
+    private static ServiceConnection mConnection;
     /**
      * Single pending slot, where -1 means none. The last call made before connecting wins.
      * killProgress and prepareVideoHead are not synchronized, unlike preStartCocosEngine and
@@ -146,8 +147,11 @@ public final class NativeGameManager {
     }
 
     private final void startNativeGameManagerService() {
-        // Flag 1 is BIND_AUTO_CREATE. Every call made while disconnected issues a new bind.
-        AppContext.getContext().bindService(new Intent(AppContext.getContext(), NativeGameService.class), new ServiceConnection() {
+        // Flag 1 is BIND_AUTO_CREATE. Only one binding is held; later calls wait for it to connect.
+        if (mConnection != null) {
+            return;
+        }
+        if (!AppContext.getContext().bindService(new Intent(AppContext.getContext(), NativeGameService.class), mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 Intrinsics.checkNotNullParameter(componentName, "name");
@@ -172,10 +176,12 @@ public final class NativeGameManager {
             public void onServiceDisconnected(ComponentName componentName) {
                 Intrinsics.checkNotNullParameter(componentName, "name");
                 NativeGameManager nativeGameManager = NativeGameManager.INSTANCE;
-                // With the binder cleared, the next public call binds again instead of using a
-                // dead interface.
+                // With the binder cleared, the next public call is deferred until the binding
+                // reconnects instead of using a dead interface.
                 NativeGameManager.iNativeGameManagerService = null;
             }
-        }, 1);
+        }, 1)) {
+            mConnection = null;
+        }
     }
 }
