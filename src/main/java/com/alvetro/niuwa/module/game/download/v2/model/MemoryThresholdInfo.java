@@ -30,12 +30,12 @@ public final class MemoryThresholdInfo implements Comparable<MemoryThresholdInfo
   }
 
   /**
-   * Orders by refer only. The float difference is truncated to int, so 2.9 against 2.0 gives 0 and
-   * the two compare equal.
+   * Orders by refer only. The float values are compared with Float.compare, so 2.9 against 2.0
+   * gives a positive result.
    */
   @Override public int compareTo(final MemoryThresholdInfo other) {
     Intrinsics.checkNotNullParameter(other, "other");
-    return (int) (refer - other.refer);
+    return Float.compare(refer, other.refer);
   }
 
 }
