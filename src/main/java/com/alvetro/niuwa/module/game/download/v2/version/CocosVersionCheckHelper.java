@@ -148,11 +148,11 @@ public class CocosVersionCheckHelper {
                 // An existing file is truncated and rewritten. If the parent folder is missing,
                 // createNewFile throws, and the IOException is only logged.
                 if (file.exists() || (!file.exists() && file.createNewFile())) {
-                    FileOutputStream fos = new FileOutputStream(file);
-                    JsonWriter js = new JsonWriter(new OutputStreamWriter(fos, StandardCharsets.UTF_8));
-                    mGson.toJson(resObject, CocosResObject.class, js);
-                    js.flush();
-                    js.close();
+                    try (FileOutputStream fos = new FileOutputStream(file);
+                         JsonWriter js = new JsonWriter(new OutputStreamWriter(fos, StandardCharsets.UTF_8))) {
+                        mGson.toJson(resObject, CocosResObject.class, js);
+                        js.flush();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -532,11 +532,9 @@ public class CocosVersionCheckHelper {
         CocosResObject localResObject = null;
         File file = new File(manifestFolderPath + File.separator + key + ".manifest");
         if (file.exists()) {
-            try {
-                FileInputStream input = new FileInputStream(file);
-                JsonReader jsonReader = new JsonReader(new BufferedReader(new InputStreamReader(input)));
+            try (FileInputStream input = new FileInputStream(file);
+                 JsonReader jsonReader = new JsonReader(new BufferedReader(new InputStreamReader(input)))) {
                 localResObject = mGson.fromJson(jsonReader, CocosResObject.class);
-                jsonReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -632,6 +630,9 @@ public class CocosVersionCheckHelper {
                         }
                     } else {
                         // main cdn failed, fall back to the backup cdn
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                         retryHotfixDownloadList(cocosGameConfig.projectManifest, finalLocalProjectResObject, complexState, listener);
                     }
                 }
@@ -689,6 +690,9 @@ public class CocosVersionCheckHelper {
                         listener.onHotfixCheckComplete(COCOS_HOTFIX_PACKAGE_NAME, list, complexState);
                     }
                 } else {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                     complexState.setState(false);
                     if (listener != null) {
                         listener.onHotfixCheckFail(COCOS_HOTFIX_PACKAGE_NAME, complexState);
