@@ -271,10 +271,10 @@ public class InterSpeakView extends InterBaseView implements ISpeakView, View.On
 
     @Override
     public void onInteractTimeOut() {
-        // A false flag means the controls are raised. They are lowered here without flipping the
-        // flag or the selected state.
+        // A false flag means the controls are raised. They are lowered here, flipping the flag and
+        // the selected state with them.
         if (!mIsTranslateUp) {
-            packUpRecordUi();
+            translateRecord();
         }
         stopRecordWhenTimeout();
     }
