@@ -126,7 +126,8 @@ public final class UnifiedASR implements UnifiedWebSocketTransmitCallBack {
         // 鉴权超时
         if (recordHandler != null) {
             // If no Auth reply arrives within 5000 ms, message 6 fires. onSuccess removes it when
-            // any Auth reply arrives.
+            // any Auth reply arrives. A pending one from an earlier session is dropped first.
+            recordHandler.removeMessages(6);
             recordHandler.sendEmptyMessageDelayed(6, 5000L);
         }
         if (unifiedRecorder != null) {
