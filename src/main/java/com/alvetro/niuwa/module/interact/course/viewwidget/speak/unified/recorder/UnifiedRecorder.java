@@ -218,7 +218,7 @@ public final class UnifiedRecorder {
          }
 
          AudioRecord recorder = this.audioRecord;
-         if (recorder != null) {
+         if (recorder != null && recorder.getState() == AudioRecord.STATE_INITIALIZED) {
             recorder.stop();
          }
 
@@ -332,7 +332,7 @@ public final class UnifiedRecorder {
          }
 
          AudioRecord recorder = this.audioRecord;
-         if (recorder != null) {
+         if (recorder != null && recorder.getState() == AudioRecord.STATE_INITIALIZED) {
             recorder.stop();
          }
 
@@ -377,6 +377,7 @@ public final class UnifiedRecorder {
    public final void release() {
       // The cached tail is dropped instead of being delivered.
       this.stopRecord(false);
+      this.workerThread.shutdown();
    }
 
    public final void setAudioFormat(String format) {
