@@ -58,14 +58,19 @@ public class RawDataSourceProvider implements IMediaDataSource {
     public long getSize() throws IOException {
         long len = mDescriptor.getLength();
         if (mMediaBytes == null) {
-            mMediaBytes = readBytes(mDescriptor.createInputStream());
+            InputStream is = mDescriptor.createInputStream();
+            try {
+                mMediaBytes = readBytes(is);
+            } finally {
+                is.close();
+            }
         }
         return len;
     }
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
-        if (position + 1 >= mMediaBytes.length) {
+        if (position >= mMediaBytes.length) {
             // -1 tells the player there is no more data.
             return -1;
         }
@@ -74,7 +79,7 @@ public class RawDataSourceProvider implements IMediaDataSource {
         if (position + length >= mMediaBytes.length) { // request more than remaining
             length = (int) (mMediaBytes.length - position);
             int remaining = length > buffer.length ? buffer.length : length;
-            length = remaining - 1;
+            length = remaining;
         }
         System.arraycopy(mMediaBytes, (int) position, buffer, offset, length);
         return length;
