@@ -181,6 +181,9 @@ public class IjkVideoHeadView extends TextureView implements TextureView.Surface
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
         }
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = null;
         return true;
     }
