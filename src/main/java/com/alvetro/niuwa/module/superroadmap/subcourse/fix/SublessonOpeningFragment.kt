@@ -411,8 +411,8 @@ abstract class SublessonOpeningFragment : Fragment() {
         mIsPlayFinished = true
         onPlayListeners.forEach { it.onPlayFinish() }
         (videoView?.path)?.let { path ->
-            val file = File(path)
             try {
+                val file = File(URI(path))
                 FileUtils.forceDelete(file)
             } catch (e: Exception) {
             }
