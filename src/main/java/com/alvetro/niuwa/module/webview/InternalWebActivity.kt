@@ -256,7 +256,7 @@ open class InternalWebActivity : RouterBaseActivity<ActivityInternalWebBinding>(
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webSettings.mediaPlaybackRequiresUserGesture = false
 
@@ -451,7 +451,7 @@ open class InternalWebActivity : RouterBaseActivity<ActivityInternalWebBinding>(
     override fun evalString(jsString: String?) {
         binding.webView?.run {
             post {
-                this.evaluateJavascript("javascript:ggReceiveMessageHandler('${JsonEscaper.escapeJson(jsString)}')") { }
+                this.evaluateJavascript("javascript:ggReceiveMessageHandler('${JsonEscaper.escapeJson(jsString)?.replace("'", "\\'")}')") { }
             }
         }
     }
@@ -544,10 +544,10 @@ open class InternalWebActivity : RouterBaseActivity<ActivityInternalWebBinding>(
         val topOffset = max(prop.height, NotchProbeFlags.probeNotchOffset(this))
         with(binding.suspensionTopBar) {
             setPadding(
-                    left,
-                    top + topOffset,
-                    right,
-                    bottom
+                    paddingLeft,
+                    paddingTop + topOffset,
+                    paddingRight,
+                    paddingBottom
             )
         }
     }
