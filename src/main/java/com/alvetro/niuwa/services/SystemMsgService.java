@@ -159,6 +159,7 @@ public class SystemMsgService extends Service {
         View v = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.platform_layout_custom_toast_withouticon, null);
         toast.setView(v);
         messageView = v.findViewById(R.id.msg);
+        currentType = 1;
         int type = 1;
         // Only this exact text selects the failure layout with the icon.
         if (content.equals("验证码错误")) {
