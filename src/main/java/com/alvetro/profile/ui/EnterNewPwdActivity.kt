@@ -22,7 +22,7 @@ class EnterNewPwdActivity : AbstractBaseActivity<ActivityEnterNewPwdBinding>() {
 
     /**
      * The dialog is built on first use. It cannot be cancelled, so it stays up until
-     * onPasswordChanged dismisses it.
+     * onPasswordChanged or onDestroy dismisses it.
      */
     private val progressDialogDelegate = lazy {
         ProgressDialog(this)
@@ -99,6 +99,7 @@ class EnterNewPwdActivity : AbstractBaseActivity<ActivityEnterNewPwdBinding>() {
     }
 
     override fun onDestroy() {
+        if (progressDialogDelegate.isInitialized()) progressDialog.dismiss()
         super.onDestroy()
         binding.password.removeTextChangedListener(newPasswordWatcher)
         binding.confirmPassword.removeTextChangedListener(confirmPasswordWatcher)
