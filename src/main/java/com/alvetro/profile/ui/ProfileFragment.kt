@@ -170,7 +170,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
             ) else AccountManager.getInstance().baby?.nick
         headerBinding?.birthDateLabel?.text = getString(
             R.string.babyaccount_page_text_date
-        ) + AccountManager.getInstance().baby?.birthYearMonth
+        ) + (AccountManager.getInstance().baby?.birthYearMonth ?: "")
 
 
 
@@ -291,22 +291,23 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), NotchCall
             Analytics.logEvent("user_tab_baby_manage_click")
         }
 
-        viewModel.menuItems.observe(this) {
+        viewModel.menuItems.observe(viewLifecycleOwner) {
             adapter?.setList(it)
         }
 
-        viewModel.userInfo.observe(this) { userInfo ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
             updateProfileHeader(userInfo)
         }
 
-        // Steps run in order: close the loading dialog, clear the local account, open login with
-        // CLEAR_TOP, then finish the whole task so no profile screen remains behind.
-        viewModel.logoutResult.observe(this) {
+        // Steps run in order: close the loading dialog, clear the local account, open login in a
+        // new cleared task, then finish this activity so no profile screen remains behind.
+        viewModel.logoutResult.observe(viewLifecycleOwner) {
             loadingDialog.dismiss()
             AccountManager.getInstance().logout(context)
-            ARouter.getInstance().build("/login/login").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            ARouter.getInstance().build("/login/login")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation()
-            activity?.finishAndRemoveTask()
+            activity?.finish()
         }
 
         viewModel.loadMenuItems(requireContext())
