@@ -52,13 +52,18 @@ class JLGGFirebaseMessagingService : FirebaseMessagingService() {
         val largeIconBitmap: Bitmap? = if (image.isNullOrEmpty()) {
             null
         } else {
-            // This blocks for up to 30 seconds. Future.get throws if the image fails to load or
-            // times out, and the notification is then not shown.
-            Glide.with(this).asBitmap().load(image)
-                .submit(
-                    DisplayUtil.dpToPx(this, 200f),
-                    DisplayUtil.dpToPx(this, 200f)
-                ).get(30, java.util.concurrent.TimeUnit.SECONDS)
+            // This blocks for up to 30 seconds. If the image fails to load or times out, the
+            // notification is shown without it.
+            try {
+                Glide.with(this).asBitmap().load(image)
+                    .submit(
+                        DisplayUtil.dpToPx(this, 200f),
+                        DisplayUtil.dpToPx(this, 200f)
+                    ).get(30, java.util.concurrent.TimeUnit.SECONDS)
+            } catch (e: Exception) {
+                Logger.e("JLGGMessagingService", "Large icon load failed: ${e.message}")
+                null
+            }
         }
 
         val intent = Intent(this, PushHandlerActivity::class.java)
@@ -143,5 +148,10 @@ class JLGGFirebaseMessagingService : FirebaseMessagingService() {
 
         Logger.e("JLGGMessagingService", "From: ${remoteMessage.from}")
         executor.execute { handleNotificationTask(remoteMessage, this@JLGGFirebaseMessagingService) }
+    }
+
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
     }
 }
