@@ -276,7 +276,12 @@ class InviteFriendsDialog : DialogFragment() {
 
     private fun copyShareLink(data: ShareData) {
         val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        val clipData = ClipData.newPlainText("refer", "${data.title}${appendTrackingParams(data.refer)}")
+        val text = if (data.title.isNullOrEmpty()) {
+            appendTrackingParams(data.refer) ?: ""
+        } else {
+            "${data.title} ${appendTrackingParams(data.refer)}"
+        }
+        val clipData = ClipData.newPlainText("refer", text)
         clipboard?.setPrimaryClip(clipData)
         CustomToast(requireContext()).apply {
             configure(getString(R.string.share_page_toast_copy_link))
