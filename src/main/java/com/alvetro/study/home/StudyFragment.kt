@@ -309,6 +309,8 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
     }
 
     override fun onDestroyView() {
+        loadingView?.dismiss()
+        loadingView = null
         super.onDestroyView()
     }
 }
