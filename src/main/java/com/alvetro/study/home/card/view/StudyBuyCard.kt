@@ -210,6 +210,9 @@ class StudyBuyCard : AbstractStudyCardView {
     // Looks the view up once and keeps it for later calls
     override fun findViewCached(viewId: Int): View? {
         val cache = viewCache
+        // Called from the base constructor before this class's fields exist; no caching then.
+        @Suppress("SENSELESS_COMPARISON")
+        if (cache == null) return findViewById<View>(viewId)
         // A null result from findViewById is not cached.
         return cache[viewId] ?: findViewById<View>(viewId)?.also {
             cache[viewId] = it
