@@ -88,6 +88,8 @@ class StudyCourseCard : AbstractStudyCardView {
         val finish = lesson?.finishCount ?: 0
         val totalCount = lesson?.totalCount ?: 0
         val memberStatus = data1?.memberStatus
+        lessonStatus = ""
+        membershipType = ""
         // Checks run in this order, so a later match overrides an earlier one: a finished lesson
         // whose finishCount is 0 is reported as "Current".
         if (lesson?.finish == true) {
@@ -97,13 +99,12 @@ class StudyCourseCard : AbstractStudyCardView {
             lessonStatus = "Current"
         }
         // With finishCount 3 of totalCount 5 the status is "Unlocked". When finishCount reaches
-        // totalCount and finish is not true, nothing matches and lessonStatus keeps its value from
-        // an earlier click, or "" on the first.
+        // totalCount and finish is not true, nothing matches and lessonStatus stays "".
         if (finish in 1 until totalCount) {
             lessonStatus = "Unlocked"
         }
         // A memberType other than 0, 1 or -1, or a -1 whose memberStatus is neither -1 nor 0,
-        // leaves membershipType as it was.
+        // leaves membershipType as "".
         when (data1?.memberType) {
             0 -> {
                 membershipType = "Free"
