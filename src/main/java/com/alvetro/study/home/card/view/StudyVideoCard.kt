@@ -107,5 +107,6 @@ class StudyVideoCard: AbstractStudyCardView {
         // null-checked, so a missing container throws.
         findViewById<ImageView>(R.id.iv_video_card_bg)?.layoutParams?.height = (findViewById<LinearLayout>(R.id.ll_video_card_container).height +
                 resources.getDimension(R.dimen.ui_qb_px_57).toInt())
+        findViewById<ImageView>(R.id.iv_video_card_bg)?.requestLayout()
     }
 }
