@@ -53,6 +53,7 @@ public class JLGLFloatEditText extends RelativeLayout {
     public JLGLFloatEditText(Context context) {
         super(context);
         this.context = context;
+        setAttributes(null);
     }
 
     public JLGLFloatEditText(Context context, AttributeSet attrs) {
@@ -160,7 +161,7 @@ public class JLGLFloatEditText extends RelativeLayout {
     }
 
     public CharSequence getHint() {
-        return hintView.getHint();
+        return hintView.getText();
     }
 
     public void setChildFocusChangeListener(View.OnFocusChangeListener l) {
@@ -193,8 +194,8 @@ public class JLGLFloatEditText extends RelativeLayout {
 
     /**
      * This builds the floating hint view and adds it as the first child, during construction. XML
-     * children are added after it. The one-argument constructor skips this, so there hintView
-     * stays null.
+     * children are added after it. The one-argument constructor calls this with no attributes, so
+     * the defaults apply.
      */
     private void setAttributes(AttributeSet attrs) {
         this.hintView = new JLGLFontTextView(context);
@@ -367,8 +368,8 @@ public class JLGLFloatEditText extends RelativeLayout {
 
     /**
      * On focus, the EditText's own hint is cleared and the keyboard is requested, since the
-     * floating hint now carries the text. On blur, the hint is restored from hintText, which may
-     * be null.
+     * floating hint now carries the text. On blur, the hint is restored from hintText, or from the
+     * hint view's text when hintText is null or empty.
      */
     public final void updateHintState(boolean hasFocus) {
         if (this.hintView.getVisibility() == View.VISIBLE) {
@@ -379,7 +380,7 @@ public class JLGLFloatEditText extends RelativeLayout {
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.showSoftInput(editText, 0);
         } else {
-            editText.setHint(hintText);
+            editText.setHint(TextUtils.isEmpty(hintText) ? hintView.getText() : hintText);
         }
         // While the hint floats (focused or non-empty), the text gets extra top padding so it sits
         // below the hint. The right and bottom padding are always reset to 0.
