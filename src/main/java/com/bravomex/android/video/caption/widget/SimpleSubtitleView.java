@@ -109,7 +109,7 @@ public class SimpleSubtitleView extends TextView implements SubtitleRenderer,
         SubtitleCue cue = null;
         if (data != null && data.size() > 0) {
             for (SubtitleCue subtitleCue : data) {
-                if (this.layer.equals(subtitleCue.layer)) {
+                if (subtitleCue.layer != null && subtitleCue.layer.equals(this.layer)) {
                     cue = subtitleCue;
                     break;
                 }
