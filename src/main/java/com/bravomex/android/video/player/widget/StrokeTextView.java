@@ -36,12 +36,13 @@ public class StrokeTextView extends AppCompatTextView {
   @Override public void onDraw(Canvas canvas) {
     super.onDraw(canvas);
     TextPaint paint = getPaint();
+    ColorStateList fillColors = getTextColors();
     paint.setStyle(Paint.Style.STROKE); //描边
     setTextColor(strokeColor);
     paint.setStrokeWidth(strokeWidth);
     super.onDraw(canvas);
     paint.setStyle(Paint.Style.FILL);
-    setTextColor(originalTextColors);
+    setTextColor(fillColors);
   }
 
   public StrokeTextView(Context context, AttributeSet attrs) {
@@ -61,8 +62,7 @@ public class StrokeTextView extends AppCompatTextView {
       strokeWidth = array.getFloat(R.styleable.StrokeTextView_stv_stroke_width, 1.0f);
       array.recycle();
     }
-    // Taken after the styled attributes are applied, so it holds the XML text colours that onDraw
-    // restores after the stroke pass.
+    // Taken after the styled attributes are applied, so it holds the XML text colours.
     originalTextColors = getTextColors();
   }
 }
