@@ -20,7 +20,13 @@ public class CocosContextProvider implements LifecycleObserver {
   private Handler handler = new Handler(Looper.getMainLooper());
 
   private void addLifecycleObserver(IBridgeContext bridgeContext) {
-    bridgeContext.getLifecycle().addObserver(this);
+    bridgeContext.getLifecycle().addObserver(new LifecycleObserver() {
+      @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+      void onDestroy() {
+        JsBridgeClient.cocosBridgeManager().clear(bridgeContext);
+        handler.post(() -> bridgeContext.getLifecycle().removeObserver(this));
+      }
+    });
   }
 
   public void callJsBride(String bridge, String action, JSONObject param) {
