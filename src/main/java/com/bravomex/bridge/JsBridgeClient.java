@@ -16,9 +16,10 @@ public class JsBridgeClient {
     if (h5Instance == null) {
       synchronized (JsBridgeManager.class) {
         if (h5Instance == null) {
-          h5Instance = new JsBridgeManager();
-          h5Instance.registerBridePlugin(NotifyClientPlugin.NOTIFY_CLIENT,
+          JsBridgeManager manager = new JsBridgeManager();
+          manager.registerBridePlugin(NotifyClientPlugin.NOTIFY_CLIENT,
               NotifyClientPlugin.class);
+          h5Instance = manager;
         }
       }
     }
@@ -29,9 +30,10 @@ public class JsBridgeClient {
     if (cocosInstance == null) {
       synchronized (JsBridgeManager.class) {
         if (cocosInstance == null) {
-          cocosInstance = new JsBridgeManager();
-          cocosInstance.registerBridePlugin(NotifyClientPlugin.NOTIFY_CLIENT,
+          JsBridgeManager manager = new JsBridgeManager();
+          manager.registerBridePlugin(NotifyClientPlugin.NOTIFY_CLIENT,
               NotifyClientPlugin.class);
+          cocosInstance = manager;
         }
       }
     }
@@ -81,10 +83,10 @@ public class JsBridgeClient {
         jsonContextMap = pluginHashMap.get(jsonContext);
         if (jsonContextMap == null) {
           jsonContextMap = new ConcurrentHashMap<>();
+          pluginHashMap.put(jsonContext, jsonContextMap);
         }
       }
       jsonContextMap.put(bridge, plugin);
-      pluginHashMap.put(jsonContext, jsonContextMap);
     }
 
     public void addCallback(IBridgeContext jsonContext, String responseId, Callback callback) {
@@ -93,10 +95,10 @@ public class JsBridgeClient {
         jsonContextMap = callbackHashMap.get(jsonContext);
         if (jsonContextMap == null) {
           jsonContextMap = new ConcurrentHashMap<>();
+          callbackHashMap.put(jsonContext, jsonContextMap);
         }
       }
       jsonContextMap.put(responseId, callback);
-      callbackHashMap.put(jsonContext, jsonContextMap);
     }
 
     /**
@@ -129,8 +131,8 @@ public class JsBridgeClient {
 
 
     /**
-     * Drops all callbacks and plugin instances of this context. It also resets responseId to 0 for
-     * the whole manager, so ids from 0 downward are issued again.
+     * Drops all callbacks and plugin instances of this context. When no other context holds
+     * callbacks, it also resets responseId to 0, so ids from 0 downward are issued again.
      */
     public void clear(IBridgeContext jsonContext) {
       ConcurrentHashMap<String, Callback> jsonContextMap = callbackHashMap.get(jsonContext);
@@ -142,7 +144,9 @@ public class JsBridgeClient {
       if (jsonContextMap1 != null) {
         jsonContextMap1.clear();
       }
-      responseId.set(0);
+      if (callbackHashMap.isEmpty()) {
+        responseId.set(0);
+      }
       pluginHashMap.remove(jsonContext);
 
     }
