@@ -243,14 +243,17 @@ class FlutterMainActivity : RouterBaseActivity<ActivityFlutterBinding>() {
 
                         inviteFriendsAction -> { // 打开邀请好友
                             commonViewModel.showShareDialog(this)
+                            commonViewModel.replyResult(resultData, result)
                         }
 
                         closeFlutterAction -> { // 关闭FlutterActivity
+                            commonViewModel.replyResult(resultData, result)
                             finish()
                         }
 
                         loadingAction -> { // 打开或关闭loading
                             setLoading(params)
+                            commonViewModel.replyResult(resultData, result)
                         }
 
                         else -> {
@@ -402,7 +405,7 @@ class FlutterMainActivity : RouterBaseActivity<ActivityFlutterBinding>() {
 
     override fun onPause() {
         super.onPause()
-        engine?.lifecycleChannel?.appIsPaused()
+        engine?.lifecycleChannel?.appIsInactive()
     }
 
     override fun onResume() {
@@ -412,8 +415,8 @@ class FlutterMainActivity : RouterBaseActivity<ActivityFlutterBinding>() {
 
     override fun onStop() {
         super.onStop()
-        // On stop Dart is reported inactive, after the paused state already sent from onPause.
-        engine?.lifecycleChannel?.appIsInactive()
+        // On stop Dart is reported paused, after the inactive state already sent from onPause.
+        engine?.lifecycleChannel?.appIsPaused()
     }
 
 }
