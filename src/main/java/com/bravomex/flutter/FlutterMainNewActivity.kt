@@ -349,6 +349,13 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (isDelegateAttached("onSaveInstanceState")) {
+            flutterDelegate?.onSaveInstanceState(outState)
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         if (isDelegateAttached("onSaveInstanceState")) {
@@ -567,12 +574,15 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
                         }
                         inviteFriendsAction -> {
                             getViewModel().showShareDialog(this)
+                            getViewModel().replyResult(channelResult, result)
                         }
                         closeFlutterAction -> {
+                            getViewModel().replyResult(channelResult, result)
                             this.finish()
                         }
                         loadingAction -> {
                             setLoadingVisible(params)
+                            getViewModel().replyResult(channelResult, result)
                         }
                         else -> {
                             getViewModel().returnEmptyResult(channelResult, result)
@@ -708,7 +718,7 @@ open class FlutterMainNewActivity : RouterBaseActivity<ActivityFlutterBinding>()
          */
         fun createIntent(context: Context): Intent {
             return Intent(context, activityClass)
-                .putExtra("route", routePath)
+                .putExtra("key_flutter_url", routePath)
                 .putExtra("background_mode", backgroundMode)
                 .putExtra("destroy_engine_with_activity", true)
         }
