@@ -243,7 +243,7 @@ class FixRoadLessonDetailFragment : BaseVbFragment<FragmentLessonDetailBinding>(
         val second = view!!.findViewById<RecyclerView>(R.id.recycler).getChildAt(1) ?: return
         val sub = data.subLessons?.first()
         sub?.left = second.left
-        val dialog = RoadGuideDialog.Companion.newInstance(data.subLessons?.last())
+        val dialog = RoadGuideDialog.Companion.newInstance(sub)
         dialog?.listener = object : RoadGuideDialog.SubLessonListener {
             override fun onSubLessonSelected(subLesson: LessonDetailData.SubLesson?) {
                 dialog?.dismiss()
