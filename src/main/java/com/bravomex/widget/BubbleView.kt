@@ -50,6 +50,7 @@ class BubbleView : RelativeLayout {
 
     fun init(attrs: AttributeSet?, context: Context) {
         this.context = context
+        maskWidth = resources.getDimension(R.dimen.ui_qb_px_298).toInt()
         attrs?.let {
             val typedArray = getContext().theme.obtainStyledAttributes(
                 it,
@@ -88,8 +89,7 @@ class BubbleView : RelativeLayout {
                 val relativeLayout = findCachedView(R.id.rl_mask_view_container) as RelativeLayout?
                 val layoutParams = relativeLayout?.layoutParams as RelativeLayout.LayoutParams
 
-                // maskWidth is 0 when no attrs were given, because its dimension default is
-                // applied only while reading attrs.
+                // maskWidth keeps its dimension default when no attrs were given.
                 layoutParams.width = maskWidth
                 relativeLayout?.layoutParams = layoutParams
 
