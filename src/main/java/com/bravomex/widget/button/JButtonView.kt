@@ -37,7 +37,7 @@ class JButtonView : RelativeLayout {
     private var iconRightRes = 0 //右侧图标
     private var fixedWidth = 0 //固定宽度
     private var matchParent = false //宽度全填充
-    private var shadowMode = false //有阴影Mode
+    private var shadowMode = true //有阴影Mode
     private var text = "" //显示文本
     private var enabled = true //启用状态
     private var btType = JButtonType.LightMode.type //按钮类型
@@ -65,8 +65,8 @@ class JButtonView : RelativeLayout {
                 matchParent = getBoolean(R.styleable.JButtonView_jBtnMatchParent, false)
                 enabled = getBoolean(R.styleable.JButtonView_jBtnEnable, true)
                 // shadowMode is only worked out here, when XML attributes exist. A button built in
-                // code without attrs keeps false and inflates the plain layout, even though btType
-                // defaults to LightMode.
+                // code without attrs keeps true and inflates the shadow layout, matching the
+                // default LightMode btType.
                 shadowMode = (btType == JButtonType.LightMode.type || btType == JButtonType.Secondary.type
                         || btType == JButtonType.Promotion.type || btType == JButtonType.White.type)
                 recycle()
@@ -352,9 +352,9 @@ class JButtonView : RelativeLayout {
      */
     fun setIconLeft(iconRes: Int) {
         if (rootView != null) {
-            // iconLeftView is only looked up at creation when XML gave a left icon, so otherwise
-            // this call changes nothing.
+            // iconLeftView is looked up here when XML gave no left icon at creation.
             if (iconRes > 0) {
+                iconLeftView = iconLeftView ?: rootView?.findViewById(R.id.iv_button_icon_left)
                 iconLeftView?.setImageResource(iconRes)
                 iconLeftView?.visibility = View.VISIBLE
             }
@@ -366,9 +366,9 @@ class JButtonView : RelativeLayout {
      */
     fun setIconRight(iconRes: Int) {
         if (rootView != null) {
-            // iconRightView is only looked up at creation when XML gave a right icon, so otherwise
-            // this call changes nothing.
+            // iconRightView is looked up here when XML gave no right icon at creation.
             if (iconRes > 0) {
+                iconRightView = iconRightView ?: rootView?.findViewById(R.id.iv_button_icon_right)
                 iconRightView?.setImageResource(iconRes)
                 iconRightView?.visibility = View.VISIBLE
             }
