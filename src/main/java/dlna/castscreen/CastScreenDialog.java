@@ -119,9 +119,15 @@ public class CastScreenDialog extends Dialog implements AdapterView.OnItemClickL
     public TimerTask refreshTask = new TimerTask() {
         @Override
         public void run() {
-            activity.runOnUiThread(new Runnable() {
+            final Activity host = activity;
+            if (host == null) {
+                return;
+            }
+            host.runOnUiThread(new Runnable() {
                 public void run() {
-                    advanceSearch();
+                    if (timer != null) {
+                        advanceSearch();
+                    }
                 }
             });
         }
