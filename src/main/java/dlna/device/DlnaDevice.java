@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URL;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -65,7 +66,7 @@ import upnp.dlna.xml.XmlNode;
 
 public class DlnaDevice implements HttpRequestListener, SsdpListener {
 
-	public Map<String, byte[]> descriptionCache = new HashMap<String, byte[]>();
+	public Map<String, byte[]> descriptionCache = Collections.synchronizedMap(new HashMap<String, byte[]>());
 
 	public final static String ELEM_NAME = "device";
 
@@ -617,6 +618,7 @@ public class DlnaDevice implements HttpRequestListener, SsdpListener {
 			int privateTries = 0;
 			while (privateServerList.open(privatePort) == false) {
 				if (iter < ++privateTries) {
+					shutdown(false);
 					return false;
 				}
 				setPrivatePort(++privatePort);
@@ -644,6 +646,7 @@ public class DlnaDevice implements HttpRequestListener, SsdpListener {
 					int bindTries = 0;
 					while (streamHandler.bind(addresses[i], streamPort) == false) {
 						if (innerCount < ++bindTries) {
+							shutdown(false);
 							return false;
 						}
 						setNewPort(++streamPort);
@@ -658,6 +661,7 @@ public class DlnaDevice implements HttpRequestListener, SsdpListener {
 		SSDPSearchSocketList ssdpSearchSocketlist = getSsdpSocketList();
 		if (ssdpSearchSocketlist.open() == false) {
 			DeviceLog.log("ssdpSearchSocketlist is not opening");
+			shutdown(false);
 			return false;
 		}
 		ssdpSearchSocketlist.addSearchListener(this);
@@ -1152,6 +1156,7 @@ public class DlnaDevice implements HttpRequestListener, SsdpListener {
 				DeviceLog.log("online sendUrgentData p2 data: " + msg);
 				connection.postUrgentData(host, port, msg);
 			} catch (IOException e) {
+				DeviceLog.log("online sendUrgentData failed: " + e);
 			}
 		}
 	}
@@ -1231,8 +1236,11 @@ public class DlnaDevice implements HttpRequestListener, SsdpListener {
 						req.returnBadRequest();
 						return;
 					}
-					data = ContentUtil.readFile(iconPath);
-					descriptionCache.put(uri, data);
+					data = descriptionCache.get("icon");
+					if (data == null) {
+						data = ContentUtil.readFile(iconPath);
+						descriptionCache.put("icon", data);
+					}
 				}
 			}
 		}
