@@ -17,7 +17,7 @@ public class TaskExecutor {
         return INSTANCE;
     }
 
-    public void execute(Runnable runnable) {
+    public synchronized void execute(Runnable runnable) {
         if (executor == null) {
             // Three fixed threads and a queue of 10. A task submitted while all threads are busy
             // and the queue is full is rejected with RejectedExecutionException.
