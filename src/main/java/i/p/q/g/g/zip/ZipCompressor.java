@@ -85,18 +85,27 @@ public class ZipCompressor {
         // yields a valid zip with no entries.
         if (srcFiles == null || zipOutputFile == null) return false;
         ZipOutputStream zipOutputStream = null;
+        IOException writeFailure = null;
         try {
             zipOutputStream = new ZipOutputStream(new FileOutputStream(zipOutputFile));
             for (File file : srcFiles) {
                 boolean success = addFileToZip(file, "", zipOutputStream, comment);
                 if (!success) return false;
             }
+        } catch (IOException e) {
+            writeFailure = e;
+            throw e;
         } finally {
             if (zipOutputStream != null) {
                 // finish writes the central directory, and without it the archive cannot be read.
                 // It also runs when adding a file threw.
-                zipOutputStream.finish();
-                IoUtil.closeQuietly(zipOutputStream);
+                try {
+                    zipOutputStream.finish();
+                } catch (IOException finishFailure) {
+                    if (writeFailure == null) throw finishFailure;
+                } finally {
+                    IoUtil.closeQuietly(zipOutputStream);
+                }
             }
         }
         return true;
