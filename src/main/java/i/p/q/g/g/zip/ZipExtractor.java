@@ -39,8 +39,7 @@ public class ZipExtractor {
     public static long getZipEntriesSize(File file) {
         long size = 0;
         Enumeration zipEntries;
-        try {
-            ZipFile zipFile = new ZipFile(file);
+        try (ZipFile zipFile = new ZipFile(file)) {
             for (zipEntries = zipFile.entries(); zipEntries.hasMoreElements();)
                 size += ((ZipEntry) zipEntries.nextElement()).getSize();
         } catch (IOException ioexception) {
@@ -101,24 +100,29 @@ public class ZipExtractor {
                         }
                         FileOutputStream fos = new FileOutputStream(target);
                         BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        while (true) {
-                            // Reading through the buffered wrapper stays within one entry, because
-                            // ZipInputStream returns -1 at the end of each entry.
-                            count = bisFile.read(unzipBuffer.buffer);
-                            unzipBuffer.readCount = count;
-                            if (count == -1) {
-                                bos.close();
-                                fos.close();
-                                break;
+                        try {
+                            while (true) {
+                                // Reading through the buffered wrapper stays within one entry, because
+                                // ZipInputStream returns -1 at the end of each entry.
+                                count = bisFile.read(unzipBuffer.buffer);
+                                unzipBuffer.readCount = count;
+                                if (count == -1) {
+                                    bos.close();
+                                    fos.close();
+                                    break;
+                                }
+                                bos.write(unzipBuffer.buffer, 0, unzipBuffer.readCount);
+                                unzipBuffer.progress = unzipBuffer.progress + unzipBuffer.readCount;
+                                if (uzcd != null) {
+                                    LegacyLog.logWarning(TAG, "bytesCount:%s,totalFileSize:%s", unzipBuffer.progress, totalFileSize);
+                                    // The fraction of total uncompressed bytes written so far:
+                                    // 1,048,576 of 4,194,304 gives 0.25.
+                                    uzcd.onUnzipProgress(unzipBuffer, (unzipBuffer.progress + 0.0F) / totalFileSize);
+                                }
                             }
-                            bos.write(unzipBuffer.buffer, 0, unzipBuffer.readCount);
-                            unzipBuffer.progress = unzipBuffer.progress + unzipBuffer.readCount;
-                            if (uzcd != null) {
-                                LegacyLog.logWarning(TAG, "bytesCount:%s,totalFileSize:%s", unzipBuffer.progress, totalFileSize);
-                                // The fraction of total uncompressed bytes written so far:
-                                // 1,048,576 of 4,194,304 gives 0.25.
-                                uzcd.onUnzipProgress(unzipBuffer, (unzipBuffer.progress + 0.0F) / totalFileSize);
-                            }
+                        } finally {
+                            IoUtil.closeQuietly(bos);
+                            IoUtil.closeQuietly(fos);
                         }
                     }
                     zisFile.closeEntry();
