@@ -226,7 +226,9 @@ class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack
      */
     fun togglePlay(isPlaying: Boolean) {
         if (isMirroring()) {
-            mirrorManager?.resume()
+            // The DLNA player (type 3) toggles pause on resume; the AirPlay player has no pause,
+            // so its session is stopped.
+            if (mirrorManager?.playerType == 3) mirrorManager?.resume() else mirrorManager?.pause()
         } else {
             pauseStateLiveData.value = Resource(!isPlaying)
         }
