@@ -44,6 +44,7 @@ class LessonDetailViewModel : BaseViewModel() {
             getLessonDetail(lessonId, AccountManager.newInstance().curBabyId)
                 .subscribe(
                     { lessonDetailData ->
+                        loading.value = Resource(false)
                         lessonDetail.value = Resource(lessonDetailData)
                         // Pending ids are used once, by the first detail load that succeeds after
                         // they were collected. A non-null but empty array still takes this branch
@@ -55,7 +56,10 @@ class LessonDetailViewModel : BaseViewModel() {
                             CocosPreloader.instance.startPreDownloadNow()
                         }
                     },
-                    { throwable -> error.value = Resource(throwable) }
+                    { throwable ->
+                        loading.value = Resource(false)
+                        error.value = Resource(throwable)
+                    }
                 )
         )
     }
@@ -99,12 +103,14 @@ class LessonDetailViewModel : BaseViewModel() {
                 .subscribe(
                     { response ->
                         skipInFlight = false
+                        loading.value = Resource(false)
                         // Success is reported with code 0 and an empty message. Errors use -1 and
                         // a null body.
                         skipCourseData.value = BaseNetResp("", 0, response)
                     },
                     { e ->
                         skipInFlight = false
+                        loading.value = Resource(false)
                         skipCourseData.value = BaseNetResp(e.getErrorMessage() ?: "", -1, null as SkipCourseResponse?)
                     }
                 )
