@@ -474,9 +474,9 @@ public class Cocos2dxStandardVideoHelper {
         try {
             if (sVideoViews != null) {
                 if (sVideoViews.size() > 0) {
-                    // Looks up key size() - 1. Keys are tags, so this is the newest player only
-                    // while tags 0..size()-1 are all present.
-                    final Cocos2dxStandardVideoPlayer videoPlayer = sVideoViews.get(sVideoViews.size() - 1);
+                    // Takes the value at the last position. Keys are tags kept in ascending
+                    // order, so this is the newest player.
+                    final Cocos2dxStandardVideoPlayer videoPlayer = sVideoViews.valueAt(sVideoViews.size() - 1);
                     if (videoPlayer != null) {
                         videoPlayer.pause();
                     }
