@@ -97,8 +97,8 @@ public class Cocos2dxVideoToysHelper {
 		Cocos2dxVideoToysView videoView = sVideoViews.get(index);
 		
 		if (videoView != null) {
-		    // initFrame is static and read when the message is handled, not when it is sent. Two
-		    // setVideoUrl calls queued back to back both use the later value.
+		    // initFrame is set from the message data just before this call, so each setVideoUrl
+		    // call keeps its own value.
 		    videoView.setInitFrame(initFrame);
 			// videoSource 0 is treated as a file name, 1 as a URL, and 2 leaves the source
 			// unchanged.
@@ -265,6 +265,7 @@ public class Cocos2dxVideoToysHelper {
 					break;
 				}
 				case VideoTaskSetSource: {
+					Cocos2dxVideoToysHelper.initFrame = msg.getData().getInt("initFrame");
 					videoHelper._setVideoURL(msg.arg1, msg.arg2, (String) msg.obj);
 					break;
 				}
@@ -391,7 +392,7 @@ public class Cocos2dxVideoToysHelper {
 		msg.arg2 = videoSource;
 		msg.obj = videoURL;
 
-        Cocos2dxVideoToysHelper.initFrame = initFrame;
+        msg.getData().putInt("initFrame", initFrame);
 		mVideoHandler.sendMessage(msg);
 	}
 
@@ -533,9 +534,9 @@ public class Cocos2dxVideoToysHelper {
 	public void customPauseVideo() {
 		try {
 			if ((sVideoViews != null) && (sVideoViews.size() > 0)) {
-				// size()-1 is used as a key, not a position. It names the last created view only
-				// while the tags run from 0 without gaps.
-				Cocos2dxVideoToysView videoView = sVideoViews.get(sVideoViews.size() - 1);
+				// size()-1 is used as a position. It names the view with the highest tag, the last
+				// created one still present.
+				Cocos2dxVideoToysView videoView = sVideoViews.valueAt(sVideoViews.size() - 1);
 				if (videoView != null) {
 					videoView.pause();
 				}
