@@ -235,6 +235,13 @@ class RoadMapLevelViewModel : BaseViewModel() {
         levelPopup?.dismiss()
     }
 
+    override fun onCleared() {
+        levelPopup?.setOnDismissListener(null)
+        levelPopup?.dismiss()
+        levelPopup = null
+        super.onCleared()
+    }
+
     fun updateCurrentLevel(levelId: String?) {
         // A null levelId is stored as "". The video-header helper receives the stored value, not
         // the raw argument.
