@@ -110,8 +110,8 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         arguments?.let {
             level = it.getString(ARG_LEVEL) ?: ""
             subject = it.getString(ARG_SUBJECT) ?: ""
-            // The default applies only when the key is absent; newInstance always writes the key,
-            // so a null where arrives as an empty string.
+            // The default applies only when the key is absent; newInstance writes a null where as
+            // FORM_OTHER_ENTER_ROADMAP.
             enterSource = it.getString(ARG_WHERE, LessonConstants.FORM_OTHER_ENTER_ROADMAP)
             roadMapData = it.getSerializable(ARG_DATA) as MainRoadMapData?
             if (roadMapData != null) {
@@ -331,7 +331,7 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
     }
 
     /**
-     * The first resume skips loading because initData already bound the data from the arguments.
+     * The first resume loads only when the arguments carried no data; otherwise initData bound it.
      * Later resumes reload without the initial scroll.
      */
     override fun onResume() {
@@ -342,6 +342,10 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
             lessonModel.loadRoadMap(level, subject)
         } else {
             hasResumed = true
+            if (roadMapData == null) {
+                binding.stateView.showLoading()
+                lessonModel.loadRoadMap(level, subject)
+            }
         }
     }
 
@@ -573,10 +577,11 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
         ): RoadMapFragment {
             val fragment = RoadMapFragment()
             val args = Bundle()
-            // Null level, subject and where are stored as empty strings.
+            // Null level and subject are stored as empty strings, a null where as
+            // FORM_OTHER_ENTER_ROADMAP.
             args.putString(ARG_LEVEL, level ?: "")
             args.putString(ARG_SUBJECT, subject ?: "")
-            args.putString(ARG_WHERE, where ?: "")
+            args.putString(ARG_WHERE, where ?: LessonConstants.FORM_OTHER_ENTER_ROADMAP)
             args.putSerializable(ARG_DATA, data)
             fragment.arguments = args
             return fragment
@@ -594,11 +599,13 @@ class RoadMapFragment : BaseVbFragment<FragmentRoadMapBinding>() {
     ) {
         this.level = level ?: ""
         this.subject = subject ?: ""
-        // Unlike the argument path, a null where here falls back to FORM_OTHER_ENTER_ROADMAP.
+        // As on the argument path, a null where falls back to FORM_OTHER_ENTER_ROADMAP.
         this.enterSource = where ?: LessonConstants.FORM_OTHER_ENTER_ROADMAP
         roadMapData = bean
         // The pager adds the fragment again, and its onCreate reads the arguments back.
         arguments?.putString(ARG_LEVEL, this.level)
+        arguments?.putString(ARG_SUBJECT, this.subject)
+        arguments?.putString(ARG_WHERE, this.enterSource)
         arguments?.putSerializable(ARG_DATA, bean)
         hasResumed = false
         needsInitialScroll = true
