@@ -107,6 +107,8 @@ public final class BubbleAnimator {
     public final void playDown() {
         // Both checks read the same field, so without setup this call does nothing.
         if (animatorSet != null) {
+            cancelRunning();
+            animatorSet = new AnimatorSet();
             animatorSet.playTogether(this.downAnimator);
         }
         AnimatorSet currentSet = this.animatorSet;
@@ -120,6 +122,8 @@ public final class BubbleAnimator {
      */
     public final void playUp() {
         if (animatorSet != null) {
+            cancelRunning();
+            animatorSet = new AnimatorSet();
             animatorSet.playTogether(this.upAnimator);
         }
         if (this.animatorSet != null) {
