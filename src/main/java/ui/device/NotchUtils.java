@@ -157,12 +157,12 @@ public class NotchUtils {
             result = context.getResources().getDimensionPixelSize(resourceId);
             cachedStatusBarHeight = result;
         }
-        // Reached only when the resource id was not found. finally stores height2, which stays 0
+        // Reached only when the resource id was not found. finally stores height2, which stays -1
         // if reflection fails.
         if (cachedStatusBarHeight < 0) {
             Class<?> c = null;
             Object obj = null;
-            int height2 = 0;
+            int height2 = -1;
             try {
                 c = Class.forName("com.android.internal.R$dimen");
                 obj = c.newInstance();
