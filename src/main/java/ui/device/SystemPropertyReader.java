@@ -11,7 +11,7 @@ public class SystemPropertyReader {
     /**
      * Lazily created. Creating it resolves the shared static getPropertyMethod.
      */
-    public static SystemPropertyReader instance;
+    public static volatile SystemPropertyReader instance;
     public static Method getPropertyMethod;
 
     public SystemPropertyReader() {
