@@ -69,6 +69,8 @@ public class LoadingDialog {
 					}
 				}
 
+				dialog.setOnCancelListener(cancelListener);
+				dialog.setOnDismissListener(dismissListener);
 				dialog.show();
 
 				if (rootWindow != null) {
