@@ -67,6 +67,16 @@ public class AccountSessionTest {
     }
 
     @Test
+    public void theChosenBabyStaysCurrentWhenTheAccountIsRefreshedAfterARestart() {
+        session.setAccount(account("token-1", baby("b1", "Tom"), baby("b2", "Ann")));
+        session.setCurrentBaby(baby("b2", "Ann"));
+
+        AccountManager afterRestart = new AccountManager();
+        afterRestart.setAccount(account("token-1", baby("b1", "Tom"), baby("b2", "Ann")));
+        assertEquals("b2", afterRestart.getBid());
+    }
+
+    @Test
     public void blankAuthIsNoSession() {
         session.setAccount(account("   ", baby("b1", "Tom")));
 
