@@ -426,6 +426,22 @@ public class ProfileFlowTest {
     }
 
     @Test
+    public void theBirthPickerConfirmsTheShownMonthWhenNoWheelIsTurned() throws Exception {
+        // 1,600,000,000 s is 13 September 2020.
+        Baby leo = ServiceLocator.getDefaultService(AccountApi.class)
+                .createBaby(Map.of("nick", "Leo", "birth", 1_600_000_000L, "headPic", "")).blockingFirst().getData();
+        session.addBaby(leo);
+        BabyAddActivity edit = open(BabyAddActivity.class, new Intent(app, BabyAddActivity.class)
+                .putExtra("type", BabyAddActivity.MODIFY_BABY).putExtra("baby", leo));
+        edit.getBinding().tvBabyBirthday.performClick();
+        Fragment[] picker = new Fragment[1];
+        assertTrue(await(() -> (picker[0] = edit.getSupportFragmentManager().findFragmentByTag("DateSelectorDialogFragment")) != null
+                && picker[0].getView() != null));
+        tap(picker[0].requireView().findViewById(R.id.btn_confirm_profile));
+        assertEquals("2020.09", edit.getBinding().tvBabyBirthday.getText().toString());
+    }
+
+    @Test
     public void theScreensRefuseMismatchedOrBadPasswordsAnEmailWithoutAtAndABlankOrUndatedChild() throws Exception {
         EnterNewPwdActivity pwd = open(EnterNewPwdActivity.class,
                 new Intent(app, EnterNewPwdActivity.class).putExtra(EnterNewPwdActivity.OLD_PASSWORD, "whatever"));
