@@ -73,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -439,6 +440,28 @@ public class ProfileFlowTest {
                 && picker[0].getView() != null));
         tap(picker[0].requireView().findViewById(R.id.btn_confirm_profile));
         assertEquals("2020.09", edit.getBinding().tvBabyBirthday.getText().toString());
+    }
+
+    @Test
+    public void theChildSheetsOutliveARotation() throws Exception {
+        Baby leo = ServiceLocator.getDefaultService(AccountApi.class)
+                .createBaby(Map.of("nick", "Leo", "birth", 1_600_000_000L, "headPic", "")).blockingFirst().getData();
+        session.addBaby(leo);
+        ActivityController<ParentManageBabyActivity> list = Robolectric.buildActivity(ParentManageBabyActivity.class,
+                new Intent(app, ParentManageBabyActivity.class)).setup();
+        RecyclerView babies = list.get().getBinding().babyRecycler;
+        assertTrue(await(() -> babies.findViewHolderForAdapterPosition(1) != null));
+        babies.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(await(() -> list.get().getSupportFragmentManager().findFragmentByTag("EditBabyDialog") != null));
+        list.recreate();
+        assertNotNull(list.get().getSupportFragmentManager().findFragmentByTag("EditBabyDialog"));
+
+        ActivityController<BabyAddActivity> deleting = Robolectric.buildActivity(BabyAddActivity.class, new Intent(app, BabyAddActivity.class)
+                .putExtra("type", BabyAddActivity.MODIFY_BABY).putExtra("baby", leo)).setup();
+        deleting.get().getBinding().deleteBaby.performClick();
+        assertTrue(await(() -> deleting.get().getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog") != null));
+        deleting.recreate();
+        assertNotNull(deleting.get().getSupportFragmentManager().findFragmentByTag("DeleteBabyDialog"));
     }
 
     @Test
