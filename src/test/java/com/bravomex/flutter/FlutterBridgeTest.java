@@ -1,6 +1,7 @@
 package com.bravomex.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,19 @@ public class FlutterBridgeTest {
         assertEquals(-1, JsonParser.parseString(call(engine, "nope", "x", null)).getAsJsonObject().get("code").getAsInt());
         call(engine, "cybertron", "closeFlutter", null);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void logoutWithoutACodeRepliesAndOpensLogin() throws Exception {
+        FlutterMainNewActivity screen = open("/flutter/parent");
+
+        assertNotNull(call(screen.getFlutterEngine(), "userInfo", "logout", new HashMap<>()));
+        Intent login = null;
+        for (int i = 0; i < 50 && login == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            login = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(-1, login.getIntExtra("fromWhere", 0));
     }
 }
