@@ -14,6 +14,7 @@ class GuavatarConversationLoading : CocosLoadingDialog() {
     private lateinit var mAnimCalling: LottieAnimationView
     private lateinit var mAnimCallingFinish: LottieAnimationView
     private lateinit var mGameProgressBar : MagicProgressBar
+    private var mProgressAnim: ValueAnimator? = null
 
     override fun updateTemplate(template: LoadingTemplate?) {
     }
@@ -47,11 +48,13 @@ class GuavatarConversationLoading : CocosLoadingDialog() {
 
     override fun setProgress(progress: Float, shouldAnimate: Boolean) {
         if (shouldAnimate) {
+            mProgressAnim?.cancel()
             val valueAnimation = ValueAnimator.ofFloat(0f, progress).setDuration(250)
             valueAnimation.addUpdateListener { animation ->
                 setLoadingPercent(animation.animatedValue as Float)
             }
             valueAnimation.start()
+            mProgressAnim = valueAnimation
         } else {
             setLoadingPercent(progress)
         }
