@@ -1,7 +1,6 @@
 package com.alvetro.niuwa.module.interact.course.viewwidget.loading;
 
 import android.animation.Animator;
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -193,7 +192,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
      * Starts at 50, the point where the download phase hands the bar over to unzip progress.
      */
     private int lastProgress = 50;
-    private ObjectAnimator mAnim;
+    private ValueAnimator mAnim;
     private CompositeSubscription mSubscriptions;
     private boolean mIsEverShowShowAnimation = true;
     private Animator.AnimatorListener mAnimListener;
@@ -537,6 +536,9 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
         }
 
         if (animated) {
+            if (mAnim != null) {
+                mAnim.cancel();
+            }
             if (mProgressBall != null) {
                 // The travel distance scales with the bar width less one ball diameter. The update
                 // listener drives the label and bar from the animation fraction, so they count up
@@ -552,9 +554,9 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
             } else if (isGuavatarConversationStyle() || isFixGuaNativeGameStyle()) {
                 // Without a ball, these styles animate the label and bar from 0 to offset over 250
                 // ms.
-                ValueAnimator animator = ValueAnimator.ofFloat(0, offset).setDuration(250);
-                animator.addUpdateListener(animation -> updatePercentFromAnimatedValue(animation));
-                animator.start();
+                mAnim = ValueAnimator.ofFloat(0, offset).setDuration(250);
+                mAnim.addUpdateListener(animation -> updatePercentFromAnimatedValue(animation));
+                mAnim.start();
             }
         } else {
             // A running slide is cancelled so its update listener cannot overwrite the value set
