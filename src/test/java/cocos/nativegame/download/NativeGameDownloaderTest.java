@@ -1,6 +1,7 @@
 package cocos.nativegame.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import app.cocos.ipc.ICocosResDownloadCallback;
+import app.cocos.ipc.ResDownloadListener;
 import app.core.util.common.file.FileUtil;
 import appserver.AppServer;
 
@@ -73,6 +75,22 @@ public class NativeGameDownloaderTest {
         idle(() -> interact.isFile() && new File(gameDir, "package/index.js").isFile());
         assertTrue(new File(gameDir, "package/index.js").isFile());
         assertTrue(interact.isFile());
+    }
+
+    /** A game asked for while the package service is still connecting, and the pre-download stopped after it, as a game's start does. */
+    @Test
+    public void aGameAskedForBeforeThePackageServiceConnectsIsStillAnswered() throws Exception {
+        AtomicReference<String> answer = new AtomicReference<>();
+        LessonPackageManager.getInstance().downloadCocosPackage("L1ENW1D1-2", new ResDownloadListener() {
+            @Override public void onVersionCheck() {}
+            @Override public void onAllTaskComplete() {}
+            @Override public void onSuccess(Map map, String resStateJson) { answer.set("success " + resStateJson); }
+            @Override public void onFail(String reason) { answer.set("fail " + reason); }
+            @Override public void onProgress(float progress) {}
+        });
+        LessonPackageManager.getInstance().stopPreDownload();
+        idle(() -> answer.get() != null);
+        assertNotNull(answer.get());
     }
 
     @Test
