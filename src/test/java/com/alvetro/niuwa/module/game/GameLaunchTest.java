@@ -166,6 +166,16 @@ public class GameLaunchTest {
         assertTrue(DaoManager.getInstance().queryNativeGameRecords(bid, "L1ENW1D1-2").isEmpty());
     }
 
+    /** A game opened with no sub-lesson ticket in its intent is played to its end. */
+    @Test
+    public void aGameWithoutASubLessonTicketCompletes() throws Exception {
+        Intent intent = gameIntent();
+        intent.removeExtra("mc_pc_sub_task_ticket");
+        Robolectric.buildActivity(FixGuaNativeGameActivity.class, intent).setup();
+        idle(GameLaunchTest::packageLoaded);
+        Cocos2dxJavascriptJavaBridge.callStaticMethod(GAME, "onGameCompleted", "");
+    }
+
     @Test
     public void whileThePlayerIsInFrontARecordingsDecibelsStopItInTheGame() throws Exception {
         ActivityController<FixGuaNativeGameActivity> controller = startGame();
