@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvetro.intl.AppEnvironment;
 import com.alvetro.study.R;
+import com.alvetro.study.home.card.view.StudyBuyCard;
 import com.alvetro.study.home.card.view.StudyCourseCard;
 import com.alvetro.study.home.card.view.StudyLogoCard;
 import com.alvetro.study.home.card.view.StudyMemberCard;
@@ -18,7 +19,10 @@ import com.alvetro.study.home.card.view.StudyMemberCard;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import app.buy.pay.BuyApi;
+import app.service.ServiceLocator;
 import appserver.AppServer;
 
 import org.junit.After;
@@ -52,21 +56,37 @@ public class StudyHomeTest {
     @Test
     public void cardsOfTheServerAreBuiltInOrderWithTheLogoLast() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Class<?>> types = openStudyHome(host);
+        // The server lists the course card and, for a child without the trial yet, the trial
+        // member card; the study home adds its own logo card after them.
+        assertEquals(List.of(StudyCourseCard.class, StudyMemberCard.class, StudyLogoCard.class), types);
+        // Under the level's name, the grade of the child's current lesson.
+        assertEquals("Week 1 · Hello!", ((TextView) host.findViewById(R.id.tv_study_init_hint)).getText().toString());
+    }
+
+    @Test
+    public void aPaidMemberGetsTheMembershipCard() throws Exception {
+        server.verifyReceiptsWith(receipt -> true);
+        BuyApi buy = ServiceLocator.getDefaultService(BuyApi.class);
+        String orderNo = buy.createOrder(Map.of("skus", new Object[] {Map.of("skuNo", "member_year")}))
+                .blockingFirst().getData().getOrderNo();
+        buy.createIapCharge(Map.of("orderNo", orderNo, "goIapReceipt", "{\"productId\":\"member_year\"}")).blockingFirst();
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertEquals(List.of(StudyCourseCard.class, StudyBuyCard.class, StudyLogoCard.class), openStudyHome(host));
+    }
+
+    private static List<Class<?>> openStudyHome(AppCompatActivity host) throws InterruptedException {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyFragment()).commitNow();
         ViewGroup cards = host.findViewById(R.id.ll_study_cards);
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-
         List<Class<?>> types = new ArrayList<>();
         for (int i = 0; i < cards.getChildCount(); i++) {
             types.add(cards.getChildAt(i).getClass());
         }
-        // The server lists the course card and, for a child without the trial yet, the trial
-        // member card; the study home adds its own logo card after them.
-        assertEquals(List.of(StudyCourseCard.class, StudyMemberCard.class, StudyLogoCard.class), types);
-        // Under the level's name, the grade of the child's current lesson.
-        assertEquals("Week 1 · Hello!", ((TextView) host.findViewById(R.id.tv_study_init_hint)).getText().toString());
+        return types;
     }
 }
