@@ -178,4 +178,22 @@ public class BuyShareFlowTest {
         Intent second = shadowOf(shadowOf(nm).getAllNotifications().get(1).contentIntent).getSavedIntent();
         assertTrue(Robolectric.buildActivity(PushHandlerActivity.class, second).setup().get().isFinishing());
     }
+
+    @Test
+    public void aPushWhoseImageDoesNotLoadIsStillShown() throws Exception {
+        JLGGFirebaseMessagingService service = Robolectric.setupService(JLGGFirebaseMessagingService.class);
+        Bundle data = new Bundle();
+        data.putString("target", "jlgg://road/detail");
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.notification.title", "New lesson");
+        data.putString("gcm.notification.body", "Come and play");
+        data.putString("gcm.notification.image", server.baseUrl() + "/media/no-such-picture.png");
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(nm).size() < 1; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, shadowOf(nm).size());
+    }
 }
