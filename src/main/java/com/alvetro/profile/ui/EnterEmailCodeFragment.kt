@@ -35,6 +35,7 @@ class EnterEmailCodeFragment : BaseBindingFragment<FragmentEnterEmailCodeBinding
     private var email: String = ""
 
     private var code = ""
+    private var observing = false
 
     private val progressDialog by lazy {
         ProgressDialog(context).apply {
@@ -167,7 +168,10 @@ class EnterEmailCodeFragment : BaseBindingFragment<FragmentEnterEmailCodeBinding
             }
         })
         // The view model is scoped to the activity, so these results are shared with
-        // EnterNewEmailFragment.
+        // EnterNewEmailFragment. The observers belong to the fragment, which outlives a rebuilt
+        // view, so they are added once and a result already handled is not replayed to them.
+        if (observing) return
+        observing = true
         viewModel.verifyResult.observe(this) {
             handleVerifyResult(it)
         }
