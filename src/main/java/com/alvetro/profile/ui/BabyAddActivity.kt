@@ -142,7 +142,7 @@ class BabyAddActivity : AbstractBaseActivity<ActivityBabyAddBinding>(), TextWatc
                 return@setOnSafeClickListener
             }
             // The dialog cannot be cancelled by the user. Each result observer below dismisses it,
-            // whether the request succeeded or failed.
+            // whether the request succeeded or failed, and so does onDestroy.
             loadingDialog.show()
             if (operationType == MODIFY_BABY) {
                 // A missing bid or avatar is sent as an empty string.
@@ -252,6 +252,11 @@ class BabyAddActivity : AbstractBaseActivity<ActivityBabyAddBinding>(), TextWatc
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        loadingDialog.dismiss()
+        super.onDestroy()
     }
 
     override fun afterTextChanged(s: Editable?) {
