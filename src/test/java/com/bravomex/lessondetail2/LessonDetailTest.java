@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import app.childlock.gate.UnlockGate;
+import app.lessondetail.guide.RoadGuideDialog;
 import app.kv.KvStore;
 import app.lessondetail.api.LessonDetailApi;
 import app.network2.LessonApi;
@@ -266,6 +267,18 @@ public class LessonDetailTest {
 
         FixRoadLessonDetailActivity again = openDetail(afterRegister).get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h500dp-land")
+    public void subLessonGuidePointsAtTheFirstSubLessonCard() throws Exception {
+        FixRoadLessonDetailActivity screen = openDetail(new Intent(app, FixRoadLessonDetailActivity.class)
+                .putExtra("id", "L1ENW1D1").putExtra("where", "register")).get();
+        idle(() -> screen.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog") != null);
+        RoadGuideDialog guide = (RoadGuideDialog) screen.getSupportFragmentManager().findFragmentByTag("MainRoadGuideDialog");
+        RecyclerView subs = screen.findViewById(R.id.recycler);
+        assertEquals("L1ENW1D1-1", guide.subLesson.getId());
+        assertEquals(subs.findViewHolderForAdapterPosition(1).itemView.getLeft(), guide.subLesson.getLeft());
     }
 
     @Test
