@@ -96,6 +96,18 @@ public class FlutterBridgeTest {
     }
 
     @Test
+    public void cybertronLoadingAndCloseCallsAreAnswered() throws Exception {
+        FlutterMainNewActivity screen = open("/flutter/parent");
+        FlutterEngine engine = screen.getFlutterEngine();
+        Map<String, Object> hide = new HashMap<>();
+        hide.put("isShow", false);
+
+        assertNotNull(call(engine, "cybertron", "loading", hide));
+        assertNotNull(call(engine, "cybertron", "closeFlutter", null));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void unknownBridgesFailAndCloseFinishesTheScreen() throws Exception {
         FlutterMainNewActivity screen = open("/flutter/landscape_parent");
         FlutterEngine engine = screen.getFlutterEngine();
