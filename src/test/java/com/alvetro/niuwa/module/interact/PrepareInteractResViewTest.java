@@ -14,15 +14,18 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvetro.common.R;
 import com.alvetro.intl.AppEnvironment;
 import com.alvetro.lesson.interact.InteractLessonActivity;
 import com.alvetro.niuwa.module.interact.course.viewwidget.loading.PrepareInteractResView;
 import com.alvetro.niuwa.services.DownloadService;
+import com.liulishuo.magicprogresswidget.MagicProgressBar;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import appserver.AppServer;
 import cache.CachePaths;
@@ -103,6 +106,22 @@ public class PrepareInteractResViewTest {
         }
         assertEquals(InteractLessonActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals(saveDir, lesson.getStringExtra("folder_name"));
+    }
+
+    @Test
+    public void gameProgressBarFollowsTheDownloadUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            // A picture-book lesson's loading view, whose bar takes the download's fraction as is.
+            PrepareInteractResView view = new PrepareInteractResView(host, Robolectric.buildAttributeSet()
+                    .addAttribute(R.attr.download_style, String.valueOf(PrepareInteractResView.PICBOOK_RES_DOWNLOAD_STYLE)).build());
+            view.updateProgress(50);
+            assertEquals(0.5f, ((MagicProgressBar) view.findViewById(R.id.magicProgress)).getPercent(), 0f);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** The course screen's answers (that screen is not in the tree): shown, not stopped, bought. */
