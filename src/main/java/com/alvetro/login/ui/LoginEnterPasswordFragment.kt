@@ -37,6 +37,7 @@ class LoginEnterPasswordFragment : BaseBindingFragment<FragmentLoginEnterPasswor
     private var passwordVisible = false
     private var email: String = ""
     private var password: String? = ""
+    private var observing = false
     private val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(requireActivity(), R.layout.layout_common_loading_view).apply {
             // The dialog cannot be dismissed by the user; it stays up until a send-code or login
@@ -86,6 +87,10 @@ class LoginEnterPasswordFragment : BaseBindingFragment<FragmentLoginEnterPasswor
                 binding.passwordInput.setSelection(binding.passwordInput.text?.length ?: 0)
             }
         }
+        // The observers belong to the fragment, which outlives a rebuilt view, so they are added
+        // once and a result already handled is not replayed to them.
+        if (observing) return
+        observing = true
         sharedViewModel.sendCodeResult.observe(this) { onSendCodeResult(it) }
         sharedViewModel.loginResult.observe(this) { onPasswordLoginResult(it) }
     }
