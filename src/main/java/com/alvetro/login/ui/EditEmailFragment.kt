@@ -31,6 +31,7 @@ class EditEmailFragment : BaseBindingFragment<FragmentEditEmailBinding>(), TextW
     private val emailViewModel: VisitorAccountViewModel by activityViewModels()
     private var visitor = false
     private var verifySource: String = ""
+    private var observing = false
 
     private val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(requireActivity(), R.layout.layout_common_loading_view).apply {
@@ -126,8 +127,13 @@ class EditEmailFragment : BaseBindingFragment<FragmentEditEmailBinding>(), TextW
                 accountViewModel.changeEmailSendCode(binding.emailInput.text.toString(), context)
             }
         })
-        accountViewModel.changeSendResult.observe(this) { onChangeEmailResult(it) }
-        emailViewModel.sendEmailResult.observe(this) { onEmailSentResult(it) }
+        // The observers belong to the fragment, which outlives a rebuilt view, so they are added
+        // once and a result already handled is not replayed to them.
+        if (!observing) {
+            observing = true
+            accountViewModel.changeSendResult.observe(this) { onChangeEmailResult(it) }
+            emailViewModel.sendEmailResult.observe(this) { onEmailSentResult(it) }
+        }
         binding.toolbar.setNavigationOnClickListener {
             onBackClick(it)
         }
