@@ -37,6 +37,7 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
     private var token: String = ""
     private var visitor: Boolean = false
     private var passwordVisible = false
+    private var observing = false
     /**
      * Built lazily so that requireActivity() runs only on first use, when the fragment is
      * attached. It is not cancelable, so only the result handlers below can dismiss it.
@@ -205,6 +206,10 @@ class CreatePasswordFragment : BaseBindingFragment<FragmentCreatePasswordBinding
             }
         }
 
+        // The observers belong to the fragment, which outlives a rebuilt view, so they are added
+        // once and a result already handled is not replayed to them.
+        if (observing) return
+        observing = true
         // Every result handler dismisses the loading dialog before checking the code, so failures
         // also release the screen.
         loginViewModel.validateResult.observe(this) { data ->
