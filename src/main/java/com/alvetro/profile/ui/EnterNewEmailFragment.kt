@@ -18,6 +18,7 @@ import com.bravomex.widget.button.JButtonView
 class EnterNewEmailFragment : BaseBindingFragment<FragmentEnterNewEmailBinding>(), TextWatcher {
 
     private val viewModel: EmailViewModel by activityViewModels()
+    private var observing = false
 
     private val progressDialog by lazy {
         ProgressDialog(context).apply {
@@ -71,8 +72,13 @@ class EnterNewEmailFragment : BaseBindingFragment<FragmentEnterNewEmailBinding>(
                 binding.email.text?.toString()?.let { viewModel.sendEmailCode(it) }
             }
         })
-        viewModel.sendCodeResult.observe(this) {
-            handleSendEmailResult(it)
+        // The observers belong to the fragment, which outlives a rebuilt view, so they are added
+        // once and a result already handled is not replayed to them.
+        if (!observing) {
+            observing = true
+            viewModel.sendCodeResult.observe(this) {
+                handleSendEmailResult(it)
+            }
         }
         binding.toolBar.setNavigationOnClickListener {
             onBackClick(it)
