@@ -91,6 +91,18 @@ public class LoginFlowTest extends LoginAppTest {
         assertFalse(session.isLoggedIn());
     }
 
+    @Test
+    public void backFromThePasswordScreenStaysOnTheEmailScreen() throws Exception {
+        serverAccount("dad@example.org", "secret123");
+        RegisterActivity screen = openLoginByEmail(new Intent(app, LoginActivity.class));
+        enterEmail(screen, "dad@example.org");
+        assertTrue(await(() -> screen.findViewById(R.id.password) != null));
+
+        screen.onBackPressed();
+        assertFalse(await(() -> screen.findViewById(R.id.password) != null));
+        assertTrue(screen.findViewById(R.id.email) != null);
+    }
+
     private static boolean dialogShows(RegisterActivity screen, String text) {
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null && hasText(f.getView(), text)) {
