@@ -57,15 +57,15 @@ public class AppConfig {
         return host("h5");
     }
 
-    /** Analytics (part J): the event senders log and collect location only in debug builds. */
+    /** Analytics: the event senders log and collect location only in debug builds. */
     public static final boolean DATA_CHANNEL = DEBUG;
 
-    /** Analytics (part J): the event collector's app key; none is configured. */
+    /** Analytics: the event collector's app key; none is configured. */
     public static String getDataSenderAppKey() {
         return "";
     }
 
-    /** Analytics (part J): the event collector of the current environment. */
+    /** Analytics: the event collector of the current environment. */
     public static String getSensorsDataSenderEnv() {
         return host("sa");
     }
