@@ -144,7 +144,7 @@ public final class ProcessInfo {
     public final String getProcessNameApi28() {
         String processName = null;
         // Application.getProcessName exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         }
 

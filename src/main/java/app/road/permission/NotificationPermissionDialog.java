@@ -69,12 +69,12 @@ public final class NotificationPermissionDialog extends FullScreenDialogFragment
 
         // API 26+ reads the package from EXTRA_APP_PACKAGE, 21 to 25 read the app_package and
         // app_uid extras, and older releases fall back to the app details page.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             AppProvider instance = AppProvider.INSTANCE;
             Context requireContext = requireContext();
             intent.putExtra("android.provider.extra.APP_PACKAGE", instance.getPackageNameOf(requireContext));
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", requireContext().getPackageName());
             intent.putExtra("app_uid", requireContext().getApplicationInfo().uid);

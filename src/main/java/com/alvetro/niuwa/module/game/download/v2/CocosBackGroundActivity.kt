@@ -54,7 +54,7 @@ class CocosBackGroundActivity : Cocos2dxActivity(), FloatingWindowMarker {
 
         // On API 26 no orientation is requested. On every other level, landscape is requested
         // before super.onCreate.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         super.onCreate(savedInstanceState)
@@ -162,7 +162,7 @@ class CocosBackGroundActivity : Cocos2dxActivity(), FloatingWindowMarker {
     override fun onResume() {
         super.onResume()
 
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         DeviceInfo.setFullScreen(this)

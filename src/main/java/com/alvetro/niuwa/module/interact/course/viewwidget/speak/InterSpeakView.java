@@ -225,7 +225,7 @@ public class InterSpeakView extends InterBaseView implements ISpeakView, View.On
                 toggleRecord();
                 // removeOnGlobalLayoutListener exists only from API 16; older releases need the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     LegacyLog.logWarning(TAG, "removeListener");
                 } else {
