@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,10 +106,10 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
     public static final class BackKeyListener implements DialogInterface.OnKeyListener {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // KEYCODE_BACK (4) is consumed on both down and up, and every other key passes
-            // through. Together with setCancelable(false), the guide only closes through code
-            // outside the dialog.
-            return keyCode == 4;
+            // KEYCODE_BACK is consumed on both down and up, and every other key passes through.
+            // Together with setCancelable(false), the guide only closes through code outside the
+            // dialog.
+            return keyCode == KeyEvent.KEYCODE_BACK;
         }
     }
 
@@ -140,15 +141,15 @@ public final class RoadGuideDialog extends FullScreenDialogFragment {
             params = window.getAttributes();
         }
         if (params != null) {
-            // -1 is MATCH_PARENT and gravity 17 is CENTER, so the window fills the screen. With no
-            // dim and a transparent background, the page behind stays visible.
-            params.width = -1;
+            // The window fills the screen. With no dim and a transparent background, the page
+            // behind stays visible.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (params != null) {
-            params.height = -1;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (params != null) {
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
         }
         if (params != null) {
             params.windowAnimations = R.style.AlphaToAnim;
