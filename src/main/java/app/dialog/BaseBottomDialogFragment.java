@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.bravomex.android.uicomponent.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -58,15 +59,14 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
             // Set before the window is shown. 0.75 on the 0 (none) to 1 (black) scale strongly
             // darkens the content behind.
             window.getAttributes().dimAmount = 0.75f;
-            // 8 is FLAG_NOT_FOCUSABLE. It is set before super.onStart shows the window so showing
-            // does not take focus before immersive mode applies, then cleared below so the dialog
-            // can take input.
-            window.setFlags(8, 8);
+            // FLAG_NOT_FOCUSABLE is set before super.onStart shows the window so showing does not
+            // take focus before immersive mode applies, then cleared below so the dialog can take
+            // input.
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             super.onStart();
             DisplayUtils.INSTANCE.setImmersiveMode(window);
-            // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
-            window.setLayout(-1, -1);
-            window.clearFlags(8);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             // Reapplies the fragment's cancelable setting to the dialog after the window changes.
             getDialog().setCancelable(isCancelable());
             return;

@@ -163,17 +163,17 @@ public class PromptView {
                 ivGua.setImageDrawable(image);
                 ivGua.setVisibility(View.VISIBLE);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ivGua.getLayoutParams();
-                // LEFT sets startToStart and clears endToEnd with -1, and RIGHT does the reverse.
+                // LEFT sets startToStart and clears endToEnd, and RIGHT does the reverse.
                 // CENTER and any other gravity set both to all_content.
                 switch (imageGravity) {
                     case Gravity.LEFT:
                         //图片位置位于左侧
                         params.startToStart = R.id.all_content;
-                        params.endToEnd = -1;
+                        params.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                         break;
                     case Gravity.RIGHT:
                         //图片位置位于右侧
-                        params.startToStart = -1;
+                        params.startToStart = ConstraintLayout.LayoutParams.UNSET;
                         params.endToEnd = R.id.all_content;
                         break;
                     case Gravity.CENTER:

@@ -185,9 +185,8 @@ public class FeedbackDialog {
                     window.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                     window.getDecorView().setPadding(0, 0, 0, 0);
                     WindowManager.LayoutParams lp = window.getAttributes();
-                    // -2 is WRAP_CONTENT for both width and height.
-                    lp.width = -2;
-                    lp.height = -2;
+                    lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(lp);
                 }
             } catch (Exception e) {

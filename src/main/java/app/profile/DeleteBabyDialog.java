@@ -2,6 +2,7 @@ package app.profile;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,8 +84,8 @@ public final class DeleteBabyDialog extends DialogFragment {
                 // Width is the shorter screen side, so the sheet keeps the same width in both
                 // orientations. For example, 1080x2340 gives 1080 either way.
                 attributes.width = Math.min(DeviceInfo.getDisplayWidth(), DeviceInfo.getDisplayHeight());
-                // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge.
-                attributes.gravity = 80;
+                // Pins the sheet to the bottom edge.
+                attributes.gravity = Gravity.BOTTOM;
                 // Dims the content behind the dialog to 85%.
                 attributes.dimAmount = 0.85f;
                 window.setAttributes(attributes);

@@ -462,9 +462,9 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
 
     public final void addBubbleView() {
         if (castBubble == null && (getGSYVideoPlayer().getTopContainer() instanceof ConstraintLayout)) {
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topToBottom = R.id.btn_screen_cast;
-            layoutParams.endToEnd = 0;
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.setMargins(0, 0, DensityUtils.dpToPxInt(10.0f), 0);
             castBubble = new ImageView(this);
             ImageView imageView = castBubble;
@@ -588,9 +588,9 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         if (getGSYVideoPlayer().getTopContainer() instanceof ConstraintLayout) {
             LessonDetailData.SubLesson subLesson2 = subLesson;
             if (subLesson2 != null && subLesson2.isShowRenderButton()) {
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-                layoutParams.topToTop = 0;
-                layoutParams.endToEnd = 0;
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.setMargins(0, DensityUtils.dpToPxInt(13.0f), DensityUtils.dpToPxInt(20.0f), 0);
                 castButton = new ImageView(this);
                 ImageView imageView = castButton;

@@ -75,7 +75,7 @@ public final class CocosImageView {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
             // The wrap-content size passed here is overwritten by width and height just below.
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = leftMargin;
             layoutParams.topMargin = topMargin;
             layoutParams.width = width;
@@ -87,7 +87,7 @@ public final class CocosImageView {
             frameLayout.addView(this.mBgImg, layoutParams);
         } else {
             LegacyLog.logWarning(TAG, "[updateImageView] only update layout params:width:" + width + ",height:" + height);
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = leftMargin;
             layoutParams.topMargin = topMargin;
             layoutParams.width = width;

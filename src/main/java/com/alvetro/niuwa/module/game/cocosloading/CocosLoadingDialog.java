@@ -45,10 +45,9 @@ public abstract class CocosLoadingDialog extends DialogFragment implements Cocos
         if (lp != null) {
             lp.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams wl = lp.getAttributes();
-            // -1 is MATCH_PARENT for both sides, so with padding cleared the window covers the
-            // whole screen.
-            wl.width = -1;
-            wl.height = -1;
+            // With padding cleared the window covers the whole screen.
+            wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+            wl.height = WindowManager.LayoutParams.MATCH_PARENT;
             lp.setAttributes(wl);
             DeviceInfo.applyImmersiveMode(lp);
         }
@@ -124,15 +123,15 @@ public abstract class CocosLoadingDialog extends DialogFragment implements Cocos
         try {
             Dialog dialog = getDialog();
             if (dialog != null) {
-                // 8 = FLAG_NOT_FOCUSABLE, set only while the dialog is being shown
+                // FLAG_NOT_FOCUSABLE is set only while the dialog is being shown
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setFlags(8, 8);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
                 super.onStart();
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
-                    dialogWindow.clearFlags(8);
+                    dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
             }
         } catch (Exception ex) {

@@ -128,7 +128,7 @@ public final class NativeGameLoading extends CocosLoadingDialog {
         int min = DisplayUtil.getMinScreenSide(this.getContext());
         ImageView mIcon = this.mIcon;
         ViewGroup.LayoutParams params = mIcon.getLayoutParams();
-        params.width = -2;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = (int) ((double) min * 0.75F);
         mIcon.setLayoutParams(params);
         View animView = rootView.findViewById(R.id.anim_bear);
