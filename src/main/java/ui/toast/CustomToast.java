@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,9 +107,9 @@ public final class CustomToast extends Toast {
         // The view is built after message and icon are assigned, since createView reads both
         // fields.
         this.setView(this.createView());
-        this.setGravity(7, 0, 0);
+        this.setGravity(Gravity.FILL_HORIZONTAL, 0, 0);
         CustomToast toast = this;
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         return toast;
     }
 

@@ -17,6 +17,7 @@ import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1825,7 +1826,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             DialogBuilder dialog = new DialogBuilder(mActivity);
             dialog.setTitle(mActivity.getString(R.string.coursedetail_page_toast_poornetwork_c));
             dialog.setContent(mActivity.getString(R.string.coursedetail_page_toast_poornetwork_b));
-            dialog.setGravity(17);
+            dialog.setGravity(Gravity.CENTER);
             dialog.setImageDrawable(mActivity.getDrawable(R.drawable.common_modals_img_guagua_becareful));
             dialog.setBackgroundDrawable(mActivity.getDrawable(R.drawable.common_modals_img_bg_greenlight));
             dialog.setImageHeight((int) mActivity.getResources().getDimension(R.dimen.ui_qb_px_72));
