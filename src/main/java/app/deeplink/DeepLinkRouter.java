@@ -68,7 +68,7 @@ public class DeepLinkRouter {
     }
 
     public static void openRoadMap() {
-        ARouter.getInstance().build("/road/map").addFlags(32768).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        ARouter.getInstance().build("/road/map").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
     }
 
     /**
@@ -252,7 +252,7 @@ public class DeepLinkRouter {
     }
 
     public static void openLogin(int fromWhere) {
-        ARouter.getInstance().build("/login/login").withInt("fromWhere", fromWhere).addFlags(32768).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        ARouter.getInstance().build("/login/login").withInt("fromWhere", fromWhere).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
     }
 
     public static void openVerifyAccount(String verifyAccountSource) {

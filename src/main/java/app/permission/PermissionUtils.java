@@ -225,14 +225,14 @@ public final class PermissionUtils {
       Intrinsics.checkNotNullParameter(type, "$type");
       Intrinsics.checkNotNullParameter(context, "$context");
       switch (which) {
-         case -1:
+         case DialogInterface.BUTTON_POSITIVE:
             trackEnableDialogClick(type, true);
             // open this app's system settings page
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse(Intrinsics.stringPlus("package:", context.getPackageName())));
-            context.startActivity(intent.addFlags(268435456));
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             break;
-         case -2:
+         case DialogInterface.BUTTON_NEGATIVE:
             trackEnableDialogClick(type, false);
             break;
          default:
