@@ -78,16 +78,16 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
           status = "";
         }
         // Only the exact status "unlocked" hides the lock. A null status becomes "" and so shows
-        // it. 4 is View.INVISIBLE, which keeps the icon's space, and 0 is View.VISIBLE.
+        // it. INVISIBLE keeps the icon's space.
         if (Intrinsics.areEqual(status, "unlocked")) {
           ImageView lockIcon = holder.getLockIcon();
           if (lockIcon != null) {
-            lockIcon.setVisibility(4);
+            lockIcon.setVisibility(View.INVISIBLE);
           }
         } else {
           ImageView lockIcon2 = holder.getLockIcon();
           if (lockIcon2 != null) {
-            lockIcon2.setVisibility(0);
+            lockIcon2.setVisibility(View.VISIBLE);
           }
         }
         // Compared against true, so a null or false current flag counts as not current.
