@@ -85,9 +85,9 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
             lockIcon.setVisibility(View.INVISIBLE);
           }
         } else {
-          ImageView lockIcon2 = holder.getLockIcon();
-          if (lockIcon2 != null) {
-            lockIcon2.setVisibility(View.VISIBLE);
+          ImageView lockIcon = holder.getLockIcon();
+          if (lockIcon != null) {
+            lockIcon.setVisibility(View.VISIBLE);
           }
         }
         // Compared against true, so a null or false current flag counts as not current.
@@ -106,9 +106,9 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
         } else {
           // Both branches set the selection state and the title colour, because a recycled holder
           // may still show another row's highlight.
-          RelativeLayout layout2 = holder.getLayout();
-          if (layout2 != null) {
-            layout2.setSelected(false);
+          RelativeLayout layout = holder.getLayout();
+          if (layout != null) {
+            layout.setSelected(false);
           }
           TextView title3 = holder.getTitle();
           if (title3 != null) {
