@@ -1,5 +1,7 @@
 package log;
 
+import android.util.Log;
+
 import app.log.Logger;
 
 /**
@@ -15,11 +17,11 @@ public class LogSink {
 
     /** level is an android.util.Log priority. */
     public void write(String tag, int level, String message, Throwable throwable) {
-        if (level >= 6) {
+        if (level >= Log.ERROR) {
             Logger.errorWithThrowable(tag, message, throwable, null);
-        } else if (level == 5) {
+        } else if (level == Log.WARN) {
             Logger.warnWithThrowable(tag, message, throwable, null);
-        } else if (level == 4) {
+        } else if (level == Log.INFO) {
             Logger.info(tag, message);
         } else {
             Logger.debug(tag, message, null);

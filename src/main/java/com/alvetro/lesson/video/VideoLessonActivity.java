@@ -3,6 +3,7 @@ package com.alvetro.lesson.video;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -204,7 +205,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                                     pausedDuration = pausedDuration + (System.currentTimeMillis() - pauseStartTime);
                                 }
                                 if (viewModel.isMirroring()) {
-                                    JLog.log("\u6295\u5c4f\u4e2d - onPlayComplete - \u88ab\u6267\u884c", null, "VideoLessonActivity", 3);
+                                    JLog.log("\u6295\u5c4f\u4e2d - onPlayComplete - \u88ab\u6267\u884c", null, "VideoLessonActivity", Log.DEBUG);
                                     submitTicket();
                                     return;
                                 }
