@@ -12,17 +12,17 @@ public class LogPrinter {
     public volatile boolean isLogEnable = true;
 
     /**
-     * A message passes when logLevel is at most its priority. The default 3 lets info, warn and
-     * error through; 5 would drop info.
+     * A message passes when logLevel is at most its priority. The default DEBUG lets info, warn
+     * and error through; WARN would drop info.
      */
-    public volatile int logLevel = 3;
+    public volatile int logLevel = Log.DEBUG;
 
     public static LogPrinter getInstance() {
         return INSTANCE;
     }
 
     public int logInfo(String tag, String msg) {
-        if (isLogEnable && logLevel <= 4) {
+        if (isLogEnable && logLevel <= Log.INFO) {
             // Returns what Log.i returns; 0 means the message was filtered.
             return Log.i(tag, msg);
         }
@@ -30,14 +30,14 @@ public class LogPrinter {
     }
 
     public int logWarn(String tag, String msg) {
-        if (isLogEnable && logLevel <= 5) {
+        if (isLogEnable && logLevel <= Log.WARN) {
             return Log.w(tag, msg);
         }
         return 0;
     }
 
     public int logError(String tag, String msg) {
-        if (isLogEnable && logLevel <= 6) {
+        if (isLogEnable && logLevel <= Log.ERROR) {
             return Log.e(tag, msg);
         }
         return 0;

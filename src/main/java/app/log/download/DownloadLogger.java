@@ -3,6 +3,7 @@ package app.log.download;
 import app.core.AppContext;
 import app.core.util.common.file.FileUtil;
 
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.printer.file.FilePrinter;
 import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
 import com.elvishew.xlog.printer.file.clean.NeverCleanStrategy;
@@ -36,7 +37,7 @@ public class DownloadLogger {
     }
 
     public void log(String tag, String content) {
-        // Always writes at level 4. Callers cannot pick a level.
-        logger.println(4, tag, content);
+        // Always writes at INFO. Callers cannot pick a level.
+        logger.println(LogLevel.INFO, tag, content);
     }
 }
