@@ -27,7 +27,6 @@ import app.log.compat.LegacyLog;
 import app.login.AccountManager;
 import app.toast.ConfirmDialog;
 import app.upgrade.TrackedActivity;
-import broadcast.watch.BroadcastWatcher;
 import dlna.castscreen.CastScreenDialog;
 import dlna.castscreen.ConnectedDialog;
 import log.JLog;
@@ -47,7 +46,6 @@ import com.bravomex.android.video.player.GSYBaseActivityDetail;
 import com.bravomex.android.video.player.VideoManager;
 import com.bravomex.android.video.player.builder.GSYVideoOptionBuilder;
 import com.bravomex.android.video.player.ui.StandardGSYVideoPlayer;
-import com.bravomex.android.video.player.ui.view.GSYVideoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -184,9 +182,8 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                 if (standardGSYVideoPlayer != null) {
                     standardGSYVideoPlayer.onVideoPause();
                     gameExitFragment = GameExitFragment.findOrCreateFragment(getSupportFragmentManager());
-                    GameExitFragment gameExitFragment2 = gameExitFragment;
-                    if (gameExitFragment2 != null) {
-                        gameExitFragment2.setCallBack(new GameExitFragment.CallBack() {
+                    if (gameExitFragment != null) {
+                        gameExitFragment.setCallBack(new GameExitFragment.CallBack() {
                             @Override
                             public void onCancel() {
                                 if (newVersion) {
@@ -231,9 +228,8 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                         });
                     }
                     if (gameExitFragment != null && !gameExitFragment.isShowing()) {
-                        GameExitFragment gameExitFragment3 = gameExitFragment;
-                        if (gameExitFragment3 != null) {
-                            gameExitFragment3.show(getSupportFragmentManager());
+                        if (gameExitFragment != null) {
+                            gameExitFragment.show(getSupportFragmentManager());
                         }
 
                         if (newVersion) {
@@ -274,9 +270,8 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                     if (standardGSYVideoPlayer != null) {
                         standardGSYVideoPlayer.onVideoPause();
                         showCastDialog();
-                        VideoLessonViewModel videoLessonViewModel2 = viewModel;
-                        if (videoLessonViewModel2 != null) {
-                            videoLessonViewModel2.reportDlnaOrAirplayClick(reportId);
+                        if (viewModel != null) {
+                            viewModel.reportDlnaOrAirplayClick(reportId);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
@@ -328,24 +323,23 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                 lessonId = String.valueOf(lessonDetailData.getId());
             }
 
-            LessonDetailData.SubLesson subLesson2 = subLesson;
-            if (subLesson2 != null) {
-                if (subLesson2.getConfig() != null) {
-                    HashMap<String, Object> config = subLesson2.getConfig();
+            if (subLesson != null) {
+                if (subLesson.getConfig() != null) {
+                    HashMap<String, Object> config = subLesson.getConfig();
                     Intrinsics.checkNotNull(config);
                     if (config.size() != 0) {
-                        HashMap<String, Object> config2 = subLesson2.getConfig();
+                        HashMap<String, Object> config2 = subLesson.getConfig();
                         Intrinsics.checkNotNull(config2);
                         LessonDetailData.SubLesson.Key key = LessonDetailData.SubLesson.Key.version;
                         if (config2.containsKey(key.getKey())) {
-                            HashMap<String, Object> config3 = subLesson2.getConfig();
+                            HashMap<String, Object> config3 = subLesson.getConfig();
                             Intrinsics.checkNotNull(config3);
                             newVersion = Intrinsics.areEqual(String.valueOf(config3.get(key.getKey())), "2.5");
                         }
                     }
                 }
-                this.subLessonId = String.valueOf(subLesson2.getId());
-                this.subLessonStatus = subLesson2.getStatus();
+                this.subLessonId = String.valueOf(subLesson.getId());
+                this.subLessonStatus = subLesson.getStatus();
             }
         }
 
@@ -366,12 +360,10 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         if (player != null) {
             VideoLessonActivity activity = this;
             player.getBackButton().setOnClickListener(view1 -> onBackButtonClick(activity, view1));
-            StandardGSYVideoPlayer player2 = this.videoPlayer;
-            if (player2 != null) {
-                player2.setIfCurrentIsFullscreen(true);
-                StandardGSYVideoPlayer player3 = this.videoPlayer;
-                if (player3 != null) {
-                    player3.getFullscreenButton().setVisibility(View.GONE);
+            if (this.videoPlayer != null) {
+                this.videoPlayer.setIfCurrentIsFullscreen(true);
+                if (this.videoPlayer != null) {
+                    this.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
                     this.playDuration = System.currentTimeMillis();
                     this.viewDuration = System.currentTimeMillis();
                     addCastButton();
@@ -391,27 +383,22 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CastScreenDialog castScreenDialog = this.castDialog;
-        if (castScreenDialog != null) {
-            castScreenDialog.release();
+        if (this.castDialog != null) {
+            this.castDialog.release();
         }
-        CastScreenDialog castScreenDialog2 = this.castDialog;
-        if (castScreenDialog2 != null) {
-            castScreenDialog2.cancel();
+        if (this.castDialog != null) {
+            this.castDialog.cancel();
         }
         this.castDialog = null;
-        ConnectedDialog connectedDialog = this.exitDialog;
-        if (connectedDialog != null) {
-            connectedDialog.dismiss();
+        if (this.exitDialog != null) {
+            this.exitDialog.dismiss();
         }
-        ConnectedDialog connectedDialog2 = this.exitDialog;
-        if (connectedDialog2 != null) {
-            connectedDialog2.cancel();
+        if (this.exitDialog != null) {
+            this.exitDialog.cancel();
         }
         this.exitDialog = null;
-        ConfirmDialog confirmDialog2 = this.confirmDialog;
-        if (confirmDialog2 != null) {
-            confirmDialog2.release();
+        if (this.confirmDialog != null) {
+            this.confirmDialog.release();
         }
         stopNetworkWatcher();
         CocosPreloader.Companion.getInstance().stopPreDownload2();
@@ -468,13 +455,11 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.setMargins(0, 0, DensityUtils.dpToPxInt(10.0f), 0);
             castBubble = new ImageView(this);
-            ImageView imageView = castBubble;
-            if (imageView != null) {
-                imageView.setImageResource(R.drawable.player_tv_bubble);
+            if (castBubble != null) {
+                castBubble.setImageResource(R.drawable.player_tv_bubble);
             }
-            ImageView imageView2 = castBubble;
-            if (imageView2 != null) {
-                imageView2.setLayoutParams(layoutParams);
+            if (castBubble != null) {
+                castBubble.setLayoutParams(layoutParams);
             }
             getGSYVideoPlayer().getTopContainer().addView(castBubble);
         }
@@ -485,16 +470,14 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         String str;
         String str2;
         if (newVersion) {
-            LessonDetailData.SubLesson subLesson2 = subLesson;
-            if (subLesson2 != null) {
-                str2 = subLesson2.getLanguage();
+            if (subLesson != null) {
+                str2 = subLesson.getLanguage();
             } else {
                 str2 = null;
             }
         } else {
-            VideoLessonInfo videoLessonInfo2 = videoLessonInfo;
-            if (videoLessonInfo2 != null) {
-                str2 = videoLessonInfo2.getLanguage();
+            if (videoLessonInfo != null) {
+                str2 = videoLessonInfo.getLanguage();
             } else {
                 str2 = null;
             }
@@ -503,10 +486,9 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         HashMap<String, Object> hashMap = new HashMap<>();
 
         hashMap.put("SublessonID", subLessonId);
-        LessonDetailData.SubLesson subLesson2 = subLesson;
         String type = null;
-        if (subLesson2 != null) {
-            type = subLesson2.getType();
+        if (subLesson != null) {
+            type = subLesson.getType();
         }
         hashMap.put("SublessonType", type);
         hashMap.put("Version", DeviceInfo.getVersionName());
@@ -521,19 +503,16 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         building.setUrl(videoUrl);
         building.setCacheWithPlay(true);
 
-        VideoLessonInfo videoLessonInfo2 = videoLessonInfo;
-        if (videoLessonInfo2 != null) {
-            str = videoLessonInfo2.getTtl();
+        if (videoLessonInfo != null) {
+            str = videoLessonInfo.getTtl();
         } else {
             str = null;
         }
         building.setVideoTitle(str);
 
-        VideoLessonInfo videoLessonInfo3 = videoLessonInfo;
-        building.setVideoSubTitle(videoLessonInfo3 != null ? videoLessonInfo3.getSubTtl() : null);
+        building.setVideoSubTitle(videoLessonInfo != null ? videoLessonInfo.getSubTtl() : null);
 
-        VideoLessonInfo videoLessonInfo4 = videoLessonInfo;
-        building.setAssPath(videoLessonInfo4 != null ? videoLessonInfo4.getSub() : null);
+        building.setAssPath(videoLessonInfo != null ? videoLessonInfo.getSub() : null);
 
         building.setReportInfo(hashMap);
         building.setLanguage(str2);
@@ -570,46 +549,39 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
             int showTimes = PrefsHelper.getInt(Intrinsics.stringPlus("PREFS_PLAYER_TV_BUBBLE_SHOW_TIMES", userId), 0);
             if (!Intrinsics.areEqual(today, PrefsHelper.getString(Intrinsics.stringPlus("PREFS_PLAYER_TV_BUBBLE_SHOW_TIME", userId), "")) && showTimes < 3) {
                 addBubbleView();
-                ImageView imageView2 = castBubble;
-                if (imageView2 != null) {
-                    imageView2.setVisibility(View.VISIBLE);
+                if (castBubble != null) {
+                    castBubble.setVisibility(View.VISIBLE);
                 }
                 PrefsHelper.putIntSync(Intrinsics.stringPlus("PREFS_PLAYER_TV_BUBBLE_SHOW_TIMES", userId), showTimes + 1);
                 PrefsHelper.putStringSync(Intrinsics.stringPlus("PREFS_PLAYER_TV_BUBBLE_SHOW_TIME", userId), today);
                 return;
             }
-            ImageView imageView3 = castBubble;
-            if (imageView3 != null) {
-                imageView3.setVisibility(View.GONE);
+            if (castBubble != null) {
+                castBubble.setVisibility(View.GONE);
             }
         }
     }
 
     public final void addCastButton() {
         if (getGSYVideoPlayer().getTopContainer() instanceof ConstraintLayout) {
-            LessonDetailData.SubLesson subLesson2 = subLesson;
-            if (subLesson2 != null && subLesson2.isShowRenderButton()) {
+            if (subLesson != null && subLesson.isShowRenderButton()) {
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.setMargins(0, DensityUtils.dpToPxInt(13.0f), DensityUtils.dpToPxInt(20.0f), 0);
                 castButton = new ImageView(this);
-                ImageView imageView = castButton;
-                if (imageView != null) {
-                    imageView.setId(R.id.btn_screen_cast);
+                if (castButton != null) {
+                    castButton.setId(R.id.btn_screen_cast);
                 }
-                ImageView imageView2 = castButton;
-                if (imageView2 != null) {
-                    imageView2.setImageResource(R.drawable.player_icon_tv);
+                if (castButton != null) {
+                    castButton.setImageResource(R.drawable.player_icon_tv);
                 }
-                ImageView imageView3 = castButton;
-                if (imageView3 != null) {
-                    imageView3.setLayoutParams(layoutParams);
+                if (castButton != null) {
+                    castButton.setLayoutParams(layoutParams);
                 }
                 getGSYVideoPlayer().getTopContainer().addView(castButton);
-                ImageView imageView4 = castButton;
-                if (imageView4 != null) {
-                    imageView4.setOnClickListener(this);
+                if (castButton != null) {
+                    castButton.setOnClickListener(this);
                 }
             }
         }
@@ -641,40 +613,35 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     public final void submitTicket() {
         String subId;
 
-        McPcSubTaskTicket mcPcSubTaskTicket2 = mcPcSubTaskTicket;
-        if (mcPcSubTaskTicket2 != null) {
-            Lessons.SubsBean sub = mcPcSubTaskTicket2.getSub();
+        if (mcPcSubTaskTicket != null) {
+            Lessons.SubsBean sub = mcPcSubTaskTicket.getSub();
             if (sub != null && (subId = sub._id) != null) {
-                viewModel.sendLessonProgress(mcPcSubTaskTicket2, subId, newVersion, lessonId, subLessonId, courseId);
+                viewModel.sendLessonProgress(mcPcSubTaskTicket, subId, newVersion, lessonId, subLessonId, courseId);
             }
         }
     }
 
     public final void startNetworkWatcher() {
         networkStateWatcher = new NetworkStateWatcher(this);
-        NetworkStateWatcher networkStateWatcher2 = networkStateWatcher;
-        if (networkStateWatcher2 != null) {
-            networkStateWatcher2.setListener(this);
+        if (networkStateWatcher != null) {
+            networkStateWatcher.setListener(this);
         }
-        BroadcastWatcher broadcastWatcher = networkStateWatcher;
-        if (broadcastWatcher != null) {
-            broadcastWatcher.startWatch();
+        if (networkStateWatcher != null) {
+            networkStateWatcher.startWatch();
         }
     }
 
     public final void stopNetworkWatcher() {
-        BroadcastWatcher broadcastWatcher = networkStateWatcher;
-        if (broadcastWatcher != null) {
-            broadcastWatcher.stopWatch();
+        if (networkStateWatcher != null) {
+            networkStateWatcher.stopWatch();
         }
     }
 
     public final ConfirmDialog getConfirmDialog() {
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
-            ConfirmDialog confirmDialog2 = confirmDialog;
-            if (confirmDialog2 != null) {
-                confirmDialog2.setListener(new ConfirmDialog.Listener() {
+            if (confirmDialog != null) {
+                confirmDialog.setListener(new ConfirmDialog.Listener() {
                     @Override
                     public void onConfirm() {
                         CocosPreloader.Companion.getInstance().stopPreDownload2();
@@ -702,24 +669,20 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     }
 
     public final void showCastDialog() {
-        CastScreenDialog castScreenDialog = castDialog;
-        if (castScreenDialog != null && castScreenDialog.isShowing()) {
-            CastScreenDialog castScreenDialog2 = castDialog;
-            if (castScreenDialog2 != null) {
-                castScreenDialog2.dismiss();
+        if (castDialog != null && castDialog.isShowing()) {
+            if (castDialog != null) {
+                castDialog.dismiss();
             }
         }
         final VideoLessonActivity videoLessonActivity = this;
         ItemCallback itemCallback = deviceItem -> onDeviceSelected(videoLessonActivity, deviceItem);
         castDialog = new CastScreenDialog(this, itemCallback, viewModel, reportId);
         castDialog.setCanceledOnTouchOutside(true);
-        CastScreenDialog castScreenDialog3 = castDialog;
-        if (castScreenDialog3 != null) {
-            castScreenDialog3.setOnCancelListener(dialogInterface -> onCastDialogCancel(videoLessonActivity, dialogInterface));
+        if (castDialog != null) {
+            castDialog.setOnCancelListener(dialogInterface -> onCastDialogCancel(videoLessonActivity, dialogInterface));
         }
-        CastScreenDialog castScreenDialog4 = castDialog;
-        if (castScreenDialog4 != null) {
-            castScreenDialog4.show();
+        if (castDialog != null) {
+            castDialog.show();
         }
     }
 
@@ -730,9 +693,8 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         VideoLessonViewModel videoLessonViewModel = videoLessonActivity.viewModel;
         if (videoLessonViewModel != null) {
             videoLessonViewModel.setMirrorSource(deviceItem, videoLessonActivity.videoUrl);
-            VideoLessonViewModel videoLessonViewModel2 = videoLessonActivity.viewModel;
-            if (videoLessonViewModel2 != null) {
-                videoLessonViewModel2.reportDlnaEquipmentClick(videoLessonActivity.reportId);
+            if (videoLessonActivity.viewModel != null) {
+                videoLessonActivity.viewModel.reportDlnaEquipmentClick(videoLessonActivity.reportId);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -804,9 +766,8 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
             Long position = (Long) resource.getData();
             if (position != null) {
                 long longValue = position.longValue();
-                GSYVideoView gSYVideoView = videoLessonActivity.videoPlayer;
-                if (gSYVideoView != null) {
-                    gSYVideoView.seekTo(longValue);
+                if (videoLessonActivity.videoPlayer != null) {
+                    videoLessonActivity.videoPlayer.seekTo(longValue);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                     throw null;
@@ -821,18 +782,16 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
             Boolean resume = (Boolean) resource.getData();
             if (resume != null) {
                 if (resume.booleanValue()) {
-                    GSYVideoView gSYVideoView = videoLessonActivity.videoPlayer;
-                    if (gSYVideoView != null) {
-                        gSYVideoView.onVideoResume(false);
+                    if (videoLessonActivity.videoPlayer != null) {
+                        videoLessonActivity.videoPlayer.onVideoResume(false);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                         throw null;
                     }
                 } else {
-                    GSYVideoView gSYVideoView2 = videoLessonActivity.videoPlayer;
-                    if (gSYVideoView2 != null) {
-                        gSYVideoView2.onVideoPause();
+                    if (videoLessonActivity.videoPlayer != null) {
+                        videoLessonActivity.videoPlayer.onVideoPause();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                         throw null;
@@ -868,9 +827,8 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                                 if (dialog != null) {
                                     dialog.cancel();
                                 }
-                                CastScreenDialog castScreenDialog2 = videoLessonActivity.castDialog;
-                                if (castScreenDialog2 != null) {
-                                    castScreenDialog2.resetSearch();
+                                if (videoLessonActivity.castDialog != null) {
+                                    videoLessonActivity.castDialog.resetSearch();
                                 }
                                 videoLessonActivity.viewModel.reportDlnaChangeEquipment(videoLessonActivity.reportId);
                             }
@@ -882,16 +840,14 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                                 if (dialog != null) {
                                     dialog.cancel();
                                 }
-                                CastScreenDialog castScreenDialog2 = videoLessonActivity.castDialog;
-                                if (castScreenDialog2 != null) {
-                                    castScreenDialog2.cancel();
+                                if (videoLessonActivity.castDialog != null) {
+                                    videoLessonActivity.castDialog.cancel();
                                 }
                                 videoLessonActivity.viewModel.reportDlnaExitClick(videoLessonActivity.reportId);
                             }
                         });
                         videoLessonActivity.exitDialog = connectedDialog;
-                        VideoLessonInfo videoLessonInfo2 = videoLessonActivity.videoLessonInfo;
-                        String ttl = videoLessonInfo2 == null ? null : videoLessonInfo2.getTtl();
+                        String ttl = videoLessonActivity.videoLessonInfo == null ? null : videoLessonActivity.videoLessonInfo.getTtl();
                         if (ttl == null) {
                             ttl = "";
                         }
@@ -903,10 +859,8 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                         }
                         connectedDialog.setConnectedInfo(ttl, str);
                         if (videoLessonActivity.newVersion && videoLessonActivity.subLesson != null && videoLessonActivity.lessonData != null) {
-                            ConnectedDialog connectedDialog2 = videoLessonActivity.exitDialog;
-                            if (connectedDialog2 != null) {
-                                DeviceItem deviceItem2 = videoLessonActivity.selectedDevice;
-                                String deviceName2 = deviceItem2 == null ? null : deviceItem2.getName();
+                            if (videoLessonActivity.exitDialog != null) {
+                                String deviceName2 = videoLessonActivity.selectedDevice == null ? null : videoLessonActivity.selectedDevice.getName();
                                 if (deviceName2 == null) {
                                     deviceName2 = "";
                                 }
@@ -920,21 +874,18 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                                 }
                                 Intrinsics.checkNotNull(num);
                                 int intValue = num.intValue() + 1;
-                                LessonDetailData.SubLesson current2 = videoLessonActivity.subLesson;
-                                String name = current2 != null ? current2.getName() : null;
+                                String name = videoLessonActivity.subLesson != null ? videoLessonActivity.subLesson.getName() : null;
                                 if (name == null) {
                                     name = "";
                                 }
-                                connectedDialog2.showV3Info(deviceName2, intValue, name);
+                                videoLessonActivity.exitDialog.showV3Info(deviceName2, intValue, name);
                             }
                         }
-                        ConnectedDialog connectedDialog3 = videoLessonActivity.exitDialog;
-                        if (connectedDialog3 != null) {
-                            connectedDialog3.setCancelable(false);
+                        if (videoLessonActivity.exitDialog != null) {
+                            videoLessonActivity.exitDialog.setCancelable(false);
                         }
-                        ConnectedDialog connectedDialog4 = videoLessonActivity.exitDialog;
-                        if (connectedDialog4 != null) {
-                            connectedDialog4.show();
+                        if (videoLessonActivity.exitDialog != null) {
+                            videoLessonActivity.exitDialog.show();
                         }
                         if (videoLessonActivity.viewModel != null) {
                             videoLessonActivity.viewModel.reportDlnaSuccess(videoLessonActivity.reportId);
