@@ -87,15 +87,13 @@ public final class AmplitudeTracker extends AnalyticsTracker {
         AmplitudeClient client2 = Amplitude.getInstance(nullIfEmpty(this.instanceName));
 
 
-        String str2 = str;
-
         // When no device id is given (persistence off), a random UUID plus "R" is used, the same
         // format as resolveDeviceId.
-        if (str2 == null) {
+        if (str == null) {
             StringBuilder append = new StringBuilder().append(UUID.randomUUID().toString());
-            str2 = append.append("R").toString();
+            str = append.append("R").toString();
         }
-        client2.setDeviceId(str2);
+        client2.setDeviceId(str);
         Amplitude.getInstance(nullIfEmpty(this.instanceName)).clearUserProperties();
         Amplitude.getInstance(nullIfEmpty(this.instanceName)).uploadEvents();
     }

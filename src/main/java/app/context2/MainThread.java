@@ -28,10 +28,9 @@ public final class MainThread {
     }
 
     public static final void postDelayed(long delayMillis, Function0<Unit> f) {
-        final Function0<Unit> f2 = f;
-        Intrinsics.checkNotNullParameter(f2, "f");
+        Intrinsics.checkNotNullParameter(f, "f");
         // f runs on the main thread after delayMillis, never on the calling thread.
-        mainHandler.postDelayed(() -> invokeAction(f2), delayMillis);
+        mainHandler.postDelayed(() -> invokeAction(f), delayMillis);
     }
 
     public static final void invokeAction(Function0 action) {

@@ -43,9 +43,8 @@ public final class DisplayUtils {
             public final void onSystemUiVisibilityChange(int it) {
                 // Below API 19 the listener does nothing, so the flags are set only once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    View it1 = decorView;
-                    Intrinsics.checkNotNullExpressionValue(it1, "decorView");
-                    it1.setSystemUiVisibility(5894);
+                    Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
+                    decorView.setSystemUiVisibility(5894);
                 }
             }
         });

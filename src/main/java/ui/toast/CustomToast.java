@@ -108,9 +108,8 @@ public final class CustomToast extends Toast {
         // fields.
         this.setView(this.createView());
         this.setGravity(Gravity.FILL_HORIZONTAL, 0, 0);
-        CustomToast toast = this;
-        toast.setDuration(Toast.LENGTH_SHORT);
-        return toast;
+        this.setDuration(Toast.LENGTH_SHORT);
+        return this;
     }
 
 }
