@@ -49,9 +49,9 @@ public final class NativeGameManager {
 
     final void prepareVideoHeadUnchecked() {
         try {
-            NativeGameService2 nativeGameService2 = iNativeGameManagerService;
-            if (nativeGameService2 != null) {
-                nativeGameService2.prepareVideoHead(mPrimaryVideoPath, mSecondaryVideoPath);
+            NativeGameService2 service = iNativeGameManagerService;
+            if (service != null) {
+                service.prepareVideoHead(mPrimaryVideoPath, mSecondaryVideoPath);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -60,8 +60,8 @@ public final class NativeGameManager {
 
     final void preStartCocosEngineUnchecked() {
         try {
-            NativeGameService2 nativeGameService2 = iNativeGameManagerService;
-            if (nativeGameService2 == null) {
+            NativeGameService2 service = iNativeGameManagerService;
+            if (service == null) {
                 return;
             }
             // preStartCocosEngine sets the callback before either of its paths reaches this
@@ -72,7 +72,7 @@ public final class NativeGameManager {
                 Intrinsics.throwUninitializedPropertyAccessException("mEngineRestartCallback");
                 throw null;
             }
-            nativeGameService2.preStartCocosEngine(mForceStart, engineRestartCallback);
+            service.preStartCocosEngine(mForceStart, engineRestartCallback);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -80,9 +80,9 @@ public final class NativeGameManager {
 
     final void setRestartCocosFlagUnchecked() {
         try {
-            NativeGameService2 nativeGameService2 = iNativeGameManagerService;
-            if (nativeGameService2 != null) {
-                nativeGameService2.setRestartCocosFlag(mReStartReason);
+            NativeGameService2 service = iNativeGameManagerService;
+            if (service != null) {
+                service.setRestartCocosFlag(mReStartReason);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -100,9 +100,9 @@ public final class NativeGameManager {
 
     final void killProgressUnchecked() {
         try {
-            NativeGameService2 nativeGameService2 = iNativeGameManagerService;
-            if (nativeGameService2 != null) {
-                nativeGameService2.killProgress();
+            NativeGameService2 service = iNativeGameManagerService;
+            if (service != null) {
+                service.killProgress();
             }
         } catch (RemoteException e) {
             // Unlike the other methods, this logs a warning instead of printing the stack trace.
