@@ -329,7 +329,7 @@ public class DlnaController implements Player{
         // Each call builds and starts a new control point that searches every 5000 ms, replacing
         // any earlier one.
         controlPoint = new MediaControlPoint();
-        controlPoint.setSearchInterval((long) 5000);
+        controlPoint.setSearchInterval(5000L);
         controlPoint.setNotifyEnabled(true);
         controlPoint.setNotifyListener(new DmrNotifyListener() {
             @Override

@@ -44,14 +44,14 @@ public final class CircleUnlockView extends View {
       this.thumbSize = this.getResources().getDimension(R.dimen.ui_qb_px_44);
       // Keeps the thumb inside the view at the top and bottom of the ring. With a thumb of 44 px
       // and a stroke of 20 px this gives 22 - 10 = 12.
-      this.circleOffset = this.thumbSize / (float) 2 - this.strokeWidth / (float) 2;
+      this.circleOffset = this.thumbSize / 2.0F - this.strokeWidth / 2.0F;
       this.trackPaint.setColor(ResourcesCompat.getColor(this.getResources(), R.color.platform_divider_grey_line, null));
       this.trackPaint.setAntiAlias(true);
       this.trackPaint.setStrokeWidth(this.strokeWidth);
       this.trackPaint.setStyle(Paint.Style.STROKE);
       this.trackPaint.setStrokeJoin(Paint.Join.ROUND);
       this.trackPaint.setStrokeCap(Paint.Cap.ROUND);
-      this.trackPaint.setShadowLayer((float)5, 0.0F, 1.0F, -7829368);
+      this.trackPaint.setShadowLayer(5.0F, 0.0F, 1.0F, -7829368);
       this.progressPaint.setColor(Color.parseColor("#FFCE2D"));
       this.progressPaint.setStrokeWidth(this.strokeWidth);
       this.progressPaint.setAntiAlias(true);
@@ -66,7 +66,7 @@ public final class CircleUnlockView extends View {
    public final void reset() {
       this.status = CircleUnlockView.Status.Empty;
       this.location = CircleUnlockView.Location.Empty;
-      this.sweepAngle = (float)0;
+      this.sweepAngle = 0.0F;
       this.invalidate();
    }
 
@@ -82,7 +82,7 @@ public final class CircleUnlockView extends View {
       double thumbY = (double)this.center.y - (double)this.radius * Math.cos(this.sweepAngle * 3.141592653589793 / 180);
       Drawable thumb = this.thumbDrawable;
       if(thumb != null) {
-         thumb.setBounds((int)(thumbX - (double)(this.thumbSize / (float)2)), (int)(thumbY - (double)(this.thumbSize / (float)2)), (int)(thumbX + (double)(this.thumbSize / (float)2)), (int)(thumbY + (double)(this.thumbSize / (float)2)));
+         thumb.setBounds((int)(thumbX - (double)(this.thumbSize / 2.0F)), (int)(thumbY - (double)(this.thumbSize / 2.0F)), (int)(thumbX + (double)(this.thumbSize / 2.0F)), (int)(thumbY + (double)(this.thumbSize / 2.0F)));
       }
 
       thumb = this.thumbDrawable;
@@ -99,11 +99,11 @@ public final class CircleUnlockView extends View {
       // 12 = 138 and radius is 128. The thumb centre at the top is then y = 22, half the 44 px
       // thumb, so the thumb touches the top edge.
       this.outerRadius = (float)(this.getMeasuredHeight() / 2) - this.circleOffset;
-      this.radius = this.outerRadius - this.strokeWidth / (float)2;
-      this.center.set((float)this.getMeasuredWidth() / (float)2, (float)this.getMeasuredHeight() / (float)2);
+      this.radius = this.outerRadius - this.strokeWidth / 2.0F;
+      this.center.set((float)this.getMeasuredWidth() / 2.0F, (float)this.getMeasuredHeight() / 2.0F);
       this.ringBounds.set(this.center.x - this.radius, this.center.y - this.radius, this.center.x + this.radius, this.center.y + this.radius);
       // The thumb's square at its start position. A press must land here to arm the gesture.
-      this.thumbBounds.set(this.center.x - this.thumbSize / (float)2, this.ringBounds.top - this.thumbSize / (float)2, this.center.x + this.thumbSize / (float)2, this.ringBounds.top + this.thumbSize / (float)2);
+      this.thumbBounds.set(this.center.x - this.thumbSize / 2.0F, this.ringBounds.top - this.thumbSize / 2.0F, this.center.x + this.thumbSize / 2.0F, this.ringBounds.top + this.thumbSize / 2.0F);
    }
 
    @Override
@@ -121,19 +121,19 @@ public final class CircleUnlockView extends View {
             this.status = CircleUnlockView.Status.Ready;
          }
 
-         this.sweepAngle = (float)0;
+         this.sweepAngle = 0.0F;
       } else {
          if (action != null && action.intValue() == 2) {
             float offsetX = event.getX() - this.touchStartX;
             if (this.status == CircleUnlockView.Status.Ready) {
                // The first move decides the gesture. A rightward or zero move starts drawing; a
                // leftward one drops it.
-               this.status = offsetX >= (float)0 ? CircleUnlockView.Status.Drawing : CircleUnlockView.Status.Empty;
+               this.status = offsetX >= 0.0F ? CircleUnlockView.Status.Drawing : CircleUnlockView.Status.Empty;
             }
 
             // A reset in the top-left quadrant still leaves location TopLeft, because it is
             // assigned below. A rightward move there resumes drawing as if just past the top.
-            if (this.location == CircleUnlockView.Location.TopLeft && this.status == CircleUnlockView.Status.Empty && offsetX > (float)0) {
+            if (this.location == CircleUnlockView.Location.TopLeft && this.status == CircleUnlockView.Status.Empty && offsetX > 0.0F) {
                this.status = CircleUnlockView.Status.Drawing;
                this.location = CircleUnlockView.Location.TopRight;
             }
@@ -148,30 +148,30 @@ public final class CircleUnlockView extends View {
                // Quadrant from the offset to the centre, in degrees clockwise from 12 o'clock. For
                // offsets of ±10 this gives 45 (top-right), 135 (bottom-right), 225 (bottom-left)
                // and 315 (top-left).
-               if (dx >= (float)0 && dy <= (float)0) {
+               if (dx >= 0.0F && dy <= 0.0F) {
                   newLocation = CircleUnlockView.Location.TopRight;
-                  this.sweepAngle = dy < (float)0 ? (float)Math.toDegrees(Math.atan((double)(dx / -dy))) : (float)90;
-               } else if (dx >= (float)0 && dy > (float)0) {
+                  this.sweepAngle = dy < 0.0F ? (float)Math.toDegrees(Math.atan((double)(dx / -dy))) : 90.0F;
+               } else if (dx >= 0.0F && dy > 0.0F) {
                   newLocation = CircleUnlockView.Location.BottomRight;
-                  this.sweepAngle = dx != (float)0 ? (float)Math.toDegrees(Math.atan((double)(dy / dx))) + (float)90 : (float)180;
-               } else if (dx < (float)0 && dy > (float)0) {
+                  this.sweepAngle = dx != 0.0F ? (float)Math.toDegrees(Math.atan((double)(dy / dx))) + 90.0F : 180.0F;
+               } else if (dx < 0.0F && dy > 0.0F) {
                   newLocation = CircleUnlockView.Location.BottomLeft;
-                  this.sweepAngle = (float)Math.toDegrees(Math.atan((double)(-dx / dy))) + (float)180;
-               } else if (dx < (float)0 && dy <= (float)0) {
+                  this.sweepAngle = (float)Math.toDegrees(Math.atan((double)(-dx / dy))) + 180.0F;
+               } else if (dx < 0.0F && dy <= 0.0F) {
                   newLocation = CircleUnlockView.Location.TopLeft;
-                  this.sweepAngle = dy != (float)0 ? (float)Math.toDegrees(Math.atan((double)(dy / dx))) + (float)270 : (float)270;
+                  this.sweepAngle = dy != 0.0F ? (float)Math.toDegrees(Math.atan((double)(dy / dx))) + 270.0F : 270.0F;
                } else {
                   newLocation = CircleUnlockView.Location.Empty;
                }
 
                // Jumping from the first quadrant or from rest to past 270° means the finger
                // crossed the top counterclockwise, so progress is dropped.
-               if ((this.location == CircleUnlockView.Location.TopRight || this.location == CircleUnlockView.Location.Empty) && this.sweepAngle > (float)270) {
+               if ((this.location == CircleUnlockView.Location.TopRight || this.location == CircleUnlockView.Location.Empty) && this.sweepAngle > 270.0F) {
                   this.reset();
                } else {
                   // A finger within a third of the radius of the centre cancels progress, which
                   // stops shortcuts through the middle. For radius 128 that is about 42.7 px.
-                  if (dx * dx + dy * dy < this.radius * this.radius / (float)9) {
+                  if (dx * dx + dy * dy < this.radius * this.radius / 9.0F) {
                      this.reset();
                   } else {
                      this.invalidate();

@@ -25,7 +25,7 @@ public final class CocosLoadingViewModel extends ViewModel {
     public final void updateProgress(float progress) {
         // Input is a percentage and is stored as a fraction, for example 40 becomes 0.4, matching
         // prefetchEnd.
-        float result = progress / ((float) 100);
+        float result = progress / 100.0F;
         this.progressLiveData.postValue(result);
     }
 }

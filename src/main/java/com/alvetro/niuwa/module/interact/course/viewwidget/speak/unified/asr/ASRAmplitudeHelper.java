@@ -177,7 +177,7 @@ public final class ASRAmplitudeHelper {
         // Free space is measured when recording starts, so the event shows how much room was left
         // for the recording.
         double availableInternalMemorySize = ASRAmplitudeHelper.INSTANCE.getAvailableInternalMemorySize();
-        double size = (double) 1024 * (double) 1024;
+        double size = 1024.0 * 1024.0;
 
         // Converts bytes to megabytes (1024 * 1024), so "space" is a fractional MB value. For
         // example, 4096-byte blocks × 262144 free blocks = 1073741824 bytes, which gives 1024.0,

@@ -69,7 +69,7 @@ public final class UnifiedRecorder {
       }
 
       double volume = RecorderUtils.doublecalculateVolume(bytes);
-      if (volume > (double)0) {
+      if (volume > 0.0) {
          this.mAverageVolume += volume;
          ++this.count;
       }
@@ -88,8 +88,8 @@ public final class UnifiedRecorder {
          }
 
          this.count = 0;
-         this.mPeakVolume = (double)0;
-         this.mAverageVolume = (double)0;
+         this.mPeakVolume = 0.0;
+         this.mAverageVolume = 0.0;
       }
 
    }
@@ -130,7 +130,7 @@ public final class UnifiedRecorder {
          // 7200 = 10400 bytes.
          short[] pcm = new short[bufferSize];
          // room for the encoded output of one PCM buffer
-         byte[] mp3Buffer = new byte[(int)((double)(bufferSize * 2) * 1.25 + (double)7200)];
+         byte[] mp3Buffer = new byte[(int)((double)(bufferSize * 2) * 1.25 + 7200.0)];
          byte[] fragment = new byte[this.AUDIO_FLAG_SIZE_MP3];
          // The cache holds 1,024,000 bytes of encoded audio. Without bFrag, all output stays here
          // until the loop ends.
