@@ -58,19 +58,19 @@ public final class Logger {
             }
 
             String name = className;
-            if (simplifyTag && StringsKt.contains((CharSequence) className, ".", false)) {
-                name = (String) CollectionsKt.last(StringsKt.split((CharSequence) className, new String[]{"."}, false, 0));
+            if (simplifyTag && StringsKt.contains(className, ".", false)) {
+                name = (String) CollectionsKt.last(StringsKt.split(className, new String[]{"."}, false, 0));
             }
 
-            if (simplifyTag && StringsKt.contains((CharSequence) name, "$", false)) {
-                name = (String) CollectionsKt.first(StringsKt.split((CharSequence) name, new String[]{"$"}, false, 0));
+            if (simplifyTag && StringsKt.contains(name, "$", false)) {
+                name = (String) CollectionsKt.first(StringsKt.split(name, new String[]{"$"}, false, 0));
             }
 
             // A simple name under three characters is replaced by a tag built from the package
             // parts.
             if (name.length() < 3) {
-                List tagList = (List) StringsKt.split((CharSequence) className, new String[]{"."}, false, 0);
-                Iterator it = ((Iterable) tagList).iterator();
+                List tagList = StringsKt.split(className, new String[]{"."}, false, 0);
+                Iterator it = tagList.iterator();
                 String pre;
                 while (true) {
                     if (!it.hasNext()) {
@@ -90,7 +90,7 @@ public final class Logger {
                     if (pre.length() < 3 && !Intrinsics.areEqual(pre, "qq")) {
                         // join the package parts (without "com") until the tag is longer than 8 characters
                         StringBuilder compSb = new StringBuilder();
-                        Iterator parts = ((Iterable) tagList).iterator();
+                        Iterator parts = tagList.iterator();
 
                         while (true) {
                             if (!parts.hasNext()) {

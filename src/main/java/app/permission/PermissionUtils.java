@@ -206,14 +206,14 @@ public final class PermissionUtils {
          Intrinsics.checkNotNullExpressionValue(format, "context.resources.getStr…no_access_popup_btn_camm)");
          String formatted = String.format(format, Arrays.copyOf(new Object[]{buttonText}, 1));
          Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
-         builder.setTitle((CharSequence)formatted);
+         builder.setTitle(formatted);
          format = context.getResources().getString(R.string.no_access_popup_title_set);
          Intrinsics.checkNotNullExpressionValue(format, "context.resources.getStr…o_access_popup_title_set)");
          formatted = String.format(format, Arrays.copyOf(new Object[]{buttonText, buttonText}, 2));
          Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
-         builder.setMessage((CharSequence)formatted);
-         builder.setNegativeButton((CharSequence)context.getResources().getString(R.string.account_popup_btn_no), listener);
-         builder.setPositiveButton((CharSequence)context.getResources().getString(R.string.system_popup_btn_sett), listener);
+         builder.setMessage(formatted);
+         builder.setNegativeButton(context.getResources().getString(R.string.account_popup_btn_no), listener);
+         builder.setPositiveButton(context.getResources().getString(R.string.system_popup_btn_sett), listener);
          builder.create().show();
       } catch (Exception e) {
          e.printStackTrace();

@@ -62,7 +62,7 @@ public final class ActivityTaskManager {
 
     public final String getKey(Activity activity) {
         String simpleName = activity.getClass().getSimpleName();
-        Intrinsics.checkNotNullExpressionValue((Object) simpleName, "activity::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "activity::class.java.simpleName");
         return simpleName;
     }
 }

@@ -30,7 +30,7 @@ public final class CommonExtKt {
     public static final void postDelayedOnMain(final Activity $this$postDelayedOnMain, final Function0<Unit> m, final long delayInMs) {
         Intrinsics.checkNotNullParameter($this$postDelayedOnMain, "<this>");
         Intrinsics.checkNotNullParameter(m, "m");
-        new Handler($this$postDelayedOnMain.getMainLooper()).postDelayed((Runnable) new Runnable() {
+        new Handler($this$postDelayedOnMain.getMainLooper()).postDelayed(new Runnable() {
 
             public final void run() {
                 CommonExtKt.invokeTask(m);

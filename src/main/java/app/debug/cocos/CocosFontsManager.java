@@ -59,7 +59,7 @@ public final class CocosFontsManager {
                 PrefsHelper.putStringAsync("cocosFontsConfigVersion", cocosFontsConfigData.getVersion());
             }
         } catch (Exception ex) {
-            LegacyLog.logDebug("CocosFontsMgr", "CocosFontsMgr_______" + Intrinsics.stringPlus("", (Object)ex));
+            LegacyLog.logDebug("CocosFontsMgr", "CocosFontsMgr_______" + Intrinsics.stringPlus("", ex));
         }
     }
 

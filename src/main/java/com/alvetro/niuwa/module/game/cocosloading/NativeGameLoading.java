@@ -78,7 +78,7 @@ public final class NativeGameLoading extends CocosLoadingDialog {
         TextView mLoadingTxt = this.mLoadingTxt;
         String text = String.format(Locale.getDefault(), "loading…%d%%", Arrays.copyOf(new Object[]{(int) mPercent}, 1));
 
-        mLoadingTxt.setText((CharSequence) text);
+        mLoadingTxt.setText(text);
         MagicProgressBar mGameProgressBar = this.mGameProgressBar;
         // The bar only advances while its current percent is at most 1.
         if (mGameProgressBar.getPercent() <= 1.0F) {

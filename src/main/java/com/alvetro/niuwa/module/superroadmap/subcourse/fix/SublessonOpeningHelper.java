@@ -69,7 +69,7 @@ public final class SublessonOpeningHelper {
                                     // is StringUtils.md5 of one piece of the link, then ".", then
                                     // another piece. isVideoDownloadComplete looks for a file with
                                     // exactly this name.
-                                    return StringUtils.md5((String) CollectionsKt.first(StringsKt.split((CharSequence) CollectionsKt.last(StringsKt.split(head.getTotalHeadLink(), new String[]{"/"}, false, 0)), new String[]{"."}, false, 0))) + "." + CollectionsKt.last(StringsKt.split((CharSequence) CollectionsKt.last(StringsKt.split(head.getTotalHeadLink(), new String[]{"/"}, false, 0)), new String[]{"."}, false, 0));
+                                    return StringUtils.md5((String) CollectionsKt.first(StringsKt.split(CollectionsKt.last(StringsKt.split(head.getTotalHeadLink(), new String[]{"/"}, false, 0)), new String[]{"."}, false, 0))) + "." + CollectionsKt.last(StringsKt.split(CollectionsKt.last(StringsKt.split(head.getTotalHeadLink(), new String[]{"/"}, false, 0)), new String[]{"."}, false, 0));
                                 }
                             }
                         }
