@@ -171,7 +171,8 @@ public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, Strin
                 recordQuery = queryBuilder.build();
             }
         }
-        // Parameter 0 is set on the object returned by f(), not on the shared recordQuery.
+        // Parameter 0 is set on the object returned by forCurrentThread(), not on the shared
+        // recordQuery.
         Query<NativeGameDetail> query = recordQuery.forCurrentThread();
         query.setParameter(0, recordId);
         return query.list();

@@ -152,8 +152,8 @@ public class BabyNativeGameDrawDao extends AbstractDao<NativeGameDraw, String> {
                 recordQuery = queryBuilder.build();
             }
         }
-        // The record id goes into parameter 0 of the object from f(); recordQuery itself is left
-        // untouched.
+        // The record id goes into parameter 0 of the object from forCurrentThread(); recordQuery
+        // itself is left untouched.
         Query<NativeGameDraw> query = recordQuery.forCurrentThread();
         query.setParameter(0, recordId);
         return query.list();

@@ -152,8 +152,8 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<NativeGameSubRecord,
                 recordQuery = queryBuilder.build();
             }
         }
-        // Parameter 0 is set on the object returned by f(), leaving the shared recordQuery as
-        // built.
+        // Parameter 0 is set on the object returned by forCurrentThread(), leaving the shared
+        // recordQuery as built.
         Query<NativeGameSubRecord> query = recordQuery.forCurrentThread();
         query.setParameter(0, recordId);
         return query.list();

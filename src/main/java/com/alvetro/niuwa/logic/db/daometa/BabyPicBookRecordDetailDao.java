@@ -18,7 +18,7 @@ public class BabyPicBookRecordDetailDao extends AbstractDao<SplashRecord, String
     public static final String TABLENAME = "BABY_PIC_BOOK_RECORD_DETAIL";
 
     /**
-     * Kept so that b() can pass this session to each entity it handles through resetDao.
+     * Kept so that attachEntity can pass this session to each entity it handles through resetDao.
      */
     public DaoSession daoSession;
 
@@ -105,7 +105,7 @@ public class BabyPicBookRecordDetailDao extends AbstractDao<SplashRecord, String
     @Override
     public final void attachEntity(SplashRecord entity) {
         super.attachEntity(entity);
-        // The session is attached only after super.b has run on the entity.
+        // The session is attached only after super.attachEntity has run on the entity.
         entity.resetDao(daoSession);
     }
 
