@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.List;
 
 import media.player.api.MediaPlayerAdapter;
-import media.player.source.DownloadTask2;
+import media.player.source.VideoOptionModel;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 //播放器控制
@@ -17,7 +17,7 @@ public interface VideoPlayerControl {
      * Prepares playback from the message and the download task list, with the given adapter as
      * listener.
      */
-    void prepare(Context context, Message msg, List<DownloadTask2> downloadTasks, MediaPlayerAdapter listener);
+    void prepare(Context context, Message msg, List<VideoOptionModel> downloadTasks, MediaPlayerAdapter listener);
 
     void stop();
 

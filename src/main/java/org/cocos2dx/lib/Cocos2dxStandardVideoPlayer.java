@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.log.Logger;
 import media.player.control.VideoPlayerControl;
-import media.player.source.DownloadTask2;
+import media.player.source.VideoOptionModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -233,8 +233,8 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
     private void initVideoView() {
         mVideoWidth = 0;
         mVideoHeight = 0;
-        DownloadTask2 codec = new DownloadTask2(4, "enable-accurate-seek", 1);
-        List<DownloadTask2> optionModelList = new ArrayList();
+        VideoOptionModel codec = new VideoOptionModel(4, "enable-accurate-seek", 1);
+        List<VideoOptionModel> optionModelList = new ArrayList();
         optionModelList.add(codec);
         // The option list is set on the shared VideoManager instance, not on this player
         // alone.

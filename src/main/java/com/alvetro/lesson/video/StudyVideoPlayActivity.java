@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bravomex.android.video.player.ui.StudyTabGSYVideoPlayer;
 
 import analytics.core.AnalyticsManager;
-import media.player.source.DownloadTask2;
+import media.player.source.VideoOptionModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +82,8 @@ public final class StudyVideoPlayActivity
         videoUrl = (url != null) ? url : "";
         player = findViewById(R.id.video_player);
 
-        DownloadTask2 playerOption = new DownloadTask2(4, "", 1);
-        List<DownloadTask2> modules = new ArrayList<>();
+        VideoOptionModel playerOption = new VideoOptionModel(4, "", 1);
+        List<VideoOptionModel> modules = new ArrayList<>();
         modules.add(playerOption);
         VideoManager.instance().setOptionModelList(modules);
 

@@ -58,7 +58,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import media.player.source.DownloadTask2;
+import media.player.source.VideoOptionModel;
 
 public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer> implements View.OnClickListener, NetworkStateWatcher.NetworkStateListener, TrackedActivity {
     public static final Companion Companion = new Companion(null);
@@ -347,8 +347,8 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
 
         clickManager = new RateLimiter();
 
-        DownloadTask2 task = new DownloadTask2(4, "", 1);
-        List<DownloadTask2> taskList = new ArrayList<>();
+        VideoOptionModel task = new VideoOptionModel(4, "", 1);
+        List<VideoOptionModel> taskList = new ArrayList<>();
         taskList.add(task);
 
         VideoManager.instance().setOptionModelList(taskList);

@@ -17,7 +17,7 @@ import com.bravomex.android.video.player.manager.base.VideoManagerBridge;
 import com.bravomex.android.video.player.player.ClockPlayerManager;
 
 import media.player.control.VideoPlayerControl;
-import media.player.source.DownloadTask2;
+import media.player.source.VideoOptionModel;
 import media.player.source.MediaSource;
 
 public class VideoManager implements VideoManagerBridge {
@@ -25,7 +25,7 @@ public class VideoManager implements VideoManagerBridge {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final VideoPlayerControl player = new ClockPlayerManager();
-    private List<DownloadTask2> optionModelList = new ArrayList<>();
+    private List<VideoOptionModel> optionModelList = new ArrayList<>();
     private Listener listener;
     private Context context;
     private int timeOut;
@@ -45,7 +45,7 @@ public class VideoManager implements VideoManagerBridge {
         return playing;
     }
 
-    public void setOptionModelList(List<DownloadTask2> optionModelList) {
+    public void setOptionModelList(List<VideoOptionModel> optionModelList) {
         this.optionModelList = optionModelList;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import media.player.api.MediaPlayerAdapter;
 import media.player.control.PlayerControllerBase;
-import media.player.source.DownloadTask2;
+import media.player.source.VideoOptionModel;
 import media.player.source.MediaSource;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -22,7 +22,7 @@ public class ClockPlayerManager extends PlayerControllerBase implements IMediaPl
     private float speed = 1f;
 
     @Override
-    public void prepare(Context context, Message msg, List<DownloadTask2> downloadTasks, MediaPlayerAdapter listener) {
+    public void prepare(Context context, Message msg, List<VideoOptionModel> downloadTasks, MediaPlayerAdapter listener) {
         source = (MediaSource) msg.obj;
         speed = source.getSpeed();
         basePosition = 0;

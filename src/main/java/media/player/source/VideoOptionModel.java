@@ -3,7 +3,7 @@ package media.player.source;
 /**
  * label is not set by the constructor and stays null until assigned.
  */
-public class DownloadTask2 {
+public class VideoOptionModel {
 
     public int state = 0;
 
@@ -15,7 +15,7 @@ public class DownloadTask2 {
 
     public int count;
 
-    public DownloadTask2(int index, String name, int count) {
+    public VideoOptionModel(int index, String name, int count) {
         this.index = index;
         this.name = name;
         this.count = count;
