@@ -2,7 +2,7 @@ package media.player.control;
 
 import media.player.source.MediaSource;
 
-public abstract class PlayerControllerBase implements VideoPlayerControl {
+public abstract class PlayerControllerBase implements IPlayerManager {
     public PlayerListener listener;
 
     /**

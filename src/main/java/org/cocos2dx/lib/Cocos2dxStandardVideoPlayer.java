@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.log.Logger;
-import media.player.control.VideoPlayerControl;
+import media.player.control.IPlayerManager;
 import media.player.source.VideoOptionModel;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
     public int mFullScreenWidth = 0;
     public int mFullScreenHeight = 0;
 
-    private VideoPlayerControl mMediaPlayer = null;
+    private IPlayerManager mMediaPlayer = null;
     private Uri mVideoUri;
     private OnVideoEventListener mOnVideoEventListener;
     private String mIsResourceExisted = "unchecked";

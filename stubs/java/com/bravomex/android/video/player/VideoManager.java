@@ -16,7 +16,7 @@ import java.util.Map;
 import com.bravomex.android.video.player.manager.base.VideoManagerBridge;
 import com.bravomex.android.video.player.player.ClockPlayerManager;
 
-import media.player.control.VideoPlayerControl;
+import media.player.control.IPlayerManager;
 import media.player.source.VideoOptionModel;
 import media.player.source.MediaSource;
 
@@ -24,7 +24,7 @@ public class VideoManager implements VideoManagerBridge {
     private static VideoManager instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final VideoPlayerControl player = new ClockPlayerManager();
+    private final IPlayerManager player = new ClockPlayerManager();
     private List<VideoOptionModel> optionModelList = new ArrayList<>();
     private Listener listener;
     private Context context;
@@ -106,7 +106,7 @@ public class VideoManager implements VideoManagerBridge {
     }
 
     @Override
-    public VideoPlayerControl getPlayer() {
+    public IPlayerManager getPlayer() {
         return player;
     }
 

@@ -32,5 +32,5 @@ public interface VideoManagerBridge {
     void releaseMediaPlayer();
 
     /** The decoder that plays the prepared source. */
-    media.player.control.VideoPlayerControl getPlayer();
+    media.player.control.IPlayerManager getPlayer();
 }

@@ -10,7 +10,7 @@ import media.player.source.VideoOptionModel;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 //播放器控制
-public interface VideoPlayerControl {
+public interface IPlayerManager {
 
     void sendMessage(final Message message);
     /**
