@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.List;
 
-import media.player.api.MediaPlayerAdapter;
+import media.player.api.ICacheManager;
 import media.player.source.VideoOptionModel;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -17,7 +17,7 @@ public interface IPlayerManager {
      * Prepares playback from the message and the download task list, with the given adapter as
      * listener.
      */
-    void prepare(Context context, Message msg, List<VideoOptionModel> downloadTasks, MediaPlayerAdapter listener);
+    void prepare(Context context, Message msg, List<VideoOptionModel> downloadTasks, ICacheManager listener);
 
     void stop();
 

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import java.util.List;
 
-import media.player.api.MediaPlayerAdapter;
+import media.player.api.ICacheManager;
 import media.player.control.PlayerControllerBase;
 import media.player.source.VideoOptionModel;
 import media.player.source.MediaSource;
@@ -22,7 +22,7 @@ public class ClockPlayerManager extends PlayerControllerBase implements IMediaPl
     private float speed = 1f;
 
     @Override
-    public void prepare(Context context, Message msg, List<VideoOptionModel> downloadTasks, MediaPlayerAdapter listener) {
+    public void prepare(Context context, Message msg, List<VideoOptionModel> downloadTasks, ICacheManager listener) {
         source = (MediaSource) msg.obj;
         speed = source.getSpeed();
         basePosition = 0;

@@ -8,9 +8,9 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * 播放器适配器
+ * 播放缓存管理
  */
-public interface MediaPlayerAdapter {
+public interface ICacheManager {
 
     /**
      * Declares no members. It is only the type passed to setCallback.
