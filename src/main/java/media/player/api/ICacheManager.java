@@ -15,7 +15,7 @@ public interface ICacheManager {
     /**
      * Declares no members. It is only the type passed to setCallback.
      */
-    interface Callback2 {
+    interface ICacheAvailableListener {
 
     }
 
@@ -28,7 +28,7 @@ public interface ICacheManager {
 
     void release();
 
-    void setCallback(Callback2 callback);
+    void setCallback(ICacheAvailableListener callback);
 
     /**
      * Attaches the given player to a path with request headers and a cache directory.
