@@ -14,10 +14,9 @@ public interface IPlayerManager {
 
     void sendMessage(final Message message);
     /**
-     * Prepares playback from the message and the download task list, with the given adapter as
-     * listener.
+     * Prepares playback from the message and the player options, with the given cache manager.
      */
-    void prepare(Context context, Message msg, List<VideoOptionModel> downloadTasks, ICacheManager listener);
+    void prepare(Context context, Message msg, List<VideoOptionModel> optionModelList, ICacheManager cacheManager);
 
     void stop();
 

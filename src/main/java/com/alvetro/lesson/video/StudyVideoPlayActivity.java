@@ -83,9 +83,9 @@ public final class StudyVideoPlayActivity
         player = findViewById(R.id.video_player);
 
         VideoOptionModel playerOption = new VideoOptionModel(4, "", 1);
-        List<VideoOptionModel> modules = new ArrayList<>();
-        modules.add(playerOption);
-        VideoManager.instance().setOptionModelList(modules);
+        List<VideoOptionModel> optionModelList = new ArrayList<>();
+        optionModelList.add(playerOption);
+        VideoManager.instance().setOptionModelList(optionModelList);
 
         initVideoBuilderMode();
 

@@ -347,11 +347,11 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
 
         clickManager = new RateLimiter();
 
-        VideoOptionModel task = new VideoOptionModel(4, "", 1);
-        List<VideoOptionModel> taskList = new ArrayList<>();
-        taskList.add(task);
+        VideoOptionModel playerOption = new VideoOptionModel(4, "", 1);
+        List<VideoOptionModel> optionModelList = new ArrayList<>();
+        optionModelList.add(playerOption);
 
-        VideoManager.instance().setOptionModelList(taskList);
+        VideoManager.instance().setOptionModelList(optionModelList);
 
         View findViewById = findViewById(R.id.video_player);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.video_player)");

@@ -22,7 +22,7 @@ public class ClockPlayerManager extends PlayerControllerBase implements IMediaPl
     private float speed = 1f;
 
     @Override
-    public void prepare(Context context, Message msg, List<VideoOptionModel> downloadTasks, ICacheManager listener) {
+    public void prepare(Context context, Message msg, List<VideoOptionModel> optionModelList, ICacheManager cacheManager) {
         source = (MediaSource) msg.obj;
         speed = source.getSpeed();
         basePosition = 0;
