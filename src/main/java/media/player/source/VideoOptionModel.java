@@ -9,22 +9,22 @@ public class VideoOptionModel {
 
     public String label;
 
-    public int index;
+    public int category;
 
     public String name;
 
-    public int count;
+    public int valueInt;
 
-    public VideoOptionModel(int index, String name, int count) {
-        this.index = index;
+    public VideoOptionModel(int category, String name, int value) {
+        this.category = category;
         this.name = name;
-        this.count = count;
-        // state starts at 0 for every new task.
+        this.valueInt = value;
+        // state starts at 0 for every new option.
         this.state = 0;
     }
 
-    public int getIndex() {
-        return index;
+    public int getCategory() {
+        return category;
     }
 
     public String getName() {
@@ -32,8 +32,8 @@ public class VideoOptionModel {
     }
 
 
-    public int getCount() {
-        return count;
+    public int getValueInt() {
+        return valueInt;
     }
 
 
