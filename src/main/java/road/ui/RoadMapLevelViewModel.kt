@@ -21,7 +21,7 @@ import app.talvanix.LazyKeyCacheDelegate
 import app.talvanix.applySchedulers
 import app.livedata.SingleLiveEvent
 import app.login.AccountManager
-import app.road.map.RoadMapAdapter2
+import app.road.map.LevelSwitchAdapter
 import com.alvetro.base.network.bean.EmptyResp
 import com.alvetro.niuwa.module.mainentrance.videoHeader.SubVideoHeaderReousrceHelper
 import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper
@@ -190,7 +190,7 @@ class RoadMapLevelViewModel : BaseViewModel() {
         val levelButton = contentView.findViewById<JButtonView>(R.id.bt_road_level)
         val levelRecyclerView =
             contentView.findViewById<RecyclerView>(R.id.rv_road_map_level)
-        val roadMapAdapter = RoadMapAdapter2(
+        val levelSwitchAdapter = LevelSwitchAdapter(
             context,
             {
                 // itemClick runs before dismiss, so the caller handles the chosen level before
@@ -204,9 +204,9 @@ class RoadMapLevelViewModel : BaseViewModel() {
                 levelButton?.setBtText(it?.levelName)
             }
         )
-        roadMapAdapter.setLevels(levelList)
+        levelSwitchAdapter.setLevels(levelList)
         levelRecyclerView.layoutManager = layoutManager
-        levelRecyclerView.adapter = roadMapAdapter
+        levelRecyclerView.adapter = levelSwitchAdapter
         levelArea.setOnClickListener {
             onLevelAreaClick(it)
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.road.map.RoadMapAdapter2
+import app.road.map.LevelSwitchAdapter
 import com.bravomex.road.bean.MainRoadMapData
 import com.bravomex.road.view.RoadLessonView
 import com.google.gson.Gson
@@ -73,15 +73,15 @@ class RoadMapRulesTest {
             Array<MainRoadMapData.SwitchLevel>::class.java).toList()
         val picked = mutableListOf<MainRoadMapData.SwitchLevel>()
         val current = mutableListOf<MainRoadMapData.SwitchLevel>()
-        val adapter = RoadMapAdapter2(context, { picked += it }, { current += it })
+        val adapter = LevelSwitchAdapter(context, { picked += it }, { current += it })
         adapter.setLevels(levels)
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
         FrameLayout(context).addView(list, 400, 800)
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 400, 800)
 
-        val first = list.findViewHolderForAdapterPosition(0) as RoadMapAdapter2.LevelViewHolder
-        val second = list.findViewHolderForAdapterPosition(1) as RoadMapAdapter2.LevelViewHolder
+        val first = list.findViewHolderForAdapterPosition(0) as LevelSwitchAdapter.LevelViewHolder
+        val second = list.findViewHolderForAdapterPosition(1) as LevelSwitchAdapter.LevelViewHolder
         assertTrue(first.layout.isSelected)
         assertEquals(View.INVISIBLE, first.lockIcon.visibility)
         assertEquals(View.VISIBLE, second.lockIcon.visibility)

@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the levels a user can switch between. It marks the current level as selected and reports
  * it through onItemCurrent.
  */
-public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.LevelViewHolder> {
+public final class LevelSwitchAdapter extends RecyclerView.Adapter<LevelSwitchAdapter.LevelViewHolder> {
 
   public final Context context;
   public List<MainRoadMapData.SwitchLevel> levels;
   public final Function1<MainRoadMapData.SwitchLevel, Unit> onItemClick;
   public final Function1<MainRoadMapData.SwitchLevel, Unit> onItemCurrent;
 
-  public RoadMapAdapter2(Context context,
+  public LevelSwitchAdapter(Context context,
       Function1<? super MainRoadMapData.SwitchLevel, Unit> itemClick,
       Function1<? super MainRoadMapData.SwitchLevel, Unit> itemCurrent) {
     Intrinsics.checkNotNullParameter(context, "context");
@@ -49,7 +49,7 @@ public final class RoadMapAdapter2 extends RecyclerView.Adapter<RoadMapAdapter2.
    * Forwards the tapped level to onItemClick, then records the click with Sensors analytics.
    */
   @SensorsDataInstrumented
-  public static final void onLevelClick(RoadMapAdapter2 adapter,
+  public static final void onLevelClick(LevelSwitchAdapter adapter,
       MainRoadMapData.SwitchLevel levelInfo, View view) {
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(levelInfo, "$levelInfo");
