@@ -2,7 +2,7 @@ package log.core;
 
 import com.niuwa.log.LogData;
 
-import app.log.interceptor.Interceptor2;
+import app.log.interceptor.LogInterceptor;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -16,7 +16,7 @@ public abstract class AbstractLogger implements ILogger {
         boolean isIntercept = false;
         // Every interceptor runs, even after one has returned true, so each one sees the record.
         // Any single true result suppresses the write.
-        for (Interceptor2 interceptor : getInterceptors()) {
+        for (LogInterceptor interceptor : getInterceptors()) {
             boolean isInt = interceptor.intercept(logData);
             if (isInt) {
                 isIntercept = true;
@@ -39,7 +39,7 @@ public abstract class AbstractLogger implements ILogger {
 
     public abstract void write(LogData logData);
 
-    public abstract List<Interceptor2> getInterceptors();
+    public abstract List<LogInterceptor> getInterceptors();
 
     /**
      * 异常栈转字符串

@@ -2,7 +2,7 @@ package log.core;
 
 import com.niuwa.log.LogData;
 
-import app.log.interceptor.Interceptor2;
+import app.log.interceptor.LogInterceptor;
 import app.log.util.InterceptorUtils;
 import app.log.writer.LogCallback;
 import app.log.writer.LogConfig;
@@ -36,7 +36,7 @@ public final class FileLogger extends AbstractLogger {
     }
 
     @Override
-    public List<Interceptor2> getInterceptors() {
+    public List<LogInterceptor> getInterceptors() {
         return InterceptorUtils.copyOf(config.getInterceptors());
     }
 
@@ -98,7 +98,7 @@ public final class FileLogger extends AbstractLogger {
         public long maxDiskSize = 50 * 1024 * 1024;
         public byte[] encryptKey = "ENCRYPT_KEY_HERE".getBytes(kotlin.text.Charsets.UTF_8);
         public byte[] encryptIv = "ENCRYPT_IV_HERE_".getBytes(kotlin.text.Charsets.UTF_8);
-        public final List<Interceptor2> interceptors = new ArrayList<>();
+        public final List<LogInterceptor> interceptors = new ArrayList<>();
 
         public Builder() {
 
@@ -108,7 +108,7 @@ public final class FileLogger extends AbstractLogger {
             return new FileLogger(this);
         }
 
-        public final Builder addInterceptor(Interceptor2 interceptor) {
+        public final Builder addInterceptor(LogInterceptor interceptor) {
             Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             interceptors.add(interceptor);
             return this;
@@ -135,7 +135,7 @@ public final class FileLogger extends AbstractLogger {
             return subDir;
         }
 
-        public final List<Interceptor2> getInterceptors() {
+        public final List<LogInterceptor> getInterceptors() {
             return interceptors;
         }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.niuwa.log.LogData;
 
-import app.log.interceptor.Interceptor2;
+import app.log.interceptor.LogInterceptor;
 import app.log.util.InterceptorUtils;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * android.util.Log at the record's priority.
  */
 public final class LogConfig extends AbstractLogger {
-    private final List<Interceptor2> interceptors;
+    private final List<LogInterceptor> interceptors;
 
     private LogConfig(Builder builder) {
         interceptors = builder.interceptors;
@@ -33,14 +33,14 @@ public final class LogConfig extends AbstractLogger {
     }
 
     @Override
-    public List<Interceptor2> getInterceptors() {
+    public List<LogInterceptor> getInterceptors() {
         return InterceptorUtils.copyOf(interceptors);
     }
 
     public static final class Builder {
-        private final List<Interceptor2> interceptors = new ArrayList<>();
+        private final List<LogInterceptor> interceptors = new ArrayList<>();
 
-        public Builder addInterceptor(Interceptor2 interceptor) {
+        public Builder addInterceptor(LogInterceptor interceptor) {
             interceptors.add(interceptor);
             return this;
         }

@@ -2,14 +2,14 @@ package app.zaldetro.upload;
 
 import com.niuwa.log.LogData;
 
-import app.log.interceptor.Interceptor2;
+import app.log.interceptor.LogInterceptor;
 import kotlin.jvm.internal.Intrinsics;
 import log.JLog;
 
 /**
  * 直接上报的日志
  */
-public final class LogReportFilter implements Interceptor2 {
+public final class LogReportFilter implements LogInterceptor {
     @Override
     public boolean intercept(LogData logData) {
         Intrinsics.checkNotNullParameter(logData, "logData");

@@ -2,10 +2,10 @@ package app.zaldetro.upload;
 
 import com.niuwa.log.LogData;
 
-import app.log.interceptor.Interceptor2;
+import app.log.interceptor.LogInterceptor;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NeverLogFilter implements Interceptor2 {
+public final class NeverLogFilter implements LogInterceptor {
 
     @Override
     public boolean intercept(LogData logData) {

@@ -5,6 +5,6 @@ import com.niuwa.log.LogData;
 /**
  * A filter on a logger's chain: returning true keeps the record from being written.
  */
-public interface Interceptor2 {
+public interface LogInterceptor {
     boolean intercept(LogData logData);
 }
