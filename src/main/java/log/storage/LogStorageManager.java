@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import app.log.Logger;
-import app.log.util.FileUtils2;
+import app.log.util.FileUtils;
 import app.log.writer.DateFile;
 
 import java.io.File;
@@ -32,13 +32,13 @@ public final class LogStorageManager {
         Iterator<File> it = tmpFiles.iterator();
         while (it.hasNext()) {
             File fileTemp = it.next();
-            FileUtils2.deleteFile(fileTemp);
+            FileUtils.deleteFile(fileTemp);
             Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + fileTemp.getAbsolutePath());
         }
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
         if (name.endsWith(".copy")) {
-            FileUtils2.deleteFile(file);
+            FileUtils.deleteFile(file);
             Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + file.getAbsolutePath());
         }
     }
@@ -104,7 +104,7 @@ public final class LogStorageManager {
      * check.
      */
     public final List<File> getLogFilesByDate(String date) {
-        List logFilesAll = FileUtils2.listFilesInDir(getLogRootPath(), true);
+        List logFilesAll = FileUtils.listFilesInDir(getLogRootPath(), true);
         Intrinsics.checkNotNullExpressionValue(logFilesAll, "listFilesInDir");
         Collection destination = new ArrayList();
         Iterator it = logFilesAll.iterator();
@@ -116,7 +116,7 @@ public final class LogStorageManager {
             Intrinsics.checkNotNullExpressionValue(name, "it.name");
             boolean matchResult = false;
             if (name.endsWith(".zip")) {
-                boolean isDeleteSuccess = FileUtils2.deleteFile(it2);
+                boolean isDeleteSuccess = FileUtils.deleteFile(it2);
                 Logger.info("LogStorageManager", "getLogFilesWithDate->delete File:" + it2.getAbsolutePath() + "  delete:" + isDeleteSuccess);
             } else {
                 String name2 = it2.getName();
@@ -222,7 +222,7 @@ public final class LogStorageManager {
             // Copies, not the originals, go into the zip, and callers delete these copies
             // afterwards.
             File desFile = INSTANCE.getZipTargetFile(srcFile);
-            if (FileUtils2.copyFile(srcFile, desFile)) {
+            if (FileUtils.copyFile(srcFile, desFile)) {
                 Logger.info("LogStorageManager", "getZipFiles->desFile:" + desFile.getAbsolutePath());
                 zipFiles.add(desFile);
             }
@@ -238,7 +238,7 @@ public final class LogStorageManager {
         // getLogFilesByDate cannot remove the new archive.
         List<File> files = getZipFiles(getLogFilesByDate(date), logFile);
         String zipFilePath = getLogRootPath() + File.separator + date + ".zip";
-        boolean isResult = FileUtils2.createFile(zipFilePath);
+        boolean isResult = FileUtils.createFile(zipFilePath);
         boolean b = false;
         if (isResult) {
             try {
@@ -274,7 +274,7 @@ public final class LogStorageManager {
         }
         // The single archive for all dates is named after the date of the first entry.
         zipFilePath = getLogRootPath() + File.separator + dateFiles.get(0).getDate() + ".zip";
-        boolean isResult = FileUtils2.createFile(zipFilePath);
+        boolean isResult = FileUtils.createFile(zipFilePath);
         boolean b = false;
         if (isResult) {
             try {
@@ -287,7 +287,7 @@ public final class LogStorageManager {
         Iterator<File> iterator2 = files.iterator();
         while (iterator2.hasNext()) {
             File fileTemp = iterator2.next();
-            FileUtils2.deleteFile(fileTemp);
+            FileUtils.deleteFile(fileTemp);
             Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + fileTemp.getAbsolutePath());
         }
         // Each DateFile's own file is deleted only when its name passes the ".copy" check.
@@ -297,7 +297,7 @@ public final class LogStorageManager {
             String name = it2.getFile().getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.file.name");
             if (name.endsWith(".copy")) {
-                FileUtils2.deleteFile(it2.getFile());
+                FileUtils.deleteFile(it2.getFile());
                 Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + it2.getFile().getAbsolutePath());
             }
         }

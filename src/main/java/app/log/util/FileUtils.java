@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * File helpers of the log storage: list, copy, create and delete log files.
  */
-public final class FileUtils2 {
-    private FileUtils2() {
+public final class FileUtils {
+    private FileUtils() {
     }
 
     public static boolean deleteFile(File file) {
