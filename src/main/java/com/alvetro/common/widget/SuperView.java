@@ -14,7 +14,7 @@ import com.alvetro.common.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.callbacks.Callback2;
+import app.callbacks.OnErrorClickListener;
 import app.callbacks.Marker;
 
 /**
@@ -33,7 +33,7 @@ public class SuperView extends RelativeLayout implements View.OnClickListener {
     public View emptyView;
     public View errorView;
     public ImageView retryView;
-    public Callback2 errorClickListener;
+    public OnErrorClickListener errorClickListener;
     public ImageView errorImage;
 
     public int loadMarginTop = 0;
@@ -256,7 +256,7 @@ public class SuperView extends RelativeLayout implements View.OnClickListener {
         }
     }
 
-    public void setOnErrorClickListener(Callback2 listener) {
+    public void setOnErrorClickListener(OnErrorClickListener listener) {
         errorClickListener = listener;
     }
 }

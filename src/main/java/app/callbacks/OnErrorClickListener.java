@@ -3,6 +3,6 @@ package app.callbacks;
 /**
  * Single-method callback that takes no arguments and returns nothing.
  */
-public interface Callback2 {
+public interface OnErrorClickListener {
     void invoke();
 }
