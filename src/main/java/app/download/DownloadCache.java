@@ -37,7 +37,7 @@ public class DownloadCache {
      * Tasks handed to the thread. DownloadQueue.next reads this list's size to cap the number
      * running.
      */
-    public List<DownloadTask2> tasks = new ArrayList<>();
+    public List<DownloadTask> tasks = new ArrayList<>();
 
     public boolean running;
 
@@ -182,16 +182,16 @@ public class DownloadCache {
 
     public class DownloadQueue {
 
-        public Queue<DownloadTask2> pending = new LinkedList<>();
+        public Queue<DownloadTask> pending = new LinkedList<>();
 
         /**
          * Blocks until a task is available and fewer than 10 tasks are in the list, polling once a
          * second. It never returns null. An interrupt is printed and the wait goes on.
          */
-        public DownloadTask2 next() {
+        public DownloadTask next() {
             while (true) {
                 if (tasks.size() < 10) {
-                    DownloadTask2 task = pending.poll();
+                    DownloadTask task = pending.poll();
                     if (task != null) {
                         return task;
                     }
@@ -217,7 +217,7 @@ public class DownloadCache {
             // Adding the task before execute makes it count toward the limit of 10 checked in
             // next.
             while (running) {
-                DownloadTask2 task = queue.next();
+                DownloadTask task = queue.next();
                 if (task != null) {
                     tasks.add(task);
                     task.execute();

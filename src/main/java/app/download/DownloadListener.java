@@ -1,14 +1,14 @@
 package app.download;
 
 /**
- * Lifecycle callbacks for one DownloadTask2. onError carries the throwable that stopped the task.
+ * Lifecycle callbacks for one DownloadTask. onError carries the throwable that stopped the task.
  */
 public interface DownloadListener {
-    void onStart(DownloadTask2 task);
+    void onStart(DownloadTask task);
 
-    void onFinish(DownloadTask2 task);
+    void onFinish(DownloadTask task);
 
-    void onError(DownloadTask2 task, Throwable e);
+    void onError(DownloadTask task, Throwable e);
 
-    void onCancel(DownloadTask2 task);
+    void onCancel(DownloadTask task);
 }

@@ -3,7 +3,7 @@ package app.download;
 /**
  * A download that DownloadCache's thread runs with execute().
  */
-public abstract class DownloadTask2 {
+public abstract class DownloadTask {
 
     public abstract void execute();
 }
