@@ -283,7 +283,7 @@ public class FeedbackDialog {
             }
 
             @Override
-            public void onSucceed(String url, CdnDownloader.DownloadTask2 task2) {
+            public void onSucceed(String url, CdnDownloader.DownloadTask task) {
 
             }
         });

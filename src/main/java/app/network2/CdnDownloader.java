@@ -48,15 +48,15 @@ public class CdnDownloader {
         });
     }
 
-    public void downloadTask(int businessType, final String url, final DownloadTask2 task, DownloadCallback downloadCallback) {
+    public void downloadTask(int businessType, final String url, final DownloadTask task, DownloadCallback downloadCallback) {
         final String ext = UploadFileUtils.getExtension(url);
         final DownloadCallback callback = downloadCallback;
         downloader.uploadFile(ext, url, new UploadListener() {
             @Override
             public void onSucceed(String s) {
-                DownloadTask2 clone = null;
+                DownloadTask clone = null;
                 try {
-                    clone = (DownloadTask2) task.clone();
+                    clone = (DownloadTask) task.clone();
                 } catch (CloneNotSupportedException e) {
                 }
                 // clone() always builds a new task, so clone is never null here and success always
@@ -88,13 +88,13 @@ public class CdnDownloader {
     public void downloadWithOptions(int businessType, String fileName, String url,
                                     String savePath, int threadCount,
                                     final DownloadCallback callback) {
-        DownloadTask2.DownloadTaskBuilder downloadTaskBuilder = new DownloadTask2.DownloadTaskBuilder(
+        DownloadTask.DownloadTaskBuilder downloadTaskBuilder = new DownloadTask.DownloadTaskBuilder(
                 url, savePath, threadCount, fileName);
-        final DownloadTask2 task = downloadTaskBuilder.build();
+        final DownloadTask task = downloadTaskBuilder.build();
         downloadWithTaskConfig(businessType, fileName, task, callback);
     }
 
-    public void downloadWithTaskConfig(int businessType, final String url, final DownloadTask2 task,
+    public void downloadWithTaskConfig(int businessType, final String url, final DownloadTask task,
                                        final DownloadCallback callback) {
         downloadTask(businessType, url, task, callback);
     }
@@ -126,18 +126,18 @@ public class CdnDownloader {
      */
     public interface DownloadCallback {
         void onSucceed(String url);
-        void onSucceed(String url, DownloadTask2 task);
+        void onSucceed(String url, DownloadTask task);
         void onFailed(int code, String url, String errorMsg);
         void onProgress(int progress);
     }
 
-    public static class DownloadTask2 implements Cloneable {
+    public static class DownloadTask implements Cloneable {
         public String url;
         public String path;
         public String fileName;
         public int threadCount;
 
-        public DownloadTask2(DownloadTaskBuilder builder) {
+        public DownloadTask(DownloadTaskBuilder builder) {
             url = DownloadTaskBuilder.getUrl(builder);
             path = DownloadTaskBuilder.getPath(builder);
             threadCount = DownloadTaskBuilder.getThreadCount(builder);
@@ -194,8 +194,8 @@ public class CdnDownloader {
                 return builder.threadCount;
             }
 
-            public DownloadTask2 build() {
-                DownloadTask2 task = new DownloadTask2(this);
+            public DownloadTask build() {
+                DownloadTask task = new DownloadTask(this);
                 return task;
             }
         }

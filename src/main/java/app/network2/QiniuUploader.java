@@ -66,7 +66,7 @@ public class QiniuUploader {
             }
 
             @Override
-            public void onSucceed(String url, CdnDownloader.DownloadTask2 task) {
+            public void onSucceed(String url, CdnDownloader.DownloadTask task) {
                 onSucceed(url);
             }
 

@@ -366,7 +366,7 @@ public class DecibelRecordManager {
             }
 
             @Override
-            public void onSucceed(String url, CdnDownloader.DownloadTask2 task) {
+            public void onSucceed(String url, CdnDownloader.DownloadTask task) {
                 LegacyLog.logVerbose(TAG, "upload success url: " + url);
                 if (uploadListener != null) {
                     uploadListener.onUploadSuccess(url);

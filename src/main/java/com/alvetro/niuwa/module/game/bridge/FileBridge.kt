@@ -98,7 +98,7 @@ class FileBridge : BasePlugin() {
                 }
             }
 
-            override fun onSucceed(url: String?, task: CdnDownloader.DownloadTask2) {
+            override fun onSucceed(url: String?, task: CdnDownloader.DownloadTask) {
                 try {
                     val jo = JSONObject()
                     jo.put("url", url ?: "")

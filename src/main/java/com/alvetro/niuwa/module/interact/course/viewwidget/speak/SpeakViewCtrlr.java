@@ -111,7 +111,7 @@ public class SpeakViewCtrlr implements CdnDownloader.DownloadCallback, ExposeCal
     }
 
     @Override
-    public void onSucceed(String result, CdnDownloader.DownloadTask2 task) {
+    public void onSucceed(String result, CdnDownloader.DownloadTask task) {
     }
 
     @Override
