@@ -3,13 +3,13 @@ package app.core.util.common;
 import app.core.AppContext;
 
 public class PermissionChecker {
-    public Callback2 listener;
+    public RecordPermissionCallback listener;
 
     /**
      * Stores the listener and synchronously calls exactly one of its two methods, chosen by
      * canRecordAudio. A null listener throws at that call.
      */
-    public void checkPermission(Callback2 listener) {
+    public void checkPermission(RecordPermissionCallback listener) {
         this.listener = listener;
         int result1 = AudioPermissionChecker.canRecordAudio(AppContext.getContext()) ? 0 : -1;
         if (result1 == 0) {
@@ -19,7 +19,7 @@ public class PermissionChecker {
         }
     }
 
-    public interface Callback2 {
+    public interface RecordPermissionCallback {
         void hasRecordPermission();
         void onGranted();
 

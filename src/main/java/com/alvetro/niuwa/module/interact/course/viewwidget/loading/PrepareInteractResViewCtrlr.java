@@ -72,7 +72,7 @@ public class PrepareInteractResViewCtrlr {
 
     public void checkRecordPermission(final CheckPermissionListener permissionListener) {
         mPrepareInteractResView.updateNotifyText("检测录音权限");
-        mRecordPermissionChecker.checkPermission(new PermissionChecker.Callback2() {
+        mRecordPermissionChecker.checkPermission(new PermissionChecker.RecordPermissionCallback() {
             @Override
             public void hasRecordPermission() {
                 mPrepareInteractResView.updateNotifyText("当前有录音权限");
