@@ -15,13 +15,13 @@ public class PermissionChecker {
         if (result1 == 0) {
             this.listener.hasRecordPermission();
         } else {
-            this.listener.onGranted();
+            this.listener.hasNotOpenRecordPermission();
         }
     }
 
     public interface RecordPermissionCallback {
         void hasRecordPermission();
-        void onGranted();
+        void hasNotOpenRecordPermission();
 
     }
 

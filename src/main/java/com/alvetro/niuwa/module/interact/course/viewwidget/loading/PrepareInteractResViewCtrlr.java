@@ -82,7 +82,7 @@ public class PrepareInteractResViewCtrlr {
             }
 
             @Override
-            public void onGranted() {
+            public void hasNotOpenRecordPermission() {
                 if (permissionListener != null) {
                     permissionListener.hasNotOpenRecordPermission();
                 }
