@@ -66,7 +66,7 @@ public class AnalyticsFacadeTest {
         props.put("source", "home");
         props.put("user_id", "u1");
         Analytics.trackEvent("home_view", props);
-        Analytics.f("boot_view");
+        Analytics.logSimpleEvent("boot_view");
 
         assertEquals(Arrays.asList("home_view", "boot_view"), sender.events);
         assertEquals("home", sender.properties.get(0).getString("source"));

@@ -100,7 +100,7 @@ object Analytics {
     fun trackSimpleEvent(eventName: String) = track(eventName)
 
     @JvmStatic
-    fun f(eventName: String) = track(eventName)
+    fun logSimpleEvent(eventName: String) = track(eventName)
 
     /** A popup shown, tracked as "<source>_popup_view". */
     @JvmStatic

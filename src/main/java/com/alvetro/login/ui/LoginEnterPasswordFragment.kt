@@ -198,7 +198,7 @@ class LoginEnterPasswordFragment : BaseBindingFragment<FragmentLoginEnterPasswor
     }
 
     private fun logEvent(name: String) {
-        Analytics.f(name)
+        Analytics.logSimpleEvent(name)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
