@@ -25,11 +25,11 @@ public final class AmplitudeTracker extends AnalyticsTracker {
 
 
     @Override
-    public void init(Context context, String str) {
+    public void init(Context context, String deviceId) {
         Intrinsics.checkNotNullParameter(context, "context");
         // An empty instance name is passed as null, so "" and null select the same client.
         AmplitudeClient client = Amplitude.getInstance(nullIfEmpty(this.instanceName));
-        client.initialize(context, this.appKey, this.secretKey, str);
+        client.initialize(context, this.appKey, this.secretKey, deviceId);
         client.setServerUrl(this.serverUrl);
         client.setUserGroup(nullIfEmpty(this.groupName));
         client.enableForegroundTracking();
@@ -51,35 +51,35 @@ public final class AmplitudeTracker extends AnalyticsTracker {
 
 
     @Override
-    public void track2(String str, JSONObject jSONObject, String str2) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
+    public void track2(String eventName, JSONObject properties, String eventId) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         // Null properties are sent as an empty object.
-        if (jSONObject == null) {
-            jSONObject = new JSONObject();
+        if (properties == null) {
+            properties = new JSONObject();
         }
-        Amplitude.getInstance(nullIfEmpty(this.instanceName)).logEvent(str, jSONObject, str2);
+        Amplitude.getInstance(nullIfEmpty(this.instanceName)).logEvent(eventName, properties, eventId);
     }
 
 
     @Override
-    public void setUserProperties(JSONObject jSONObject) {
+    public void setUserProperties(JSONObject properties) {
         // Null properties are ignored.
-        if (jSONObject != null) {
-            Amplitude.getInstance(nullIfEmpty(this.instanceName)).setUserProperties(jSONObject);
+        if (properties != null) {
+            Amplitude.getInstance(nullIfEmpty(this.instanceName)).setUserProperties(properties);
         }
     }
 
 
     @Override
-    public void registerSuperProperties2(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            Amplitude.getInstance(nullIfEmpty(this.instanceName)).setSuperProperties(jSONObject);
+    public void registerSuperProperties2(JSONObject properties) {
+        if (properties != null) {
+            Amplitude.getInstance(nullIfEmpty(this.instanceName)).setSuperProperties(properties);
         }
     }
 
 
     @Override
-    public void reset(String str) {
+    public void reset(String deviceId) {
 
         AmplitudeClient client = Amplitude.getInstance(nullIfEmpty(this.instanceName));
 
@@ -89,40 +89,40 @@ public final class AmplitudeTracker extends AnalyticsTracker {
 
         // When no device id is given (persistence off), a random UUID plus "R" is used, the same
         // format as resolveDeviceId.
-        if (str == null) {
+        if (deviceId == null) {
             StringBuilder append = new StringBuilder().append(UUID.randomUUID().toString());
-            str = append.append("R").toString();
+            deviceId = append.append("R").toString();
         }
-        client2.setDeviceId(str);
+        client2.setDeviceId(deviceId);
         Amplitude.getInstance(nullIfEmpty(this.instanceName)).clearUserProperties();
         Amplitude.getInstance(nullIfEmpty(this.instanceName)).uploadEvents();
     }
 
 
     @Override
-    public void setUserId(String str) {
-        Intrinsics.checkNotNullParameter(str, "uid");
+    public void setUserId(String uid) {
+        Intrinsics.checkNotNullParameter(uid, "uid");
         AmplitudeClient client = Amplitude.getInstance(nullIfEmpty(this.instanceName));
         Intrinsics.checkNotNullExpressionValue(client, "Amplitude.getInstance(ge\u2026aramsName(mInstanceName))");
-        client.setUserId(str);
+        client.setUserId(uid);
     }
 
 
     @Override
-    public boolean shouldSkipEvent(String str) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
+    public boolean shouldSkipEvent(String eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         EventFilter eventFilter = this.filter;
         if (eventFilter != null) {
-            return eventFilter.isEventBlocked(str);
+            return eventFilter.isEventBlocked(eventName);
         }
         return false;
     }
 
 
     @Override
-    public void removeProperty(String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        Amplitude.getInstance(nullIfEmpty(this.instanceName)).removeSuperProperty(str);
+    public void removeProperty(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Amplitude.getInstance(nullIfEmpty(this.instanceName)).removeSuperProperty(key);
     }
 
     public final void setBodyParams(HashMap<String, String> hashMap) {
@@ -139,22 +139,22 @@ public final class AmplitudeTracker extends AnalyticsTracker {
      * Only appKey and serverUrl are null-checked; an empty instanceName or groupName later becomes
      * null via nullIfEmpty.
      */
-    public final void setConfig(String str, String str2, String str3, String str4, String str5, boolean z, EventFilter eventFilter) {
-        Intrinsics.checkNotNullParameter(str, "appKey");
-        Intrinsics.checkNotNullParameter(str3, "serverUrl");
-        this.appKey = str;
-        this.secretKey = str2;
-        this.serverUrl = str3;
-        this.instanceName = str4;
-        this.groupName = str5;
-        this.trackLocation = z;
+    public final void setConfig(String appKey, String secretKey, String serverUrl, String instanceName, String groupName, boolean trackLocation, EventFilter eventFilter) {
+        Intrinsics.checkNotNullParameter(appKey, "appKey");
+        Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+        this.appKey = appKey;
+        this.secretKey = secretKey;
+        this.serverUrl = serverUrl;
+        this.instanceName = instanceName;
+        this.groupName = groupName;
+        this.trackLocation = trackLocation;
         this.filter = eventFilter;
     }
 
-    public final String nullIfEmpty(String str) {
-        if (str == null || str.length() == 0) {
+    public final String nullIfEmpty(String value) {
+        if (value == null || value.length() == 0) {
             return null;
         }
-        return str;
+        return value;
     }
 }

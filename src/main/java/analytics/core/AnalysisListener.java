@@ -8,19 +8,19 @@ import org.json.JSONObject;
  * Notified after all senders for each manager call. onUserIdChanged fires even for an empty id.
  */
 public interface AnalysisListener {
-    void onUserIdChanged(String str);
+    void onUserIdChanged(String userId);
 
-    void onPropertyRemoved(String str);
+    void onPropertyRemoved(String key);
 
-    void onUserPropertiesSet(JSONObject jSONObject);
+    void onUserPropertiesSet(JSONObject properties);
 
-    void onSuperPropertiesRegistered(JSONObject jSONObject);
+    void onSuperPropertiesRegistered(JSONObject properties);
 
-    void onTrackMap(String str, Map<String, ? extends Object> map);
+    void onTrackMap(String eventName, Map<String, ? extends Object> map);
 
     void onReset();
 
-    void onTrackJson(String str, String str2);
+    void onTrackJson(String eventName, String jsonStr);
 
-    void onTrack(String str);
+    void onTrack(String eventName);
 }

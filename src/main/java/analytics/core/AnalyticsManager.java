@@ -59,8 +59,8 @@ public final class AnalyticsManager {
      * One UUID per call, so every sender sees the same id for this event. Listeners are notified
      * even when no sender accepted it.
      */
-    public final void trackEvent(String str, boolean isChatFilter) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
+    public final void trackEvent(String eventName, boolean isChatFilter) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         String generateUuid = generateUuid();
         Iterator<EventSender> eventSender = senders.iterator();
         while (eventSender.hasNext()) {
@@ -68,22 +68,22 @@ public final class AnalyticsManager {
             // conditional trackers only receive the event when explicitly requested
             if (next instanceof ConditionalTracker) {
                 if (isChatFilter) {
-                    next.track(str, (Object) null, generateUuid);
+                    next.track(eventName, (Object) null, generateUuid);
                 }
             } else {
-                next.track(str, (Object) null, generateUuid);
+                next.track(eventName, (Object) null, generateUuid);
             }
         }
         Iterator<AnalysisListener> analysisIterator = listeners.iterator();
         while (analysisIterator.hasNext()) {
-            analysisIterator.next().onTrack(str);
+            analysisIterator.next().onTrack(eventName);
         }
     }
 
 
-    public final void trackJsonInternal(String str, String str2, boolean isChatFilter) throws JSONException {
-        Intrinsics.checkNotNullParameter(str, "eventName");
-        Intrinsics.checkNotNullParameter(str2, "jsonStr");
+    public final void trackJsonInternal(String eventName, String jsonStr, boolean isChatFilter) throws JSONException {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(jsonStr, "jsonStr");
         String generateUuid = generateUuid();
         Iterator<EventSender> eventSender = senders.iterator();
         while (eventSender.hasNext()) {
@@ -91,29 +91,29 @@ public final class AnalyticsManager {
             // The string is parsed again for each sender, so each gets its own object. A string
             // that does not parse throws JSONException on the first sender, before any sender is
             // called.
-            JSONObject jSONObject = JsonKt.toJsonObject(str2);
+            JSONObject jSONObject = JsonKt.toJsonObject(jsonStr);
             if (jSONObject == null) {
                 jSONObject = new JSONObject();
             }
 
             if (next instanceof ConditionalTracker) {
                 if (isChatFilter) {
-                    next.track(str, jSONObject.toString(), generateUuid);
+                    next.track(eventName, jSONObject.toString(), generateUuid);
                 }
             } else {
-                next.track(str, jSONObject.toString(), generateUuid);
+                next.track(eventName, jSONObject.toString(), generateUuid);
             }
         }
         Iterator<AnalysisListener> analysisIterator = listeners.iterator();
         while (analysisIterator.hasNext()) {
             // Listeners receive the raw string, not the parsed object.
-            analysisIterator.next().onTrackJson(str, str2);
+            analysisIterator.next().onTrackJson(eventName, jsonStr);
         }
     }
 
 
-    public final void trackMapInternal(String str, Map<String, ? extends Object> map, boolean isChatFilter) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
+    public final void trackMapInternal(String eventName, Map<String, ? extends Object> map, boolean isChatFilter) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(map, "maps");
         String generateUuid = generateUuid();
         Iterator<EventSender> eventSender = senders.iterator();
@@ -125,28 +125,28 @@ public final class AnalyticsManager {
             if (next instanceof ConditionalTracker) {
                 if (isChatFilter) {
 
-                    next.track(str, mapCopy, generateUuid);
+                    next.track(eventName, mapCopy, generateUuid);
                 }
             } else {
-                next.track(str, mapCopy, generateUuid);
+                next.track(eventName, mapCopy, generateUuid);
             }
         }
         Iterator<AnalysisListener> analysisIterator = listeners.iterator();
         while (analysisIterator.hasNext()) {
-            analysisIterator.next().onTrackMap(str, map);
+            analysisIterator.next().onTrackMap(eventName, map);
         }
     }
 
 
-    public final void removeProperty(String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
+    public final void removeProperty(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         Iterator eventSender = senders.iterator();
         while (eventSender.hasNext()) {
-            ((EventSender) eventSender.next()).removeProperty(str);
+            ((EventSender) eventSender.next()).removeProperty(key);
         }
         Iterator<AnalysisListener> analysisIterator = listeners.iterator();
         while (analysisIterator.hasNext()) {
-            analysisIterator.next().onPropertyRemoved(str);
+            analysisIterator.next().onPropertyRemoved(key);
         }
     }
 
@@ -155,23 +155,23 @@ public final class AnalyticsManager {
      * With persistence on, returns the stored id, creating and saving a random UUID plus "R" on
      * first use (e.g. "…-9f2cR"). With it off, deletes any stored id and returns null.
      */
-    public final String resolveDeviceId(boolean z) {
-        String str;
-        if (z) {
-            String a2 = PrefsStore.getString("AnalysisPersistDeviceId", null);
-            if (a2 == null) {
-                str = UUID.randomUUID().toString() + "R";
-                PrefsStore.putString("AnalysisPersistDeviceId", str);
+    public final String resolveDeviceId(boolean persist) {
+        String deviceId;
+        if (persist) {
+            String storedId = PrefsStore.getString("AnalysisPersistDeviceId", null);
+            if (storedId == null) {
+                deviceId = UUID.randomUUID().toString() + "R";
+                PrefsStore.putString("AnalysisPersistDeviceId", deviceId);
             } else {
-                str = PrefsStore.getString("AnalysisPersistDeviceId", (String) null);
+                deviceId = PrefsStore.getString("AnalysisPersistDeviceId", (String) null);
             }
         } else {
             if (PrefsStore.getString("AnalysisPersistDeviceId", null) != null) {
                 PrefsStore.remove("AnalysisPersistDeviceId");
             }
-            str = null;
+            deviceId = null;
         }
-        return str;
+        return deviceId;
     }
 
 
@@ -242,48 +242,48 @@ public final class AnalyticsManager {
     }
 
 
-    public final void setUserId(String str) {
-        Intrinsics.checkNotNullParameter(str, "uid");
+    public final void setUserId(String uid) {
+        Intrinsics.checkNotNullParameter(uid, "uid");
 
 
         // An empty id is not sent to senders, but listeners are still told about it.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(uid)) {
             Iterator eventSender = senders.iterator();
 
             while (eventSender.hasNext()) {
 
-                ((EventSender) eventSender.next()).setUserId(str);
+                ((EventSender) eventSender.next()).setUserId(uid);
             }
         }
 
         Iterator<AnalysisListener> analysisIterator = listeners.iterator();
         while (analysisIterator.hasNext()) {
-            analysisIterator.next().onUserIdChanged(str);
+            analysisIterator.next().onUserIdChanged(uid);
         }
     }
 
-    public final void setUserProperties(JSONObject jSONObject) {
+    public final void setUserProperties(JSONObject properties) {
         Iterator eventSender = senders.iterator();
         while (eventSender.hasNext()) {
-            ((EventSender) eventSender.next()).setUserProperties(jSONObject);
+            ((EventSender) eventSender.next()).setUserProperties(properties);
         }
 
         Iterator<AnalysisListener> analysisIterator = listeners.iterator();
         while (analysisIterator.hasNext()) {
-            analysisIterator.next().onUserPropertiesSet(jSONObject);
+            analysisIterator.next().onUserPropertiesSet(properties);
         }
     }
 
-    public final void registerSuperProperties(JSONObject jSONObject) {
+    public final void registerSuperProperties(JSONObject properties) {
 
         Iterator eventSender = senders.iterator();
 
         while (eventSender.hasNext()) {
-            ((EventSender) eventSender.next()).registerSuperProperties2(jSONObject);
+            ((EventSender) eventSender.next()).registerSuperProperties2(properties);
         }
         Iterator<AnalysisListener> analysisIterator = listeners.iterator();
         while (analysisIterator.hasNext()) {
-            analysisIterator.next().onSuperPropertiesRegistered(jSONObject);
+            analysisIterator.next().onSuperPropertiesRegistered(properties);
         }
     }
 
@@ -291,20 +291,20 @@ public final class AnalyticsManager {
      * The public entry points always pass false, so ConditionalTracker senders never receive these
      * events.
      */
-    public final void trackJson(String str, String str2) throws JSONException {
-        Intrinsics.checkNotNullParameter(str, "eventName");
-        Intrinsics.checkNotNullParameter(str2, "jsonStr");
-        trackJsonInternal(str, str2, false);
+    public final void trackJson(String eventName, String jsonStr) throws JSONException {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(jsonStr, "jsonStr");
+        trackJsonInternal(eventName, jsonStr, false);
     }
 
-    public static void trackMap(String str, Map<String, ? extends Object> map) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
+    public static void trackMap(String eventName, Map<String, ? extends Object> map) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(map, "maps");
-        instance.trackMapInternal(str, map, false);
+        instance.trackMapInternal(eventName, map, false);
     }
 
-    public static void track(String str) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
-        instance.trackEvent(str, false);
+    public static void track(String eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        instance.trackEvent(eventName, false);
     }
 }

@@ -15,7 +15,7 @@ public final class EventFilter {
         this.blockedEvents = new HashSet<>(Arrays.asList(blockedEvents));
     }
 
-    public boolean isEventBlocked(String str) {
-        return blockedEvents.contains(str);
+    public boolean isEventBlocked(String eventName) {
+        return blockedEvents.contains(eventName);
     }
 }

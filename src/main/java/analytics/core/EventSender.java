@@ -11,27 +11,27 @@ import org.json.JSONObject;
  * order.
  */
 public interface EventSender {
-    void setUserId(String str);
+    void setUserId(String uid);
 
-    void removeProperty(String str);
+    void removeProperty(String key);
 
-    void setUserProperties(JSONObject jSONObject);
+    void setUserProperties(JSONObject properties);
 
-    void registerSuperProperties2(JSONObject jSONObject);
+    void registerSuperProperties2(JSONObject properties);
 
     /**
      * The string is the device id, which is null when persistence is off.
      */
-    void init(Context context, String str);
+    void init(Context context, String deviceId);
 
     void setGroups(List<String> list);
 
-    <T> void track(String str, T obj, String str2);
+    <T> void track(String eventName, T obj, String eventId);
 
     void setUserGroups(List<String> list);
 
     /**
      * Receives a device id resolved the same way as in init.
      */
-    void reset(String str);
+    void reset(String deviceId);
 }

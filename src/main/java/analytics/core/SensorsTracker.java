@@ -23,37 +23,37 @@ public final class SensorsTracker extends AnalyticsTracker {
 
 
     @Override
-    public void setUserId(String str) {
-        Intrinsics.checkNotNullParameter(str, "uid");
-        SensorsDataAPI.sharedInstance().login(str);
+    public void setUserId(String uid) {
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        SensorsDataAPI.sharedInstance().login(uid);
     }
 
 
     @Override
-    public void removeProperty(String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        SensorsDataAPI.sharedInstance().unregisterSuperProperty(str);
+    public void removeProperty(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        SensorsDataAPI.sharedInstance().unregisterSuperProperty(key);
     }
 
 
     @Override
-    public void setUserProperties(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            SensorsDataAPI.sharedInstance().profileSet(jSONObject);
+    public void setUserProperties(JSONObject properties) {
+        if (properties != null) {
+            SensorsDataAPI.sharedInstance().profileSet(properties);
         }
     }
 
 
     @Override
-    public void registerSuperProperties2(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            SensorsDataAPI.sharedInstance().registerSuperProperties(jSONObject);
+    public void registerSuperProperties2(JSONObject properties) {
+        if (properties != null) {
+            SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
         }
     }
 
 
     @Override
-    public void init(Context context, String str) {
+    public void init(Context context, String deviceId) {
         Intrinsics.checkNotNullParameter(context, "context");
         SAConfigOptions options = new SAConfigOptions(this.serverUrl);
         options.enableLog(this.logEnabled);
@@ -77,23 +77,23 @@ public final class SensorsTracker extends AnalyticsTracker {
 
 
     @Override
-    public void reset(String str) {
+    public void reset(String deviceId) {
         // The device id argument is not used; the only effect is that the user is logged out.
         SensorsDataAPI.sharedInstance().logout();
     }
 
 
     @Override
-    public boolean shouldSkipEvent(String str) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
+    public boolean shouldSkipEvent(String eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         return false;
     }
 
 
     @Override
-    public void track2(String str, JSONObject jSONObject, String str2) {
-        Intrinsics.checkNotNullParameter(str, "eventName");
-        SensorsDataAPI.sharedInstance().track(str, jSONObject);
+    public void track2(String eventName, JSONObject properties, String eventId) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        SensorsDataAPI.sharedInstance().track(eventName, properties);
     }
 
     public final void configure(String serverUrl, boolean logEnabled, boolean autoTrackEnabled, boolean visualizedAutoTrack, boolean visualizedProperties, boolean disableJavaScriptBridge) {

@@ -139,13 +139,13 @@ object Analytics {
     /** Adds a tracker that hears every call the senders get, after them. */
     @JvmStatic
     fun addTracker(tracker: EventTracker) = AnalyticsManager.instance.addListener(object : AnalysisListener {
-        override fun onUserIdChanged(str: String) = if (str.isEmpty()) tracker.clearUserId() else tracker.setUserId(str)
-        override fun onPropertyRemoved(str: String) = tracker.removeProperty(str)
-        override fun onUserPropertiesSet(jSONObject: JSONObject?) = tracker.setUserProperties(jSONObject)
-        override fun onSuperPropertiesRegistered(jSONObject: JSONObject?) = tracker.setCommonProperties(jSONObject)
-        override fun onTrackMap(str: String, map: Map<String, Any>) = tracker.trackEvent(str, map)
+        override fun onUserIdChanged(userId: String) = if (userId.isEmpty()) tracker.clearUserId() else tracker.setUserId(userId)
+        override fun onPropertyRemoved(key: String) = tracker.removeProperty(key)
+        override fun onUserPropertiesSet(properties: JSONObject?) = tracker.setUserProperties(properties)
+        override fun onSuperPropertiesRegistered(properties: JSONObject?) = tracker.setCommonProperties(properties)
+        override fun onTrackMap(eventName: String, map: Map<String, Any>) = tracker.trackEvent(eventName, map)
         override fun onReset() = tracker.clearUserId()
-        override fun onTrackJson(str: String, str2: String) = tracker.trackJsonEvent(str, str2)
-        override fun onTrack(str: String) = tracker.trackEvent(str)
+        override fun onTrackJson(eventName: String, jsonStr: String) = tracker.trackJsonEvent(eventName, jsonStr)
+        override fun onTrack(eventName: String) = tracker.trackEvent(eventName)
     })
 }
