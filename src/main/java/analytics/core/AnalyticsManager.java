@@ -120,7 +120,7 @@ public final class AnalyticsManager {
 
         while (eventSender.hasNext()) {
             EventSender next = eventSender.next();
-            // Senders get the result of c0.n on the map, while listeners get the map as passed in.
+            // Senders get a mutable copy of the map, while listeners get the map as passed in.
             Map mapCopy = kotlin.collections.MapsKt.toMutableMap(map);
             if (next instanceof ConditionalTracker) {
                 if (isChatFilter) {
