@@ -12,63 +12,63 @@ public class JLog {
     public static String networkTag = "Network";
 
     /**
-     * Only the unformatted format string reaches logcat; obj is passed to the sink alone.
+     * Only the unformatted format string reaches logcat; extra is passed to the sink alone.
      */
-    public static void infoFormat(String format, String obj) {
+    public static void infoFormat(String format, String extra) {
         LogPrinter.getInstance().logInfo("JLog", format);
-        log(format, null, obj, Log.INFO);
+        log(format, null, extra, Log.INFO);
     }
 
-    public static void info(String str) {
-        LogPrinter.getInstance().logInfo("JLog", str);
-        log(str, null, null, Log.INFO);
+    public static void info(String message) {
+        LogPrinter.getInstance().logInfo("JLog", message);
+        log(message, null, null, Log.INFO);
     }
 
-    public static void infoWithTag(String str, String obj, String tag) {
-        LogPrinter.getInstance().logInfo("JLog", str);
-        write(str, null, obj, Log.INFO, tag);
+    public static void infoWithTag(String message, String extra, String tag) {
+        LogPrinter.getInstance().logInfo("JLog", message);
+        write(message, null, extra, Log.INFO, tag);
     }
 
     /** Debug lines skip logcat's LogPrinter (info and up) and go to the sink alone. */
-    public static void debug(String tag, String str) {
-        write(str, null, null, Log.DEBUG, tag);
+    public static void debug(String tag, String message) {
+        write(message, null, null, Log.DEBUG, tag);
     }
 
-    public static void warn(String str) {
-        LogPrinter.getInstance().logWarn("JLog", str);
-        log(str, null, null, Log.WARN);
+    public static void warn(String message) {
+        LogPrinter.getInstance().logWarn("JLog", message);
+        log(message, null, null, Log.WARN);
     }
 
-    public static void warnFormat(String format, String obj) {
+    public static void warnFormat(String format, String extra) {
         LogPrinter.getInstance().logWarn("JLog", format);
-        log(format, null, obj, Log.WARN);
+        log(format, null, extra, Log.WARN);
     }
 
-    public static void error(String str) {
-        LogPrinter.getInstance().logError("JLog", str);
-        log(str, null, null, Log.ERROR);
-    }
-
-    public static void errorFormat(String format, String obj) {
-        LogPrinter.getInstance().logError("JLog", format);
-        log(format, null, obj, Log.ERROR);
-    }
-
-    public static void errorThrowable(String message, Throwable throwable, String obj) {
+    public static void error(String message) {
         LogPrinter.getInstance().logError("JLog", message);
-        log(message, throwable, obj, Log.ERROR);
+        log(message, null, null, Log.ERROR);
     }
 
-    public static void log(String str, Throwable throwable, String obj, int level) {
-        write(str, throwable, obj, level, defaultTag);
+    public static void errorFormat(String format, String extra) {
+        LogPrinter.getInstance().logError("JLog", format);
+        log(format, null, extra, Log.ERROR);
     }
 
-    public static void write(String str, Throwable throwable, String obj, int level, String tag) {
+    public static void errorThrowable(String message, Throwable throwable, String extra) {
+        LogPrinter.getInstance().logError("JLog", message);
+        log(message, throwable, extra, Log.ERROR);
+    }
+
+    public static void log(String message, Throwable throwable, String extra, int level) {
+        write(message, throwable, extra, level, defaultTag);
+    }
+
+    public static void write(String message, Throwable throwable, String extra, int level, String tag) {
         // Read once into a local, so a concurrent reassignment cannot change the sink between the
         // check and the call.
         LogSink currentSink = sink;
         if (currentSink != null && currentSink.shouldLog()) {
-            currentSink.write(tag, level, obj == null ? str : str + " " + obj, throwable);
+            currentSink.write(tag, level, extra == null ? message : message + " " + extra, throwable);
         }
     }
 }
