@@ -21,7 +21,7 @@ public interface LessonDetailApi {
      * lid and bid are sent as query parameters.
      */
     @GET("/api/lesson/detail/v2")
-    Observable<BaseNetResp<LessonDetailData>> fetchLessonDetail(@Query("lid") String str, @Query("bid") String str2);
+    Observable<BaseNetResp<LessonDetailData>> fetchLessonDetail(@Query("lid") String lessonId, @Query("bid") String babyId);
 
     /**
      * The map is sent as the request body.

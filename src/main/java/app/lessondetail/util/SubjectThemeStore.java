@@ -23,24 +23,24 @@ public final class SubjectThemeStore {
      * Themes are keyed per subject, so subject "abc" uses "subject_theme_abc". A null subject
      * reads as no theme.
      */
-    public static String getSubjectTheme(String str) {
-        if (str == null) {
+    public static String getSubjectTheme(String subjectId) {
+        if (subjectId == null) {
             return null;
         }
-        return getPreferences().getString("subject_theme_" + str, null);
+        return getPreferences().getString("subject_theme_" + subjectId, null);
     }
 
     /**
      * A null subject saves nothing. commit writes synchronously on the calling thread.
      */
-    public static void saveSubjectTheme(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "theme");
-        if (str == null) {
+    public static void saveSubjectTheme(String subjectId, String theme) {
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        if (subjectId == null) {
             return;
         }
         SharedPreferences.Editor editor = getEditor();
         if (editor != null) {
-            editor.putString("subject_theme_" + str, str2);
+            editor.putString("subject_theme_" + subjectId, theme);
         }
         if (editor != null) {
             editor.commit();
