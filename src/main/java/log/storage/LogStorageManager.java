@@ -107,19 +107,19 @@ public final class LogStorageManager {
         List logFilesAll = FileUtils.listFilesInDir(getLogRootPath(), true);
         Intrinsics.checkNotNullExpressionValue(logFilesAll, "listFilesInDir");
         Collection destination = new ArrayList();
-        Iterator it = logFilesAll.iterator();
-        while (it.hasNext()) {
-            Object element = it.next();
-            File it2 = (File) element;
-            Intrinsics.checkNotNullExpressionValue(it2, "it");
-            String name = it2.getName();
+        Iterator iterator = logFilesAll.iterator();
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            File file = (File) element;
+            Intrinsics.checkNotNullExpressionValue(file, "it");
+            String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.name");
             boolean matchResult = false;
             if (name.endsWith(".zip")) {
-                boolean isDeleteSuccess = FileUtils.deleteFile(it2);
-                Logger.info("LogStorageManager", "getLogFilesWithDate->delete File:" + it2.getAbsolutePath() + "  delete:" + isDeleteSuccess);
+                boolean isDeleteSuccess = FileUtils.deleteFile(file);
+                Logger.info("LogStorageManager", "getLogFilesWithDate->delete File:" + file.getAbsolutePath() + "  delete:" + isDeleteSuccess);
             } else {
-                String name2 = it2.getName();
+                String name2 = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "it.name");
                 matchResult = name2.contains(date);
             }
@@ -215,10 +215,10 @@ public final class LogStorageManager {
         }
         List filterFiles = new ArrayList<File>(destination);
         filterFiles.add(file);
-        Iterator it2 = filterFiles.iterator();
-        while (it2.hasNext()) {
-            Object element2 = it2.next();
-            File srcFile = (File) element2;
+        Iterator filterIterator = filterFiles.iterator();
+        while (filterIterator.hasNext()) {
+            Object element = filterIterator.next();
+            File srcFile = (File) element;
             // Copies, not the originals, go into the zip, and callers delete these copies
             // afterwards.
             File desFile = INSTANCE.getZipTargetFile(srcFile);
@@ -262,9 +262,9 @@ public final class LogStorageManager {
         ArrayList<File> files = new ArrayList<>();
         Iterator<DateFile> iterator = dateFiles.iterator();
         while (iterator.hasNext()) {
-            DateFile it = iterator.next();
+            DateFile dateFile = iterator.next();
             LogStorageManager logStorageManager = INSTANCE;
-            files.addAll(logStorageManager.getZipFiles(logStorageManager.getLogFilesByDate(it.getDate()), it.getFile()));
+            files.addAll(logStorageManager.getZipFiles(logStorageManager.getLogFilesByDate(dateFile.getDate()), dateFile.getFile()));
         }
         // With no copies at all, "" is returned before any zip file is created.
         boolean hasFiles = !files.isEmpty();
@@ -293,12 +293,12 @@ public final class LogStorageManager {
         // Each DateFile's own file is deleted only when its name passes the ".copy" check.
         Iterator<DateFile> iterator3 = dateFiles.iterator();
         while (iterator3.hasNext()) {
-            DateFile it2 = iterator3.next();
-            String name = it2.getFile().getName();
+            DateFile dateFile = iterator3.next();
+            String name = dateFile.getFile().getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.file.name");
             if (name.endsWith(".copy")) {
-                FileUtils.deleteFile(it2.getFile());
-                Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + it2.getFile().getAbsolutePath());
+                FileUtils.deleteFile(dateFile.getFile());
+                Logger.info("LogStorageManager", "deleteTmpFiles->delete file:" + dateFile.getFile().getAbsolutePath());
             }
         }
         if (!b) {
