@@ -729,9 +729,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         }
     }
 
-    public static void reportEntranceTest(String str) {
-        LegacyLog.logWarning(TAG, "report entrance test report %s", str);
-        mEntranceTestReport = str;
+    public static void reportEntranceTest(String report) {
+        LegacyLog.logWarning(TAG, "report entrance test report %s", report);
+        mEntranceTestReport = report;
     }
 
     public static void onLoadEnd(String str) {
@@ -880,9 +880,9 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     /**
      * 每个section结束都会触发一次的消息
      */
-    public static void onSectionCompleted(String str) {
+    public static void onSectionCompleted(String sectionJson) {
         mSectionCount++;
-        SectionCompleteTemplate completeTemplate = GsonUtils.fromJsonString(str, SectionCompleteTemplate.class);
+        SectionCompleteTemplate completeTemplate = GsonUtils.fromJsonString(sectionJson, SectionCompleteTemplate.class);
         if (completeTemplate == null) {
             return;
         }
@@ -1128,8 +1128,8 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         LegacyLog.logDebug(TAG, "cleanProgress complete");
     }
 
-    public static void setCameraDefaultImage(String str) {
-        NativeGameJsb.INSTANCE.setCameraDefaultImage(str);
+    public static void setCameraDefaultImage(String path) {
+        NativeGameJsb.INSTANCE.setCameraDefaultImage(path);
 
     }
 

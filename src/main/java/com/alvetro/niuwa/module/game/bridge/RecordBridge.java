@@ -178,16 +178,16 @@ public final class RecordBridge extends BasePlugin implements UnifiedASRCallBack
 
 
     @Override
-    public void onRecordFinish(String str, String str2) {
+    public void onRecordFinish(String wavePath, String sessionId) {
         try{
-            LegacyLog.logWarning(TAG, "onRecordFinish:" + str);
+            LegacyLog.logWarning(TAG, "onRecordFinish:" + wavePath);
             JSONObject param = new JSONObject();
-            param.put("audioPath", str == null ? "" : str);
+            param.put("audioPath", wavePath == null ? "" : wavePath);
             // Answers the pending call by its callback id rather than a named event. A null path
             // is sent as "".
             callJsBridge(getCallbackId(), param);
 
-            ASRAmplitudeHelper.INSTANCE.reportRecordBridgeOnRecordFinish(str,str2);
+            ASRAmplitudeHelper.INSTANCE.reportRecordBridgeOnRecordFinish(wavePath,sessionId);
         }catch (Exception e){
             LegacyLog.logWarning(TAG, "onRecordFinish:Exception:" + e.getMessage());
         }

@@ -113,9 +113,9 @@ public final class NativeGameManager {
     /**
      * The paths stay in static fields and are reused by the deferred call after connecting.
      */
-    public final void prepareVideoHead(String str, String str2) {
-        mPrimaryVideoPath = str;
-        mSecondaryVideoPath = str2;
+    public final void prepareVideoHead(String primaryVideoPath, String secondaryVideoPath) {
+        mPrimaryVideoPath = primaryVideoPath;
+        mSecondaryVideoPath = secondaryVideoPath;
         if (!isRpcConnected()) {
             mWhat = 3;
             startNativeGameManagerService();
@@ -124,10 +124,10 @@ public final class NativeGameManager {
         prepareVideoHeadUnchecked();
     }
 
-    public final synchronized void preStartCocosEngine(boolean z, IEngineRestartCallback iEngineRestartCallback) {
-        Intrinsics.checkNotNullParameter(iEngineRestartCallback, "engineRestartCallback");
-        mForceStart = z;
-        mEngineRestartCallback = iEngineRestartCallback;
+    public final synchronized void preStartCocosEngine(boolean forceStart, IEngineRestartCallback engineRestartCallback) {
+        Intrinsics.checkNotNullParameter(engineRestartCallback, "engineRestartCallback");
+        mForceStart = forceStart;
+        mEngineRestartCallback = engineRestartCallback;
         if (!isRpcConnected()) {
             mWhat = 0;
             startNativeGameManagerService();
