@@ -467,19 +467,19 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
 
     @Override
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
-        String str;
-        String str2;
+        String videoTitle;
+        String language;
         if (newVersion) {
             if (subLesson != null) {
-                str2 = subLesson.getLanguage();
+                language = subLesson.getLanguage();
             } else {
-                str2 = null;
+                language = null;
             }
         } else {
             if (videoLessonInfo != null) {
-                str2 = videoLessonInfo.getLanguage();
+                language = videoLessonInfo.getLanguage();
             } else {
-                str2 = null;
+                language = null;
             }
         }
 
@@ -504,18 +504,18 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         building.setCacheWithPlay(true);
 
         if (videoLessonInfo != null) {
-            str = videoLessonInfo.getTtl();
+            videoTitle = videoLessonInfo.getTtl();
         } else {
-            str = null;
+            videoTitle = null;
         }
-        building.setVideoTitle(str);
+        building.setVideoTitle(videoTitle);
 
         building.setVideoSubTitle(videoLessonInfo != null ? videoLessonInfo.getSubTtl() : null);
 
         building.setAssPath(videoLessonInfo != null ? videoLessonInfo.getSub() : null);
 
         building.setReportInfo(hashMap);
-        building.setLanguage(str2);
+        building.setLanguage(language);
 
         VideoLessonViewModel videoLessonViewModel = viewModel;
         if (videoLessonViewModel != null) {
