@@ -50,22 +50,22 @@ public final class FixRouterUtil {
     /**
      * For each sub-lesson matching lesson by resource id and type, opens the next sub-lesson if it
      * is not complete and its required value is not 0. Every matching entry is handled, not only
-     * the first. str is not read.
+     * the first. subLessonStatus is not read.
      */
-    public final void judjeWhereAbouts(Activity activity, LessonDetailData.SubLesson lesson, LessonDetailData data, String str) {
+    public final void judjeWhereAbouts(Activity activity, LessonDetailData.SubLesson lesson, LessonDetailData data, String subLessonStatus) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (data != null) {
             List<LessonDetailData.SubLesson> subLessons = data.getSubLessons();
             if (subLessons != null) {
-                int i2 = 0;
-                for (Object obj : subLessons) {
-                    int i3 = i2 + 1;
+                int index = 0;
+                for (Object element : subLessons) {
+                    int nextLoopIndex = index + 1;
                     // The index counts up from 0 and only goes negative if it overflows past
                     // Integer.MAX_VALUE; then an exception is thrown.
-                    if (i2 >= 0) {
-                        LessonDetailData.SubLesson subLesson = (LessonDetailData.SubLesson) obj;
+                    if (index >= 0) {
+                        LessonDetailData.SubLesson subLesson = (LessonDetailData.SubLesson) element;
                         LessonDetailData.Resource resource = subLesson.getResource();
-                        LessonDetailData.SubLesson subLesson2 = null;
+                        LessonDetailData.SubLesson nextSubLesson = null;
                         String id = resource == null ? null : resource.getId();
                         String id2 = (lesson == null || (resource = lesson.getResource()) == null) ? null : resource.getId();
                         // Intrinsics.areEqual treats two nulls as equal, so with a null lesson a
@@ -75,7 +75,7 @@ public final class FixRouterUtil {
                             String type = resource2 == null ? null : resource2.getType();
                             id2 = (lesson == null || (resource2 = lesson.getResource()) == null) ? null : resource2.getType();
                             if (Intrinsics.areEqual(type, id2)) {
-                                int i4 = i2 + 1;
+                                int nextIndex = index + 1;
                                 List<LessonDetailData.SubLesson> subLessons2 = data.getSubLessons();
                                 Integer size = subLessons2 == null ? null : subLessons2.size();
                                 // Throws NullPointerException if getSubLessons() returns null at
@@ -83,22 +83,22 @@ public final class FixRouterUtil {
                                 Intrinsics.checkNotNull(size);
                                 // Requires a following entry. With 3 sub-lessons, index 2 is the
                                 // last one and opens nothing.
-                                if (i2 < size - 1) {
+                                if (index < size - 1) {
                                     List<LessonDetailData.SubLesson> subLessons3 = data.getSubLessons();
-                                    subLesson2 = subLessons3 == null ? null : subLessons3.get(i4);
-                                    Intrinsics.checkNotNull(subLesson2);
-                                    if (!subLesson2.isSubLessonComplete()) {
+                                    nextSubLesson = subLessons3 == null ? null : subLessons3.get(nextIndex);
+                                    Intrinsics.checkNotNull(nextSubLesson);
+                                    if (!nextSubLesson.isSubLessonComplete()) {
                                         List<LessonDetailData.SubLesson> subLessons4 = data.getSubLessons();
-                                        subLesson2 = subLessons4 == null ? null : subLessons4.get(i4);
-                                        Intrinsics.checkNotNull(subLesson2);
-                                        if (subLesson2.getRequired() != 0) {
+                                        nextSubLesson = subLessons4 == null ? null : subLessons4.get(nextIndex);
+                                        Intrinsics.checkNotNull(nextSubLesson);
+                                        if (nextSubLesson.getRequired() != 0) {
                                             List<LessonDetailData.SubLesson> subLessons6 = data.getSubLessons();
-                                            subLesson2 = subLessons6 == null ? null : subLessons6.get(i4);
-                                            if (subLesson2 != null) {
+                                            nextSubLesson = subLessons6 == null ? null : subLessons6.get(nextIndex);
+                                            if (nextSubLesson != null) {
                                                 IStudyService service = (IStudyService) ARouter.getInstance().build("/study/study_service").navigation();
                                                 // Nothing opens when the router returns no service.
                                                 if (service != null) {
-                                                    service.openStudy(activity, subLesson2, data);
+                                                    service.openStudy(activity, nextSubLesson, data);
                                                 }
                                             }
                                         }
@@ -106,7 +106,7 @@ public final class FixRouterUtil {
                                 }
                             }
                         }
-                        i2 = i3;
+                        index = nextLoopIndex;
                     } else {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
