@@ -38,20 +38,20 @@ public final class FixOpeningFragment extends SublessonOpeningFragment {
      * Only hits are cached. A null view, or an id not found, returns null and is looked up again
      * on the next call.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         View view;
         Map<Integer, View> map = this.viewCache;
-        Integer valueOf = Integer.valueOf(i2);
-        View view2 = (View) map.get(valueOf);
-        if (view2 == null) {
-            View view3 = getView();
-            view2 = null;
-            if (!(view3 == null || (view = view3.findViewById(i2)) == null)) {
+        Integer valueOf = Integer.valueOf(id);
+        View cachedView = (View) map.get(valueOf);
+        if (cachedView == null) {
+            View root = getView();
+            cachedView = null;
+            if (!(root == null || (view = root.findViewById(id)) == null)) {
                 map.put(valueOf, view);
-                view2 = view;
+                cachedView = view;
             }
         }
-        return view2;
+        return cachedView;
     }
 
     @Override

@@ -75,15 +75,15 @@ public final class CocosSublessonOpeningFragment extends SublessonOpeningFragmen
         this._$_findViewCache.clear();
     }
     
-    public View _$_findCachedViewById(int i2) {
-        View view = this._$_findViewCache.get(Integer.valueOf(i2));
+    public View _$_findCachedViewById(int id) {
+        View view = this._$_findViewCache.get(Integer.valueOf(id));
         // Returns null before the view exists or when the id is not in it.
         if (view == null) {
-            View view2 = getView();
-            if (view2 != null) {
-                View findViewById = view2.findViewById(i2);
+            View root = getView();
+            if (root != null) {
+                View findViewById = root.findViewById(id);
                 if (findViewById != null) {
-                    this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
+                    this._$_findViewCache.put(Integer.valueOf(id), findViewById);
                     return findViewById;
                 }
             }
