@@ -94,14 +94,14 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, Servi
             if (playerRef != null && playerRef.get() != null) {
                 playerRef.get().onSeekEnd();
             }
-        } catch (Exception e11) {
-            LegacyLog.logError(TAG, "Error: ", e11);
+        } catch (Exception e) {
+            LegacyLog.logError(TAG, "Error: ", e);
         } finally {
             // finally sends the stop request even when the listener callback throws.
             try {
                 sender.stopVideo((ServiceInfo) this.currentService.getDevice());
-            } catch (Exception e12) {
-                LegacyLog.logException(TAG, "Error: ", e12);
+            } catch (Exception e) {
+                LegacyLog.logException(TAG, "Error: ", e);
             }
         }
     }
@@ -268,7 +268,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, Servi
             if (jmdns != null) {
                 try {
                     jmdns.close();
-                } catch (IOException e11) {
+                } catch (IOException e) {
                 }
                 jmdns.removeServiceListener("_airplay._tcp.local.", this);
                 jmdns.unregisterAllServices();
@@ -277,8 +277,8 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, Servi
             if (sender != null) {
                 sender.close();
             }
-        } catch (Exception e12) {
-            LegacyLog.logError(TAG, "performExit Exception : ", e12);
+        } catch (Exception e) {
+            LegacyLog.logError(TAG, "performExit Exception : ", e);
         }
     }
 
@@ -289,12 +289,12 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, Servi
             // Reference counted: each acquire needs its own release, and release() releases once.
             multicastLock.setReferenceCounted(true);
             multicastLock.acquire();
-        } catch (RuntimeException e11) {
-            LegacyLog.logError("Error.", "", e11);
-            LogDispatcher.logThrowable(e11);
-        } catch (Exception e12) {
-            LegacyLog.logError("Error.", "", e12);
-            LogDispatcher.logThrowable(e12);
+        } catch (RuntimeException e) {
+            LegacyLog.logError("Error.", "", e);
+            LogDispatcher.logThrowable(e);
+        } catch (Exception e) {
+            LegacyLog.logError("Error.", "", e);
+            LogDispatcher.logThrowable(e);
         }
     }
 
@@ -317,7 +317,7 @@ public class AirPlayDiscovery implements AirPlayControl, PlaybackListener, Servi
                     }
                 }
             }
-        } catch (Exception e13) {
+        } catch (Exception e) {
 
         }
         return null;

@@ -184,10 +184,10 @@ public class DecibelRecordManager {
                     try {
                         // A failed write is reported, but recording continues.
                         fos.write(mp3ByteArray);
-                    } catch (IOException e1) {
-                        LegacyLog.logInfo(TAG, e1.getMessage());
+                    } catch (IOException e) {
+                        LegacyLog.logInfo(TAG, e.getMessage());
                         onErrorCallBack("file write error");
-                        e1.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }
