@@ -169,7 +169,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
     }
 
     @Override
-    public Long doInBackground(Void... arg0) {
+    public Long doInBackground(Void... params) {
         Exception e = null;
         long result = -1L;
 

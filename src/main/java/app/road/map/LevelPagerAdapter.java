@@ -32,15 +32,15 @@ public final class LevelPagerAdapter extends FragmentStatePagerAdapter {
     this.fragments = CollectionsKt.emptyList();
   }
 
-  public final void setFragments(List<? extends Fragment> list) {
+  public final void setFragments(List<? extends Fragment> fragments) {
     // Passing the list already held does nothing. Otherwise a null list is replaced by an empty
     // one before notifyDataSetChanged() is called.
-    if (!Intrinsics.areEqual((Object) this.fragments, (Object) list)) {
-      List<? extends Fragment> list2 = CollectionsKt.emptyList();
-      if (list != null) {
-        list2 = list;
+    if (!Intrinsics.areEqual((Object) this.fragments, (Object) fragments)) {
+      List<? extends Fragment> newFragments = CollectionsKt.emptyList();
+      if (fragments != null) {
+        newFragments = fragments;
       }
-      this.fragments = list2;
+      this.fragments = newFragments;
       notifyDataSetChanged();
     }
   }
