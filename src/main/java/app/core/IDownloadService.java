@@ -23,49 +23,49 @@ public interface IDownloadService extends IInterface {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int i) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 case 1:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     startService();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 2:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    downloadFile(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString());
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    downloadFile(data.readString(), data.readString(), data.readString(), data.readInt(), data.readString());
+                    reply.writeNoException();
                     return true;
                 case TRANSACTION_pauseTask /*3*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    pauseTask(parcel.readString());
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    pauseTask(data.readString());
+                    reply.writeNoException();
                     return true;
                 case TRANSACTION_cancelTask /*4*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    cancelTask(parcel.readString());
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    cancelTask(data.readString());
+                    reply.writeNoException();
                     return true;
                 case TRANSACTION_removeTask /*5*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    removeTask(parcel.readString());
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    removeTask(data.readString());
+                    reply.writeNoException();
                     return true;
                 case 1598968902:
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
-                    return super.onTransact(code, parcel, parcel2, i);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
     }
 
-    public void cancelTask(String str) throws RemoteException;
+    public void cancelTask(String id) throws RemoteException;
 
-    public void downloadFile(String str, String str2, String str3, int i, String str4) throws RemoteException;
+    public void downloadFile(String id, String url, String basePath, int downloadType, String md5) throws RemoteException;
 
-    public void pauseTask(String str) throws RemoteException;
+    public void pauseTask(String id) throws RemoteException;
 
-    public void removeTask(String str) throws RemoteException;
+    public void removeTask(String id) throws RemoteException;
 
     public void startService() throws RemoteException;
 }

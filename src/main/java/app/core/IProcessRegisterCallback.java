@@ -46,5 +46,5 @@ public interface IProcessRegisterCallback extends IInterface {
 
     public List<ActivityManager.RunningAppProcessInfo> getRunningProcesses() throws RemoteException;
 
-    public void registerProcess(IProcessToken iProcessToken, String str, int i, String[] strArr, int i2) throws RemoteException;
+    public void registerProcess(IProcessToken token, String processName, int pid, String[] pkgList, int uid) throws RemoteException;
 }
