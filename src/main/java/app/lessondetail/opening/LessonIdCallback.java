@@ -4,7 +4,7 @@ package app.lessondetail.opening;
  * Receives the ids of the current and the next lesson.
  */
 public interface LessonIdCallback {
-    void setCurrentLessonId(String str);
+    void setCurrentLessonId(String lessonId);
 
-    void setNextLessonId(String str);
+    void setNextLessonId(String lessonId);
 }

@@ -48,11 +48,11 @@ class FixRoadLessonDetailActivity : RouterBaseActivity<ActivityLessonDetailBindi
         viewModel.loadLessonDetail(currentLessonId)
     }
 
-    override fun setCurrentLessonId(str: String?) {
-        currentLessonId = str.orEmpty()
+    override fun setCurrentLessonId(lessonId: String?) {
+        currentLessonId = lessonId.orEmpty()
     }
 
-    override fun setNextLessonId(str: String?) {
-        nextLessonId = str.orEmpty()
+    override fun setNextLessonId(lessonId: String?) {
+        nextLessonId = lessonId.orEmpty()
     }
 }

@@ -200,8 +200,8 @@ object SubVideoHeaderReousrceHelper {
     }
 
 
-    fun fromJson(str: String) {
-        subHeadData = Gson().fromJson(str, SubHeadDataModel.SubHeadResource::class.java)
+    fun fromJson(json: String) {
+        subHeadData = Gson().fromJson(json, SubHeadDataModel.SubHeadResource::class.java)
     }
 
     fun getSubVideoResourcePath(config: String): File {

@@ -66,8 +66,8 @@ object VideoHeaderReousrceHelper {
         }
     }
 
-    fun fromJson(str: String) {
-        val mp = Gson().fromJson<MutableMap<String, TotalHeadData>>(str, object: TypeToken<Map<String, TotalHeadData>>() {}.type)
+    fun fromJson(json: String) {
+        val mp = Gson().fromJson<MutableMap<String, TotalHeadData>>(json, object: TypeToken<Map<String, TotalHeadData>>() {}.type)
         // A null parse result leaves the current map untouched. Otherwise the whole map is
         // replaced, not merged.
         mp ?: return
