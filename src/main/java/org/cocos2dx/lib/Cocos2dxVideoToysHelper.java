@@ -350,7 +350,7 @@ public class Cocos2dxVideoToysHelper {
 		}
 	}
 
-	public static native void nativeExecuteVideoToysCallback(int arg0, int arg1);
+	public static native void nativeExecuteVideoToysCallback(int videoTag, int videoEvent);
 
 	public static native void nativeVideoToysDisplayBuff(int channelIndex, long cppFrameData, int length, int width, int height);
 

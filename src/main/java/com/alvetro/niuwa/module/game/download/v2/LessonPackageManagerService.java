@@ -16,8 +16,8 @@ public class LessonPackageManagerService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
-        PushAutoTrackHelper.onServiceStartCommand(this, intent, i, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
         // 1 is START_STICKY, so the system recreates the service after killing it.
         return 1;
     }
