@@ -197,8 +197,8 @@ public final class NotificationPermissionDialog extends FullScreenDialogFragment
         }
 
         public boolean hasNotificationPermission(Context context) {
-            NotificationManagerCompat todo = NotificationManagerCompat.from(context);
-            return todo.areNotificationsEnabled();
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            return notificationManager.areNotificationsEnabled();
         }
 
 

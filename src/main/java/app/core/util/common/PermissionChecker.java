@@ -11,8 +11,8 @@ public class PermissionChecker {
      */
     public void checkPermission(RecordPermissionCallback listener) {
         this.listener = listener;
-        int result1 = AudioPermissionChecker.canRecordAudio(AppContext.getContext()) ? 0 : -1;
-        if (result1 == 0) {
+        int result = AudioPermissionChecker.canRecordAudio(AppContext.getContext()) ? 0 : -1;
+        if (result == 0) {
             this.listener.hasRecordPermission();
         } else {
             this.listener.hasNotOpenRecordPermission();
