@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The session rules of J12: what counts as logged in, the current baby, the stored session, logout. */
+/** The session rules: what counts as logged in, the current baby, the stored session, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSessionTest {
     private final AccountManager session = new AccountManager();

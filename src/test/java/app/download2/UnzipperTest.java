@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: Unzipper extracts a downloaded zip through ZipExtractor and records what it unpacked. */
+/** Unzipper extracts a downloaded zip through ZipExtractor and records what it unpacked. */
 @RunWith(RobolectricTestRunner.class)
 public class UnzipperTest {
     private final List<String> events = new CopyOnWriteArrayList<>();

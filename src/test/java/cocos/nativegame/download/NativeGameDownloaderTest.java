@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J20: the packages the server replacement names for a game or a lesson, downloaded, unzipped and applied. */
+/** The packages the server replacement names for a game or a lesson, downloaded, unzipped and applied. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NativeGameDownloaderTest {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Part I, from App as the manifest names it against the server replacement: a purchase that billing leaves unpaid, lost orders kept for a later resend, share and push. */
+/** From App as the manifest names it against the server replacement: a purchase that billing leaves unpaid, lost orders kept for a later resend, share and push. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BuyShareFlowTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: an account without a password completes it on the complete-password screen; mismatched and short passwords are refused. */
+/** An account without a password completes it on the complete-password screen; mismatched and short passwords are refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountCompletionTest extends LoginAppTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10, forgot password: the code mailed by the server opens a new password; a wrong code is refused; a new code can be asked for after 60 s. */
+/** Forgot password: the code mailed by the server opens a new password; a wrong code is refused; a new code can be asked for after 60 s. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ForgotPasswordTest extends LoginAppTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J9 from the launcher: login screen → "Log in" → e-mail → password → road map, against the server replacement. */
+/** From the launcher: login screen → "Log in" → e-mail → password → road map, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginFlowTest extends LoginAppTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J10: sign-up by birth month, nickname and e-mail makes an account on the server and opens the road map. */
+/** Sign-up by birth month, nickname and e-mail makes an account on the server and opens the road map. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RegisterFlowTest extends LoginAppTest {

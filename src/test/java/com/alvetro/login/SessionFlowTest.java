@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J12: a session made by registering is refreshed from the server and ended by logout through the profile service. */
+/** A session made by registering is refreshed from the server and ended by logout through the profile service. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SessionFlowTest extends LoginAppTest {

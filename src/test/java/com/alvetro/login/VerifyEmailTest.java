@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J11, verify e-mail: the code mailed to the account's address verifies it, then the password is asked for; a wrong code is refused; the edit-e-mail screen changes the address by a code mailed to the new one. */
+/** Verify e-mail: the code mailed to the account's address verifies it, then the password is asked for; a wrong code is refused; the edit-e-mail screen changes the address by a code mailed to the new one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VerifyEmailTest extends LoginAppTest {

@@ -77,7 +77,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Part D, from App against the server replacement: the Me tab (J13), account management (J14), children (J15). */
+/** From App against the server replacement: the Me tab, account management, children. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J17 from App against the server replacement: a road-map lesson opens its detail, whose sub-lessons start. */
+/** From App against the server replacement: a road-map lesson opens its detail, whose sub-lessons start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LessonDetailTest {

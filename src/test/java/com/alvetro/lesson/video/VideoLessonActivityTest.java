@@ -54,9 +54,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * J24: a video sub-lesson opened from its lesson's detail loads its video from the server,
+ * A video sub-lesson opened from its lesson's detail loads its video from the server,
  * plays it with captions, posts the sub-lesson's progress, and keeps the position on exit.
- * J25: its cast button (the server's sub-lesson config allows casting) lists the TVs on this
+ * Its cast button (the server's sub-lesson config allows casting) lists the TVs on this
  * machine and casts the lesson's video to a DLNA one and to an AirPlay one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** J21: DownloadService commanded by its "type" extra, answered through DownloadReceiver. */
+/** DownloadService commanded by its "type" extra, answered through DownloadReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private AppServer server;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J20: the speak widget finds the game module's pre-download service by its route and pauses the lesson package pre-download. */
+/** The speak widget finds the game module's pre-download service by its route and pauses the lesson package pre-download. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PreDownloadServiceTest {

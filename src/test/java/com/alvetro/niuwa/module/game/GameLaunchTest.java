@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import testsupport.RouterTestSupport;
 
-/** J19, J20, J30: a lesson's game sub-lesson opened from its detail screen, its package from the server replacement. */
+/** A lesson's game sub-lesson opened from its detail screen, its package from the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1000dp-h500dp-land")
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /**
- * J23 from App: the speak widget starts recording once laid out, streams to the speech scoring
+ * From App: the speak widget starts recording once laid out, streams to the speech scoring
  * service (its stand-in on this machine, which the speech URL setting points at) and a tap on the
  * record button ends it; the score's band reaches the lesson screen.
  */

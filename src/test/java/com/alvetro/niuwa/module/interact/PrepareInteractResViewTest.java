@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * J23, from App against the server replacement: a bought interactive lesson's resources downloaded
+ * From App against the server replacement: a bought interactive lesson's resources downloaded
  * and unzipped, then the lesson opened.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J23: the speak widget's controller turns the scorer's answer into a score band's jump id. */
+/** The speak widget's controller turns the scorer's answer into a score band's jump id. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeakViewCtrlrTest {

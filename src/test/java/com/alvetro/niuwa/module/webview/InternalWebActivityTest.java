@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J22 from App: in-app web pages, the H5 bridge the page calls, and how pages are loaded. */
+/** From App: in-app web pages, the H5 bridge the page calls, and how pages are loaded. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InternalWebActivityTest {

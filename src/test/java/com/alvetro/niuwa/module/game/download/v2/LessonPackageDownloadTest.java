@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: an interactive lesson package downloaded from the server replacement and unzipped, as pre-download does. */
+/** An interactive lesson package downloaded from the server replacement and unzipped, as pre-download does. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonPackageDownloadTest {
     private AppServer server;
