@@ -154,13 +154,13 @@ public class LessonPackageManager {
         copyAndUnzipPresetPackageUnchecked();
     }
 
-    public synchronized void downloadCocosPackage(String str, ResDownloadListener resDownloadListener) {
+    public synchronized void downloadCocosPackage(String packageName, ResDownloadListener resDownloadListener) {
         // manageId is the uptime in milliseconds when the request is queued, raised past the
         // previous id when needed so ids stay unique. Callback events are matched to entries by
         // this id, and the first entry with an equal id wins.
         long manageId = Math.max(SystemClock.uptimeMillis(), this.mLastManageId + 1);
         this.mLastManageId = manageId;
-        this.mManagerInfos.add(new ManageInfo(manageId, str, resDownloadListener, false));
+        this.mManagerInfos.add(new ManageInfo(manageId, packageName, resDownloadListener, false));
         if (!isRpcConnected()) {
             this.mWhat = 0;
             startLessonPackageManagerService();
@@ -173,10 +173,10 @@ public class LessonPackageManager {
      * Arguments are stored before the connection check so the deferred path can read them. A
      * second call made before connecting replaces them.
      */
-    public synchronized void fetchLessonData(String[] strArr, int i, boolean z) {
-        this.mLessons = strArr;
-        this.mVersion = i;
-        this.mStartPreDownloadNow = z;
+    public synchronized void fetchLessonData(String[] lessons, int version, boolean startPreDownloadNow) {
+        this.mLessons = lessons;
+        this.mVersion = version;
+        this.mStartPreDownloadNow = startPreDownloadNow;
         if (!isRpcConnected()) {
             this.mWhat = 4;
             startLessonPackageManagerService();
@@ -259,46 +259,46 @@ public class LessonPackageManager {
         try {
             ICocosResDownloadCallback.Stub downloadCallback = new ICocosResDownloadCallback.Stub() {
                 @Override
-                public void onVersionCheckComplete(long j) throws RemoteException {
-                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                public void onVersionCheckComplete(long manageId) throws RemoteException {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(manageId);
                     if (findCallbackByManageId != null) {
                         findCallbackByManageId.onVersionCheck();
                     }
                 }
 
                 @Override
-                public void onAllTaskComplete(long j) {
-                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                public void onAllTaskComplete(long manageId) {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(manageId);
                     if (findCallbackByManageId != null) {
                         findCallbackByManageId.onAllTaskComplete();
                     }
                 }
 
                 @Override
-                public void onSuccess(long j, Map map, String str) {
-                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                public void onSuccess(long manageId, Map map, String resStateJson) {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(manageId);
                     if (findCallbackByManageId != null) {
-                        findCallbackByManageId.onSuccess(map, str);
+                        findCallbackByManageId.onSuccess(map, resStateJson);
                     }
                     // Only onSuccess and onFail remove the entry. Any later event with this id
                     // finds no listener.
-                    LessonPackageManager.this.removeManageInfoByManageId(j);
+                    LessonPackageManager.this.removeManageInfoByManageId(manageId);
                 }
 
                 @Override
-                public void onFail(long j, String str) {
-                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                public void onFail(long manageId, String reason) {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(manageId);
                     if (findCallbackByManageId != null) {
-                        findCallbackByManageId.onFail(str);
+                        findCallbackByManageId.onFail(reason);
                     }
-                    LessonPackageManager.this.removeManageInfoByManageId(j);
+                    LessonPackageManager.this.removeManageInfoByManageId(manageId);
                 }
 
                 @Override
-                public void onProgress(long j, float f) {
-                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(j);
+                public void onProgress(long manageId, float progress) {
+                    ResDownloadListener findCallbackByManageId = LessonPackageManager.this.findCallbackByManageId(manageId);
                     if (findCallbackByManageId != null) {
-                        findCallbackByManageId.onProgress(f);
+                        findCallbackByManageId.onProgress(progress);
                     }
                 }
             };
@@ -329,18 +329,18 @@ public class LessonPackageManager {
         public String packageName;
         public boolean submitted = false;
 
-        public ManageInfo(long j, String str, ResDownloadListener resDownloadListener, boolean z) {
-            this.manageId = j;
-            this.packageName = str;
+        public ManageInfo(long manageId, String packageName, ResDownloadListener resDownloadListener, boolean submitted) {
+            this.manageId = manageId;
+            this.packageName = packageName;
             this.callback = resDownloadListener;
-            this.submitted = z;
+            this.submitted = submitted;
         }
     }
 
-    private ResDownloadListener findCallbackByManageId(long j) {
+    private ResDownloadListener findCallbackByManageId(long manageId) {
         synchronized (this.mManagerInfos) {
             for (ManageInfo manageInfo : this.mManagerInfos) {
-                if (j == manageInfo.manageId) {
+                if (manageId == manageInfo.manageId) {
                     return manageInfo.callback;
                 }
             }
@@ -348,10 +348,10 @@ public class LessonPackageManager {
         return null;
     }
 
-    private ManageInfo findManageInfoByManageId(long j) {
+    private ManageInfo findManageInfoByManageId(long manageId) {
         synchronized (this.mManagerInfos) {
             for (ManageInfo manageInfo : this.mManagerInfos) {
-                if (j == manageInfo.manageId) {
+                if (manageId == manageInfo.manageId) {
                     return manageInfo;
                 }
             }
@@ -359,9 +359,9 @@ public class LessonPackageManager {
         return null;
     }
 
-    private void removeManageInfoByManageId(long j) {
+    private void removeManageInfoByManageId(long manageId) {
         // When no entry matches, this becomes remove(null), which changes nothing unless the list
         // holds a null.
-        this.mManagerInfos.remove(findManageInfoByManageId(j));
+        this.mManagerInfos.remove(findManageInfoByManageId(manageId));
     }
 }
