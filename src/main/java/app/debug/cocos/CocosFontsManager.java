@@ -5,7 +5,7 @@ import com.alvetro.niuwa.logic.network.json.CocosFontsConfigData;
 
 import app.core.AppContext;
 import app.core.util.common.FileUtil;
-import app.core.util.common.FileUtils2;
+import app.core.util.common.AssetFileUtils;
 import app.flags.prefs.PrefsHelper;
 import app.log.compat.LegacyLog;
 import i.p.q.g.g.common.async.AssetReader;
@@ -49,7 +49,7 @@ public final class CocosFontsManager {
                     final String targetPath = Intrinsics.stringPlus(Intrinsics.stringPlus(absolutePath, File.separator), "fonts" + File.separator + fileName);
                     // existing fonts are only overwritten when the config version changed
                     if (!FileUtil.exists(targetPath) || versionChanged) {
-                        FileUtils2.copyAssetDir(AppContext.getContext(), "fonts" + File.separator + fileName, targetPath);
+                        AssetFileUtils.copyAssetDir(AppContext.getContext(), "fonts" + File.separator + fileName, targetPath);
                     }
                 }
             }

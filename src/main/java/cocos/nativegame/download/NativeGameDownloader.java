@@ -21,7 +21,7 @@ import app.cocos.ipc.ICocosCallback;
 import app.cocos.ipc.ICocosResDownloadCallback;
 import app.core.AppContext;
 import app.core.util.common.EnvUtil;
-import app.core.util.common.FileUtils2;
+import app.core.util.common.AssetFileUtils;
 import app.core.util.common.file.FileUtil;
 import app.log.compat.LegacyLog;
 import app.report2.LogDispatcher;
@@ -495,13 +495,13 @@ public class NativeGameDownloader {
                     copyingPreset.set(true);
 
                     String folderPath = FileUtil.getDir(AppContext.getContext()).getAbsolutePath();
-                    String zipName = FileUtils2.getBaseGamePackageName(AppContext.getContext());
+                    String zipName = AssetFileUtils.getBaseGamePackageName(AppContext.getContext());
                     final File filesZip = new File(folderPath, zipName + ".zip");
                     final File unzipDir = new File(folderPath, "preset_unzip_dir");
                     final File nativeGameDir = new File(folderPath, "NativeGame");
 
                     try{
-                        FileUtils2.copyAssetDir(AppContext.getContext(), "basegamepackage", folderPath);
+                        AssetFileUtils.copyAssetDir(AppContext.getContext(), "basegamepackage", folderPath);
                     }catch(Exception e){
                         copyingPreset.set(false);
                     }

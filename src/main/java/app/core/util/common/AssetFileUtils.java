@@ -14,7 +14,7 @@ import java.io.OutputStream;
 /**
  * Utility methods for Files.
  */
-public class FileUtils2 {
+public class AssetFileUtils {
 
   public static void copyAsset(Context context, String srcAssetPath, String destFilePath) throws IOException {
     if (TextUtils.isEmpty(srcAssetPath) || TextUtils.isEmpty(destFilePath)) {
