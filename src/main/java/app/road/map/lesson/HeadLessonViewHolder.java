@@ -69,25 +69,22 @@ public final class HeadLessonViewHolder extends BaseLessonViewHolder {
       Glide.with(getContext()).clear(this.coverImage);
       this.coverImage.setImageResource(R.drawable.road_lesson_head_img_default);
     }
-    TextView textView = this.unitText;
     String headUnit = lessonData.getHeadUnit();
     // Null texts become empty strings so a recycled row does not keep the previous unit's text.
     if (headUnit == null) {
       headUnit = "";
     }
-    textView.setText(headUnit);
-    TextView textView2 = this.subtitle1;
+    this.unitText.setText(headUnit);
     String headTitle1 = lessonData.getHeadTitle1();
     if (headTitle1 == null) {
       headTitle1 = "";
     }
-    textView2.setText(headTitle1);
-    TextView textView3 = this.subtitle2;
+    this.subtitle1.setText(headTitle1);
     String headTitle2 = lessonData.getHeadTitle2();
     if (headTitle2 == null) {
       headTitle2 = "";
     }
-    textView3.setText(headTitle2);
+    this.subtitle2.setText(headTitle2);
     // The first header is shifted right past the display notch.
     if (position == 0) {
       // Falls back to 0 when no notch height was stored, leaving only the dimension offset. For

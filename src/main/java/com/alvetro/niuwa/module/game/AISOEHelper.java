@@ -343,7 +343,7 @@ public final class AISOEHelper {
                     // Scores are truncated and negative ones clamped, e.g. 87.9 gives 87 and -3.0
                     // gives 0.
                     int score = (int) wordParam.getSuggestedScore();
-                    if (wordParam.getSuggestedScore() < ((double) 0)) {
+                    if (wordParam.getSuggestedScore() < 0.0) {
                         score = 0;
                     }
                     RecordTemplete.Details wordDetail = new RecordTemplete.Details();
