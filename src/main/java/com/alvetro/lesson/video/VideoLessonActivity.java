@@ -165,9 +165,9 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     }
 
     @Override
-    public void onAutoComplete(String str, Object... objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "objects");
-        super.onAutoComplete(str, Arrays.copyOf(objArr, objArr.length));
+    public void onAutoComplete(String url, Object... objects) {
+        Intrinsics.checkNotNullParameter(objects, "objects");
+        super.onAutoComplete(url, Arrays.copyOf(objects, objects.length));
         LegacyLog.logDebug("VideoLessonActivity", "onAutoComplete");
         viewModel.deletePlayRecord(courseId);
         onSubLessonFinished();
@@ -290,9 +290,9 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     }
 
     @Override
-    public void onComplete(String str, Object... objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "objects");
-        super.onComplete(str, Arrays.copyOf(objArr, objArr.length));
+    public void onComplete(String url, Object... objects) {
+        Intrinsics.checkNotNullParameter(objects, "objects");
+        super.onComplete(url, Arrays.copyOf(objects, objects.length));
         LegacyLog.logDebug("VideoLessonActivity", "onComplete");
     }
 
@@ -359,7 +359,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
         StandardGSYVideoPlayer player = this.videoPlayer;
         if (player != null) {
             VideoLessonActivity activity = this;
-            player.getBackButton().setOnClickListener(view1 -> onBackButtonClick(activity, view1));
+            player.getBackButton().setOnClickListener(v -> onBackButtonClick(activity, v));
             if (this.videoPlayer != null) {
                 this.videoPlayer.setIfCurrentIsFullscreen(true);
                 if (this.videoPlayer != null) {
@@ -411,18 +411,18 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     }
 
     @Override
-    public void onPlayError(String str, Object... objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "objects");
-        super.onPlayError(str, Arrays.copyOf(objArr, objArr.length));
+    public void onPlayError(String url, Object... objects) {
+        Intrinsics.checkNotNullParameter(objects, "objects");
+        super.onPlayError(url, Arrays.copyOf(objects, objects.length));
         if (startTimestamp != 0) {
             LessonEvents.reporter.reportLessonLoadFail(LessonEvents.reporter.getFixVideoEvent(), subLessonId, System.currentTimeMillis() - startTimestamp, "");
         }
     }
 
     @Override
-    public void onPrepared(String str, Object... objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "objects");
-        super.onPrepared(str, Arrays.copyOf(objArr, objArr.length));
+    public void onPrepared(String url, Object... objects) {
+        Intrinsics.checkNotNullParameter(objects, "objects");
+        super.onPrepared(url, Arrays.copyOf(objects, objects.length));
         LegacyLog.logDebug("VideoLessonActivity", "onPrepared");
         showCastBubble();
     }
@@ -438,13 +438,13 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
     }
 
     @Override
-    public void onStartPlaying(String str, Object... objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "objects");
+    public void onStartPlaying(String url, Object... objects) {
+        Intrinsics.checkNotNullParameter(objects, "objects");
         if (startTimestamp != 0) {
             LessonEvents.reporter.reportLessonLoadComplete(LessonEvents.reporter.getFixVideoEvent(), subLessonId, System.currentTimeMillis() - startTimestamp);
         }
         LegacyLog.logDebug("VideoLessonActivity", "onStartPlaying");
-        super.onStartPlaying(str, Arrays.copyOf(objArr, objArr.length));
+        super.onStartPlaying(url, Arrays.copyOf(objects, objects.length));
         submitTicket();
     }
 
@@ -853,11 +853,11 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                         }
                         DeviceItem deviceItem = videoLessonActivity.selectedDevice;
                         String deviceName = deviceItem == null ? null : deviceItem.getName();
-                        String str = "";
+                        String connectedDeviceName = "";
                         if (deviceName != null) {
-                            str = deviceName;
+                            connectedDeviceName = deviceName;
                         }
-                        connectedDialog.setConnectedInfo(ttl, str);
+                        connectedDialog.setConnectedInfo(ttl, connectedDeviceName);
                         if (videoLessonActivity.newVersion && videoLessonActivity.subLesson != null && videoLessonActivity.lessonData != null) {
                             if (videoLessonActivity.exitDialog != null) {
                                 String deviceName2 = videoLessonActivity.selectedDevice == null ? null : videoLessonActivity.selectedDevice.getName();
