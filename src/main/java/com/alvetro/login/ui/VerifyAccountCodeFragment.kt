@@ -256,7 +256,7 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
     private fun showResendLink() {
         val resend = getString(R.string.signup_page_btn_send_code_again)
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 loadingDialog.show()
                 trackInputDoneEvent()
                 // Resend follows the same three paths as submit. Only the owner-validation path
@@ -300,7 +300,7 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
                 // the span onto the email.
                 val editStart = tips.indexOf(edit)
                 val span = object : ClickableSpan() {
-                    override fun onClick(p0: View) {
+                    override fun onClick(widget: View) {
                         trackResendClick()
                         val bundle = Bundle().apply {
                             putString("verify_account_source", verifySource)
@@ -315,10 +315,10 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
                         ds.clearShadowLayer()
                     }
                 }
-                val str = SpannableString(tips)
+                val spannableTips = SpannableString(tips)
 
-                str.setSpan(span, editStart, editStart + edit.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.verificationCodeHintText.text = str
+                spannableTips.setSpan(span, editStart, editStart + edit.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                binding.verificationCodeHintText.text = spannableTips
                 binding.verificationCodeHintText.movementMethod = LinkMovementMethod.getInstance()
                 binding.verificationCodeHintText.highlightColor = Color.TRANSPARENT
             } else {
@@ -366,11 +366,11 @@ class VerifyAccountCodeFragment : BaseBindingFragment<FragmentEmailVerficationCo
                 ds.clearShadowLayer()
             }
         }
-        val str = SpannableString(text).apply {
+        val spannableText = SpannableString(text).apply {
             setSpan(spanService, serStart, serStart + service.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(spanPolicy, polStart, polStart + policy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.privacyAgreementText.text = str
+        binding.privacyAgreementText.text = spannableText
         binding.privacyAgreementText.movementMethod = LinkMovementMethod.getInstance()
         binding.privacyAgreementText.highlightColor = Color.TRANSPARENT
     }
