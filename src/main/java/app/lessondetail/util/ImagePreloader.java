@@ -41,17 +41,17 @@ public final class ImagePreloader {
      * onResult gets false at once for a null context or a null or empty url. Otherwise
      * PreloadListener reports once Glide finishes.
      */
-    public static void preloadImage(Context context, String str, Function1<? super Boolean, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "onResult");
+    public static void preloadImage(Context context, String url, Function1<? super Boolean, Unit> onResult) {
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         if (context == null) {
-            function1.invoke(Boolean.FALSE);
+            onResult.invoke(Boolean.FALSE);
             return;
         }
-        if (str == null || str.length() == 0) {
-            function1.invoke(Boolean.FALSE);
+        if (url == null || url.length() == 0) {
+            onResult.invoke(Boolean.FALSE);
             return;
         }
-        Glide.with(context).load(str).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreloadListener(function1)).preload();
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreloadListener(onResult)).preload();
     }
 
     /**
@@ -66,14 +66,14 @@ public final class ImagePreloader {
         }
 
         @Override
-        public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+        public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
             LegacyLog.logDebug("ImagePreload", "预加载失败");
             this.onResult.invoke(false);
             return true;
         }
 
         @Override
-        public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             LegacyLog.logDebug("ImagePreload", "预加载完成");
             this.onResult.invoke(true);
             return true;
