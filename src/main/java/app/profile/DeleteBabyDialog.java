@@ -93,14 +93,14 @@ public final class DeleteBabyDialog extends DialogFragment {
         }
         ((TextView) _$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                DeleteBabyDialog.onCancelClicked(DeleteBabyDialog.this, view2);
+            public final void onClick(View v) {
+                DeleteBabyDialog.onCancelClicked(DeleteBabyDialog.this, v);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                DeleteBabyDialog.onConfirmClicked(DeleteBabyDialog.this, view2);
+            public final void onClick(View v) {
+                DeleteBabyDialog.onConfirmClicked(DeleteBabyDialog.this, v);
             }
         });
         // Reports view creation to the analytics SDK after the listeners are bound.
