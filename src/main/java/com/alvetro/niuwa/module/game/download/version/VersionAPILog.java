@@ -15,17 +15,17 @@ public class VersionAPILog {
     /**
      * Same payload as logProjectManifest, but tracked under the back-manifest event name.
      */
-    public static void logBackProjectManifest(boolean z, long j) {
+    public static void logBackProjectManifest(boolean success, long duration) {
         HashMap hashMap = new HashMap();
-        hashMap.put("status", z ? "Success" : "Fail");
-        hashMap.put("duration", j);
+        hashMap.put("status", success ? "Success" : "Fail");
+        hashMap.put("duration", duration);
         Analytics.instance.track(V113_PROJECT_BACK_API, hashMap);
     }
 
-    public static void logProjectManifest(boolean z, long j) {
+    public static void logProjectManifest(boolean success, long duration) {
         HashMap hashMap = new HashMap();
-        hashMap.put("status", z ? "Success" : "Fail");
-        hashMap.put("duration", j);
+        hashMap.put("status", success ? "Success" : "Fail");
+        hashMap.put("duration", duration);
         Analytics.instance.track(V113_PROJECT_API, hashMap);
     }
 }
