@@ -11,17 +11,17 @@ public final class ShareTracker {
         Analytics.track("user_tab_share_view");
     }
 
-    public final void trackShareClick(String str) {
+    public final void trackShareClick(String buttonName) {
         Map properties = new LinkedHashMap();
         // A null button name is sent as an empty string, so the property is always present.
-        properties.put("btn", str == null ? "" : str);
+        properties.put("btn", buttonName == null ? "" : buttonName);
         Analytics.trackWithProperties("user_tab_share_click", properties);
     }
 
-    public final void trackShareComplete(String str) {
+    public final void trackShareComplete(String source) {
         Map properties = new LinkedHashMap();
         // The same null rule applies to the source.
-        properties.put("source", str == null ? "" : str);
+        properties.put("source", source == null ? "" : source);
         Analytics.trackWithProperties("user_tab_share_complete", properties);
     }
 }
