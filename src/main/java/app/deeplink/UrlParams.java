@@ -26,11 +26,11 @@ public final class UrlParams {
         if (!params.containsKey(key)) {
             return defValue;
         } else {
-            String str = params.get(key);
-            if (str == null) {
+            String value = params.get(key);
+            if (value == null) {
                 return defValue;
             }
-            String lowerCase = str.toLowerCase();
+            String lowerCase = value.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             return Intrinsics.areEqual("true", lowerCase);
         }
@@ -50,8 +50,8 @@ public final class UrlParams {
         if (!params.containsKey(key)) {
             return defaultValue;
         }
-        String str = params.get(key);
-        return str != null ? str : defaultValue;
+        String value = params.get(key);
+        return value != null ? value : defaultValue;
     }
 
     @Override
