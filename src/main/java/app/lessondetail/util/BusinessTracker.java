@@ -11,12 +11,12 @@ public final class BusinessTracker {
      * Only "MA" maps to GuaThinking. Null, "GE" and any other code store GuaEnglish. The write is
      * asynchronous.
      */
-    public static void trackBusinessLine(String str) {
-        if (str == null) {
+    public static void trackBusinessLine(String businessLine) {
+        if (businessLine == null) {
             PrefsHelper.putStringAsync("lesson_detail_Business", "GuaEnglish");
-        } else if (Intrinsics.areEqual(str, "GE")) {
+        } else if (Intrinsics.areEqual(businessLine, "GE")) {
             PrefsHelper.putStringAsync("lesson_detail_Business", "GuaEnglish");
-        } else if (Intrinsics.areEqual(str, "MA")) {
+        } else if (Intrinsics.areEqual(businessLine, "MA")) {
             PrefsHelper.putStringAsync("lesson_detail_Business", "GuaThinking");
         } else {
             PrefsHelper.putStringAsync("lesson_detail_Business", "GuaEnglish");
