@@ -147,8 +147,8 @@ public final class CocosRunningStateManager {
         return forceRestartEngine;
     }
 
-    public final void setForceRestartEngine(boolean z) {
-        forceRestartEngine = z;
+    public final void setForceRestartEngine(boolean forceRestart) {
+        forceRestartEngine = forceRestart;
     }
 
     // Rethrows any throwable, including checked ones, without declaring it
