@@ -43,14 +43,14 @@ public class SystemPropertyReader {
             return "";
         }
         try {
-            String str;
+            String value;
             if (getPropertyMethod != null) {
-                str = (String) getPropertyMethod.invoke(null, key);
+                value = (String) getPropertyMethod.invoke(null, key);
             } else {
-                str = null;
+                value = null;
             }
 
-            return str != null ? str.trim() : "";
+            return value != null ? value.trim() : "";
         } catch (Exception e) {
             return "";
         }
