@@ -101,9 +101,9 @@ public final class Logger {
                             }
 
                             Object element = parts.next();
-                            String str = (String) element;
-                            if (!Intrinsics.areEqual(str, "com")) {
-                                compSb.append(str).append("_");
+                            String part = (String) element;
+                            if (!Intrinsics.areEqual(part, "com")) {
+                                compSb.append(part).append("_");
                             }
 
                             // Example: parts "ab", "cd", "efg" build "ab_cd_efg_", which is 10
