@@ -64,9 +64,9 @@ public class CocosFileUtils {
                 //跳过被排除的文件
                 if (exceptString != null) {
                     boolean found = false;
-                    for (String z : exceptString) {
+                    for (String exceptedPath : exceptString) {
                         // Exclusions match only an exact absolute path string.
-                        if (newSource.getAbsolutePath().equals(z)) {
+                        if (newSource.getAbsolutePath().equals(exceptedPath)) {
                             found = true;
                             break;
                         }
