@@ -350,8 +350,8 @@ public final class HttpLoggingInterceptor implements Interceptor {
                             Object body = logMap.get("body");
                             if (body != null) {
                                 if (body instanceof String) {
-                                    String str = (String) body;
-                                    JSONObject jsonObject = new JSONObject(str);
+                                    String bodyString = (String) body;
+                                    JSONObject jsonObject = new JSONObject(bodyString);
                                     // A missing "code" counts as -1. Any non-zero code stores
                                     // "<url hash>:<code>" in requestTag.
                                     int code = jsonObject.optInt("code", -1);
