@@ -4,7 +4,7 @@ package com.alvetro.niuwa.module.game.download.v2;
  * Outcome of a package download. onFail carries a message; onSuccess carries nothing.
  */
 public interface ILessonPackageDownloadCallback {
-    void onFail(String str);
+    void onFail(String msg);
 
     void onSuccess();
 }
