@@ -84,18 +84,18 @@ public final class UserInfoBridge extends BasePlugin {
     public final JSONObject emailJson() {
         JSONObject json = new JSONObject();
         try {
-            String str = "";
+            String email = "";
             Account account = AccountManager.getInstance().getAccount();
             if (account != null) {
                 UserInfo user = account.getUser();
                 if (user != null) {
                     String mail = user.getMail();
                     if (mail != null) {
-                        str = mail;
+                        email = mail;
                     }
                 }
             }
-            json.put("email", str);
+            json.put("email", email);
         } catch (Exception ignored) {
         }
         return json;
