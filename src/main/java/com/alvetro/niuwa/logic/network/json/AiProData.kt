@@ -22,17 +22,17 @@ data class AiProData(
     override fun getHumanVoice(): Int = HumanVoice
 
     override fun getCombindWords(): String {
-        var str = ""
+        var combinedPhonemes = ""
 
         if (words.isNotEmpty()) {
             // Walks from the first word to the last, so phonemes a, b, c give "abc" with no
             // separator. No words give "".
             val iterator = words.listIterator()
             while (iterator.hasNext()) {
-                str += iterator.next().Phoneme
+                combinedPhonemes += iterator.next().Phoneme
             }
         }
-        return str
+        return combinedPhonemes
     }
 
     override fun getDetails(): ArrayList<RecordTemplete.Details> {

@@ -28,16 +28,16 @@ data class AiWordData(
     override fun getHumanVoice(): Int = HumanVoice
 
     override fun getCombindWords(): String {
-        var str = ""
+        var combinedWords = ""
         if (words.isNotEmpty()) {
             // Joins words from first to last with no separator, so "good", "day" gives "goodday".
             // An empty list gives "".
             val iterator = words.listIterator()
             while (iterator.hasNext()) {
-                str += iterator.next().Word
+                combinedWords += iterator.next().Word
             }
         }
-        return str
+        return combinedWords
     }
 
     override fun getDetails(): ArrayList<RecordTemplete.Details> {
