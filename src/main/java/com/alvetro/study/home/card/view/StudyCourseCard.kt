@@ -44,21 +44,21 @@ class StudyCourseCard : AbstractStudyCardView {
             study_tv_lesson_course_card?.text = it.title ?: ""
             tv_card_courses_en_title?.text = it.subTitle ?: ""
             val url = it.lessonIconUrlR
-            home_lesson_icon?.let { it1 ->
+            home_lesson_icon?.let { iconView ->
                 Glide.with(this)
                     .load(url)
                     .placeholder(R.drawable.study_home_icon_default)
                     .error(R.drawable.study_home_icon_default)
-                    .into(it1)
+                    .into(iconView)
             }
             val shadow = it.lessonIconShadowUrlR
             // With no placeholder set, the shadow stays empty while loading. Only a failed load
             // shows the default shadow.
-            home_lesson_icon_shadow?.let { it1 ->
+            home_lesson_icon_shadow?.let { shadowView ->
                 Glide.with(this)
                     .load(shadow)
                     .error(R.drawable.home_icon_shadow)
-                    .into(it1)
+                    .into(shadowView)
             }
             // Only the exact lowercase "completed" switches the button to the white, text-less
             // style.
