@@ -177,8 +177,8 @@ class AccountManager : UserSession {
                 if (user?.babyList != null && user.babyList!!.size > 1) {
                     val babyList = user.babyList
                     val firstOrNull = babyList?.firstOrNull { baby -> baby.bid == newBid }
-                    firstOrNull?.let { it1 ->
-                        babyList.remove(it1)
+                    firstOrNull?.let { baby ->
+                        babyList.remove(baby)
                         setAccount(it)
                     }
                     if (TextUtils.equals(newBid, this.getBid()) && babyList?.isNotEmpty()!!) {
