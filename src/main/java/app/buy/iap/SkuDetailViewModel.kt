@@ -284,7 +284,7 @@ class SkuDetailViewModel : BaseViewModel() {
         val skuSet = ArrayList<String>()
         skus.forEach {
             it.skuNo?.let {
-                    str -> skuSet.add(str)
+                    skuNo -> skuSet.add(skuNo)
             }
         }
         if(skuSet.isNotEmpty()){
