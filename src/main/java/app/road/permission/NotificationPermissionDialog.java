@@ -149,7 +149,7 @@ public final class NotificationPermissionDialog extends FullScreenDialogFragment
                 Analytics.trackWithProperties("notification_float_btn_click", map);
             }
         });
-        ((ImageView) view.findViewById(R.id.bt_common_dialog_close)).setOnClickListener(view1 -> NotificationPermissionDialog.onNotAllowClick(NotificationPermissionDialog.this, view1));
+        ((ImageView) view.findViewById(R.id.bt_common_dialog_close)).setOnClickListener(v -> NotificationPermissionDialog.onNotAllowClick(NotificationPermissionDialog.this, v));
     }
 
     public void _$_clearFindViewByIdCache() {
