@@ -19,25 +19,25 @@ public class DateUtils {
     new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
   }
 
-  public static Date parseGmtDate(String str) {
+  public static Date parseGmtDate(String source) {
     // formats: Fri, 07 Aug 2015 06:50:14 GMT
-    Date date = parseDate(str, "EEE, dd MMM yyyy HH:mm:ss 'GMT'");
+    Date date = parseDate(source, "EEE, dd MMM yyyy HH:mm:ss 'GMT'");
     if (date == null) {
       // formats: Fri Aug 07 06:52:27 GMT 2015
-      date = parseDate(str, "EEE MMM dd HH:mm:ss 'GMT' yyyy");
+      date = parseDate(source, "EEE MMM dd HH:mm:ss 'GMT' yyyy");
     }
     return date;
   }
 
-  public static Date parseDate(String str, String format) {
+  public static Date parseDate(String source, String format) {
     try {
 
       SimpleDateFormat f = new SimpleDateFormat(format, Locale.US);
       TimeZone zone = TimeZone.getTimeZone("GMT");
       f.setTimeZone(zone);
-      return f.parse(str);
+      return f.parse(source);
     } catch (ParseException e) {
-      LegacyLog.logError(TAG, "fail to parse gmt date[%s], format[%s]", e, str, format);
+      LegacyLog.logError(TAG, "fail to parse gmt date[%s], format[%s]", e, source, format);
     }
     return null;
   }
