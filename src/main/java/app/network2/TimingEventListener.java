@@ -100,8 +100,8 @@ public class TimingEventListener extends EventListener {
         return value != null ? emptyToNA(value.toString()) : "NA";
     }
 
-    public static String emptyToNA(String str) {
-        return TextUtils.isEmpty(str) ? "NA" : str;
+    public static String emptyToNA(String value) {
+        return TextUtils.isEmpty(value) ? "NA" : value;
     }
 
     @Override
