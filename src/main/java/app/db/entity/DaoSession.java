@@ -115,7 +115,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(SplashRecord2.class, splashRecordDao);
         registerDao(PlayRecord.class, playRecordDao);
         registerDao(PicBookRecord.class, babyPicBookRecordDao);
-        registerDao(SplashRecord.class, babyPicBookRecordDetailDao);
+        registerDao(PicBookRecordDetail.class, babyPicBookRecordDetailDao);
         registerDao(NativeGameRecord.class, babyNativeGameRecordDao);
         registerDao(NativeGameDetail.class, babyNativeGameDetailDao);
         registerDao(NativeGameSubRecord.class, babyNativeGameSubRecordDao);

@@ -3,7 +3,7 @@ package com.alvetro.niuwa.logic.db.daometa;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.db.entity.SplashRecord;
+import app.db.entity.PicBookRecordDetail;
 import app.db.entity.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 /**
  * DAO for table "BABY_PIC_BOOK_RECORD_DETAIL".
 */
-public class BabyPicBookRecordDetailDao extends AbstractDao<SplashRecord, String> {
+public class BabyPicBookRecordDetailDao extends AbstractDao<PicBookRecordDetail, String> {
 
     public static final String TABLENAME = "BABY_PIC_BOOK_RECORD_DETAIL";
 
@@ -23,7 +23,7 @@ public class BabyPicBookRecordDetailDao extends AbstractDao<SplashRecord, String
     public DaoSession daoSession;
 
     /**
-     * Column properties of entity SplashRecord.
+     * Column properties of entity PicBookRecordDetail.
      */
     public static class Properties {
         public final static Property ID = new Property(0, String.class, "ID", true, "ID");
@@ -46,73 +46,73 @@ public class BabyPicBookRecordDetailDao extends AbstractDao<SplashRecord, String
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"BABY_PIC_BOOK_RECORD_DETAIL\" (" +
-                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: splashId
-                "\"CHAR\" TEXT," + // 1: imageUrl
-                "\"SCORE\" INTEGER," + // 2: duration
-                "\"RECORD__ID\" TEXT);"); // 3: name
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
+                "\"CHAR\" TEXT," + // 1: character
+                "\"SCORE\" INTEGER," + // 2: score
+                "\"RECORD__ID\" TEXT);"); // 3: recordId
     }
 
     
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, SplashRecord entity) {
+    public final void bindValues(SQLiteStatement stmt, PicBookRecordDetail entity) {
         // Bindings are cleared first so that a skipped null field is bound as NULL and does not
         // keep the previous entity's value.
         stmt.clearBindings();
  
         // The key column is NOT NULL, so it is bound without a check. Android's bindString throws
-        // IllegalArgumentException on a null splash id.
-        stmt.bindString(1, entity.getSplashId());
+        // IllegalArgumentException on a null id.
+        stmt.bindString(1, entity.getId());
  
-        String imageUrl = entity.getImageUrl();
-        if (imageUrl != null) {
-            stmt.bindString(2, imageUrl);
+        String character = entity.getCharacter();
+        if (character != null) {
+            stmt.bindString(2, character);
         }
  
-        Integer duration = entity.getDuration();
-        if (duration != null) {
-            stmt.bindLong(3, duration);
+        Integer score = entity.getScore();
+        if (score != null) {
+            stmt.bindLong(3, score);
         }
  
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
+        String recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindString(4, recordId);
         }
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, SplashRecord entity) {
+    public final void bindValues(DatabaseStatement stmt, PicBookRecordDetail entity) {
         stmt.clearBindings();
  
-        stmt.bindString(1, entity.getSplashId());
+        stmt.bindString(1, entity.getId());
  
-        String imageUrl = entity.getImageUrl();
-        if (imageUrl != null) {
-            stmt.bindString(2, imageUrl);
+        String character = entity.getCharacter();
+        if (character != null) {
+            stmt.bindString(2, character);
         }
  
-        Integer duration = entity.getDuration();
-        if (duration != null) {
-            stmt.bindLong(3, duration);
+        Integer score = entity.getScore();
+        if (score != null) {
+            stmt.bindLong(3, score);
         }
  
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
+        String recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindString(4, recordId);
         }
     }
 
     @Override
-    public final void attachEntity(SplashRecord entity) {
+    public final void attachEntity(PicBookRecordDetail entity) {
         super.attachEntity(entity);
         // The session is attached only after super.attachEntity has run on the entity.
         entity.resetDao(daoSession);
     }
 
     @Override
-    public String getKey(SplashRecord entity) {
+    public String getKey(PicBookRecordDetail entity) {
         if(entity != null) {
-            return entity.getSplashId();
+            return entity.getId();
         } 
         return null;
     }
@@ -129,32 +129,32 @@ public class BabyPicBookRecordDetailDao extends AbstractDao<SplashRecord, String
     }    
 
     @Override    
-    public SplashRecord readEntity(Cursor cursor, int offset) {
-        SplashRecord entity = new SplashRecord(
-            cursor.getString(offset + 0), // splashId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // imageUrl
-            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // duration
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // name
+    public PicBookRecordDetail readEntity(Cursor cursor, int offset) {
+        PicBookRecordDetail entity = new PicBookRecordDetail(
+            cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // character
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // score
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // recordId
         );
         return entity;
     }
     
     @Override
-    public final String updateKeyAfterInsert(SplashRecord entity, long rowId) {
+    public final String updateKeyAfterInsert(PicBookRecordDetail entity, long rowId) {
         // The key is the entity's own text id, so rowId is ignored.
-        return entity.getSplashId();
+        return entity.getId();
     }
 
     @Override
-    public boolean hasKey(SplashRecord entity) {
-        return entity.getSplashId() != null;
+    public boolean hasKey(PicBookRecordDetail entity) {
+        return entity.getId() != null;
     }
 
     @Override
-    public void readEntity(Cursor cursor, SplashRecord entity, int offset) {
-        entity.splashId = cursor.getString(offset + 0);
-        entity.imageUrl = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.duration = cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2);
-        entity.name = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+    public void readEntity(Cursor cursor, PicBookRecordDetail entity, int offset) {
+        entity.id = cursor.getString(offset + 0);
+        entity.character = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.score = cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2);
+        entity.recordId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
     }
 }
