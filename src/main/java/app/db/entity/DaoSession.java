@@ -112,7 +112,7 @@ public class DaoSession extends AbstractDaoSession {
 
         // registerDao links an entity class to a DAO, so the session's generic calls keyed by
         // entity class reach that DAO.
-        registerDao(SplashRecord2.class, splashRecordDao);
+        registerDao(SplashRecord.class, splashRecordDao);
         registerDao(PlayRecord.class, playRecordDao);
         registerDao(PicBookRecord.class, babyPicBookRecordDao);
         registerDao(PicBookRecordDetail.class, babyPicBookRecordDetailDao);

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.db.entity.DaoSession;
-import app.db.entity.SplashRecord2;
+import app.db.entity.SplashRecord;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -13,12 +13,12 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 /**
  * DAO for table "SPLASH_RECORD".
 */
-public class SplashRecordDao extends AbstractDao<SplashRecord2, String> {
+public class SplashRecordDao extends AbstractDao<SplashRecord, String> {
 
     public static final String TABLENAME = "SPLASH_RECORD";
 
     /**
-     * Column properties of entity SplashRecord2.
+     * Column properties of entity SplashRecord.
      */
     public static class Properties {
         /**
@@ -46,21 +46,20 @@ public class SplashRecordDao extends AbstractDao<SplashRecord2, String> {
 
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, SplashRecord2 entity) {
+    public final void bindValues(SQLiteStatement stmt, SplashRecord entity) {
         stmt.clearBindings();
  
-        // getPath supplies the NOT NULL key and is bound unchecked, so a null path makes
+        // getSplashId supplies the NOT NULL key and is bound unchecked, so a null splash id makes
         // bindString throw.
-        stmt.bindString(1, entity.getPath());
+        stmt.bindString(1, entity.getSplashId());
  
-        // getShowSeconds fills TIMES and getEnabled fills CLICKED, by bind index. A null skips the
-        // bind and leaves the column NULL.
-        Integer times = entity.getShowSeconds();
+        // A null skips the bind and leaves the column NULL.
+        Integer times = entity.getTimes();
         if (times != null) {
             stmt.bindLong(2, times);
         }
  
-        Boolean isClicked = entity.getEnabled();
+        Boolean isClicked = entity.getClicked();
         if (isClicked != null) {
             // Stored as 1 or 0. On read, any nonzero short becomes true.
             stmt.bindLong(3, isClicked ? 1L: 0L);
@@ -68,23 +67,23 @@ public class SplashRecordDao extends AbstractDao<SplashRecord2, String> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, SplashRecord2 entity) {
+    public final void bindValues(DatabaseStatement stmt, SplashRecord entity) {
         stmt.clearBindings();
-        stmt.bindString(1, entity.getPath());
-        Integer times = entity.getShowSeconds();
+        stmt.bindString(1, entity.getSplashId());
+        Integer times = entity.getTimes();
         if (times != null) {
             stmt.bindLong(2, times);
         }
-        Boolean isClicked = entity.getEnabled();
+        Boolean isClicked = entity.getClicked();
         if (isClicked != null) {
             stmt.bindLong(3, isClicked ? 1L: 0L);
         }
     }
 
     @Override
-    public String getKey(SplashRecord2 entity) {
+    public String getKey(SplashRecord entity) {
         if(entity != null) {
-            return entity.getPath();
+            return entity.getSplashId();
         } 
         return null;
     }
@@ -100,9 +99,9 @@ public class SplashRecordDao extends AbstractDao<SplashRecord2, String> {
     }    
 
     @Override    
-    public SplashRecord2 readEntity(Cursor cursor, int offset) {
+    public SplashRecord readEntity(Cursor cursor, int offset) {
         // The argument order must match the bind order in d and e: key, then TIMES, then CLICKED.
-        SplashRecord2 entity = new SplashRecord2(
+        SplashRecord entity = new SplashRecord(
             cursor.getString(offset + 0), // splahsId
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // times
             cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0 // isClicked
@@ -111,20 +110,20 @@ public class SplashRecordDao extends AbstractDao<SplashRecord2, String> {
     }
     
     @Override
-    public final String updateKeyAfterInsert(SplashRecord2 entity, long rowId) {
-        // The key is the entity's text path, so rowId is ignored.
-        return entity.getPath();
+    public final String updateKeyAfterInsert(SplashRecord entity, long rowId) {
+        // The key is the entity's text splash id, so rowId is ignored.
+        return entity.getSplashId();
     }
 
     @Override
-    public boolean hasKey(SplashRecord2 entity) {
-        return entity.getPath() != null;
+    public boolean hasKey(SplashRecord entity) {
+        return entity.getSplashId() != null;
     }
 
     @Override
-    public void readEntity(Cursor cursor, SplashRecord2 entity, int offset) {
-        entity.path = cursor.getString(offset + 0);
-        entity.showSeconds = cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1);
-        entity.enabled = cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0;
+    public void readEntity(Cursor cursor, SplashRecord entity, int offset) {
+        entity.splashId = cursor.getString(offset + 0);
+        entity.times = cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1);
+        entity.clicked = cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0;
     }
 }
