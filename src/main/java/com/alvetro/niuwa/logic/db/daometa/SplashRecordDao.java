@@ -100,7 +100,7 @@ public class SplashRecordDao extends AbstractDao<SplashRecord, String> {
 
     @Override    
     public SplashRecord readEntity(Cursor cursor, int offset) {
-        // The argument order must match the bind order in d and e: key, then TIMES, then CLICKED.
+        // The argument order must match the bind order in bindValues: key, then TIMES, then CLICKED.
         SplashRecord entity = new SplashRecord(
             cursor.getString(offset + 0), // splahsId
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // times
