@@ -6,33 +6,33 @@ package app.db.entity;
  */
 public class PicBookRecord {
 
-    public String bookId;
-    public String title;
-    public String coverUrl;
-    public String path;
-    public Integer progress;
-    public String state;
-    public String language;
-    public Integer pageCount;
-    public String version;
+    public String recordId;
+    public String sublessonId;
+    public String unitId;
+    public String lessonId;
+    public Integer score;
+    public String audio;
+    public String remoteAudio;
+    public Integer realScore;
+    public String mode;
 
     public PicBookRecord() {
     }
 
     /**
-     * progress and pageCount are boxed Integers that may be null; unboxing them to int without a
+     * score and realScore are boxed Integers that may be null; unboxing them to int without a
      * check throws NullPointerException.
      */
-    public PicBookRecord(String bookId, String title, String coverUrl, String path, Integer progress, String state, String language, Integer pageCount, String version) {
-        this.bookId = bookId;
-        this.title = title;
-        this.coverUrl = coverUrl;
-        this.path = path;
-        this.progress = progress;
-        this.state = state;
-        this.language = language;
-        this.pageCount = pageCount;
-        this.version = version;
+    public PicBookRecord(String recordId, String sublessonId, String unitId, String lessonId, Integer score, String audio, String remoteAudio, Integer realScore, String mode) {
+        this.recordId = recordId;
+        this.sublessonId = sublessonId;
+        this.unitId = unitId;
+        this.lessonId = lessonId;
+        this.score = score;
+        this.audio = audio;
+        this.remoteAudio = remoteAudio;
+        this.realScore = realScore;
+        this.mode = mode;
     }
 
     public void resetDao(DaoSession daoSession) {
@@ -42,40 +42,40 @@ public class PicBookRecord {
         }
     }
 
-    public String getBookId() {
-        return bookId;
+    public String getRecordId() {
+        return recordId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getSublessonId() {
+        return sublessonId;
     }
 
-    public String getCoverUrl() {
-        return coverUrl;
+    public String getUnitId() {
+        return unitId;
     }
 
-    public String getPath() {
-        return path;
+    public String getLessonId() {
+        return lessonId;
     }
 
-    public Integer getProgress() {
-        return progress;
+    public Integer getScore() {
+        return score;
     }
 
-    public String getState() {
-        return state;
+    public String getAudio() {
+        return audio;
     }
 
-    public String getLanguage() {
-        return language;
+    public String getRemoteAudio() {
+        return remoteAudio;
     }
 
-    public Integer getPageCount() {
-        return pageCount;
+    public Integer getRealScore() {
+        return realScore;
     }
 
-    public String getVersion() {
-        return version;
+    public String getMode() {
+        return mode;
     }
 
 }

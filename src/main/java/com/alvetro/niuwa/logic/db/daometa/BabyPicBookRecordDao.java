@@ -54,15 +54,15 @@ public class BabyPicBookRecordDao extends AbstractDao<PicBookRecord, String> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Without IF NOT EXISTS, SQLite rejects this text when the table already exists.
         db.execSQL("CREATE TABLE " + constraint + "\"BABY_PIC_BOOK_RECORD\" (" +
-                "\"RECORD__ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: bookId
-                "\"SUBLESSON__ID\" TEXT," + // 1: title
-                "\"UNIT__ID\" TEXT," + // 2: coverUrl
-                "\"LESSON__ID\" TEXT," + // 3: path
-                "\"SCORE\" INTEGER," + // 4: progress
-                "\"AUDIO\" TEXT," + // 5: state
-                "\"REMOTE__AUDIO\" TEXT," + // 6: language
-                "\"REAL__SCORE\" INTEGER," + // 7: pageCount
-                "\"MODE\" TEXT);"); // 8: version
+                "\"RECORD__ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: recordId
+                "\"SUBLESSON__ID\" TEXT," + // 1: sublessonId
+                "\"UNIT__ID\" TEXT," + // 2: unitId
+                "\"LESSON__ID\" TEXT," + // 3: lessonId
+                "\"SCORE\" INTEGER," + // 4: score
+                "\"AUDIO\" TEXT," + // 5: audio
+                "\"REMOTE__AUDIO\" TEXT," + // 6: remoteAudio
+                "\"REAL__SCORE\" INTEGER," + // 7: realScore
+                "\"MODE\" TEXT);"); // 8: mode
     }
 
     @Override
@@ -77,50 +77,50 @@ public class BabyPicBookRecordDao extends AbstractDao<PicBookRecord, String> {
         // from an earlier entity.
         stmt.clearBindings();
 
-        // The key is bound without a null check. bindString throws on null, so getBookId must
+        // The key is bound without a null check. bindString throws on null, so getRecordId must
         // return a value.
-        stmt.bindString(1, entity.getBookId());
+        stmt.bindString(1, entity.getRecordId());
 
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
+        String sublessonId = entity.getSublessonId();
+        if (sublessonId != null) {
+            stmt.bindString(2, sublessonId);
         }
 
-        String coverUrl = entity.getCoverUrl();
-        if (coverUrl != null) {
-            stmt.bindString(3, coverUrl);
+        String unitId = entity.getUnitId();
+        if (unitId != null) {
+            stmt.bindString(3, unitId);
         }
 
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(4, path);
+        String lessonId = entity.getLessonId();
+        if (lessonId != null) {
+            stmt.bindString(4, lessonId);
         }
 
-        Integer progress = entity.getProgress();
-        if (progress != null) {
-            // The Integer is widened to long for binding. For example, progress 3 is stored as
+        Integer score = entity.getScore();
+        if (score != null) {
+            // The Integer is widened to long for binding. For example, score 3 is stored as
             // INTEGER 3.
-            stmt.bindLong(5, progress);
+            stmt.bindLong(5, score);
         }
 
-        String state = entity.getState();
-        if (state != null) {
-            stmt.bindString(6, state);
+        String audio = entity.getAudio();
+        if (audio != null) {
+            stmt.bindString(6, audio);
         }
 
-        String language = entity.getLanguage();
-        if (language != null) {
-            stmt.bindString(7, language);
+        String remoteAudio = entity.getRemoteAudio();
+        if (remoteAudio != null) {
+            stmt.bindString(7, remoteAudio);
         }
 
-        Integer pageCount = entity.getPageCount();
-        if (pageCount != null) {
-            stmt.bindLong(8, pageCount);
+        Integer realScore = entity.getRealScore();
+        if (realScore != null) {
+            stmt.bindLong(8, realScore);
         }
 
-        String version = entity.getVersion();
-        if (version != null) {
-            stmt.bindString(9, version);
+        String mode = entity.getMode();
+        if (mode != null) {
+            stmt.bindString(9, mode);
         }
     }
 
@@ -128,46 +128,46 @@ public class BabyPicBookRecordDao extends AbstractDao<PicBookRecord, String> {
     public final void bindValues(DatabaseStatement stmt, PicBookRecord entity) {
         stmt.clearBindings();
         // Same nine slots and getters as d. Nullable fields are skipped when null.
-        stmt.bindString(1, entity.getBookId());
+        stmt.bindString(1, entity.getRecordId());
 
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
+        String sublessonId = entity.getSublessonId();
+        if (sublessonId != null) {
+            stmt.bindString(2, sublessonId);
         }
 
-        String coverUrl = entity.getCoverUrl();
-        if (coverUrl != null) {
-            stmt.bindString(3, coverUrl);
+        String unitId = entity.getUnitId();
+        if (unitId != null) {
+            stmt.bindString(3, unitId);
         }
 
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(4, path);
+        String lessonId = entity.getLessonId();
+        if (lessonId != null) {
+            stmt.bindString(4, lessonId);
         }
 
-        Integer progress = entity.getProgress();
-        if (progress != null) {
-            stmt.bindLong(5, progress);
+        Integer score = entity.getScore();
+        if (score != null) {
+            stmt.bindLong(5, score);
         }
 
-        String state = entity.getState();
-        if (state != null) {
-            stmt.bindString(6, state);
+        String audio = entity.getAudio();
+        if (audio != null) {
+            stmt.bindString(6, audio);
         }
 
-        String language = entity.getLanguage();
-        if (language != null) {
-            stmt.bindString(7, language);
+        String remoteAudio = entity.getRemoteAudio();
+        if (remoteAudio != null) {
+            stmt.bindString(7, remoteAudio);
         }
 
-        Integer pageCount = entity.getPageCount();
-        if (pageCount != null) {
-            stmt.bindLong(8, pageCount);
+        Integer realScore = entity.getRealScore();
+        if (realScore != null) {
+            stmt.bindLong(8, realScore);
         }
 
-        String version = entity.getVersion();
-        if (version != null) {
-            stmt.bindString(9, version);
+        String mode = entity.getMode();
+        if (mode != null) {
+            stmt.bindString(9, mode);
         }
     }
 
@@ -175,7 +175,7 @@ public class BabyPicBookRecordDao extends AbstractDao<PicBookRecord, String> {
     public String getKey(PicBookRecord entity) {
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
-            return entity.getBookId();
+            return entity.getRecordId();
         } else {
             return null;
         }
@@ -187,15 +187,15 @@ public class BabyPicBookRecordDao extends AbstractDao<PicBookRecord, String> {
         // Arguments follow column order. Only the NOT NULL key at offset + 0 skips the isNull
         // check.
         PicBookRecord entity = new PicBookRecord(
-            cursor.getString(offset + 0), // bookId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // coverUrl
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // path
-            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // progress
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // state
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // language
-            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // pageCount
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // version
+            cursor.getString(offset + 0), // recordId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // sublessonId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // unitId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // lessonId
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // score
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // audio
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // remoteAudio
+            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // realScore
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // mode
         );
         return entity;
     }
@@ -203,8 +203,8 @@ public class BabyPicBookRecordDao extends AbstractDao<PicBookRecord, String> {
     /** @inheritdoc */
     @Override
     public final String updateKeyAfterInsert(PicBookRecord entity, long rowId) {
-        // The key is the TEXT book id, so the rowId is ignored.
-        return entity.getBookId();
+        // The key is the TEXT record id, so the rowId is ignored.
+        return entity.getRecordId();
     }
 
     /** @inheritdoc */
@@ -221,19 +221,19 @@ public class BabyPicBookRecordDao extends AbstractDao<PicBookRecord, String> {
 
     @Override
     public boolean hasKey(PicBookRecord entity) {
-        return entity.getBookId() != null;
+        return entity.getRecordId() != null;
     }
 
     @Override
     public void readEntity(Cursor cursor, PicBookRecord entity, int offset) {
-        entity.bookId = cursor.getString(offset + 0);
-        entity.title = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.coverUrl = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
-        entity.path = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
-        entity.progress = cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4);
-        entity.state = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
-        entity.language = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
-        entity.pageCount = cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7);
-        entity.version = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
+        entity.recordId = cursor.getString(offset + 0);
+        entity.sublessonId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.unitId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.lessonId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.score = cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4);
+        entity.audio = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.remoteAudio = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.realScore = cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7);
+        entity.mode = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
     }
 }
