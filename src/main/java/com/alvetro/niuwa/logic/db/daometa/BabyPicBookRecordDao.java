@@ -127,7 +127,8 @@ public class BabyPicBookRecordDao extends AbstractDao<PicBookRecord, String> {
     @Override
     public final void bindValues(DatabaseStatement stmt, PicBookRecord entity) {
         stmt.clearBindings();
-        // Same nine slots and getters as d. Nullable fields are skipped when null.
+        // Same nine slots and getters as the SQLiteStatement bindValues. Nullable fields are
+        // skipped when null.
         stmt.bindString(1, entity.getRecordId());
 
         String sublessonId = entity.getSublessonId();
