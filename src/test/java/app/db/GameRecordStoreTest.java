@@ -43,7 +43,7 @@ public class GameRecordStoreTest {
         assertEquals(1, records.size());
         assertEquals("s1", records.get(0).getCourseId());
         assertEquals(Integer.valueOf(90), records.get(0).getScore());
-        assertEquals("a", records.get(0).getDetails().get(0).getLessonId());
+        assertEquals("a", records.get(0).getDetails().get(0).getCharacter());
         assertEquals("{\"id\":1}", records.get(0).getSubRecords().get(0).getData());
         assertEquals(0, daoManager.queryNativeGameRecords("b2", "sub1").size());
 

@@ -5,22 +5,22 @@ package app.db.entity;
  */
 public class NativeGameDetail {
 
+    public String id;
+    public String character;
+    public Integer score;
     public String recordId;
-    public String lessonId;
-    public Integer index;
-    public String data;
 
     public NativeGameDetail() {
     }
 
     /**
-     * index is an Integer, so it can be null; nothing here checks any argument.
+     * score is an Integer, so it can be null; nothing here checks any argument.
      */
-    public NativeGameDetail(String recordId, String lessonId, Integer index, String data) {
+    public NativeGameDetail(String id, String character, Integer score, String recordId) {
+        this.id = id;
+        this.character = character;
+        this.score = score;
         this.recordId = recordId;
-        this.lessonId = lessonId;
-        this.index = index;
-        this.data = data;
     }
 
     public void resetDao(DaoSession daoSession) {
@@ -30,36 +30,36 @@ public class NativeGameDetail {
         }
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCharacter() {
+        return character;
+    }
+
+    public void setCharacter(String character) {
+        this.character = character;
+    }
+
+    public Integer getScore() {
+        return score;
+    }
+
+    public void setScore(Integer score) {
+        this.score = score;
+    }
+
     public String getRecordId() {
         return recordId;
     }
 
     public void setRecordId(String recordId) {
         this.recordId = recordId;
-    }
-
-    public String getLessonId() {
-        return lessonId;
-    }
-
-    public void setLessonId(String lessonId) {
-        this.lessonId = lessonId;
-    }
-
-    public Integer getIndex() {
-        return index;
-    }
-
-    public void setIndex(Integer index) {
-        this.index = index;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 
 }

@@ -1003,10 +1003,10 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             // Detail row ids are bid + section id + a running index that starts at 1. Null entries
             // are skipped and do not advance the index. Example: bid "u1", section "s2", three
             // details give u1s21, u1s22, u1s23. cleanProgress generates ids with i + 1 to match.
-            nativeGameTemplate.setRecordId(userId + key + ++idx);
-            nativeGameTemplate.setData(userId + key);
-            nativeGameTemplate.setLessonId(detailData.charX);
-            nativeGameTemplate.setIndex(detailData.score);
+            nativeGameTemplate.setId(userId + key + ++idx);
+            nativeGameTemplate.setRecordId(userId + key);
+            nativeGameTemplate.setCharacter(detailData.charX);
+            nativeGameTemplate.setScore(detailData.score);
             nativeGameDetails.add(nativeGameTemplate);
         }
         mStaticSubscriptions.add(rx.Observable.just(nativeGameDetails)
@@ -3301,10 +3301,8 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                                 List<RecordTemplete.Details> detailsList = new ArrayList<>();
                                 for (NativeGameDetail detailRecord : detailRecords) {
                                     RecordTemplete.Details details = new RecordTemplete.Details();
-                                    // Detail rows store the character in lessonId and the score in
-                                    // index, mirroring saveRecordDetail.
-                                    details.charX = detailRecord.getLessonId();
-                                    details.score = detailRecord.getIndex();
+                                    details.charX = detailRecord.getCharacter();
+                                    details.score = detailRecord.getScore();
                                     detailsList.add(details);
                                 }
                                 mSectionDetails.put(record.getCourseId(), detailsList);

@@ -60,10 +60,10 @@ public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, Strin
         // table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_DETAIL\" (" +
-                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: recordId
-                "\"CHAR\" TEXT," + // 1: lessonId
-                "\"SCORE\" INTEGER," + // 2: index
-                "\"RECORD__ID\" TEXT);"); // 3: data
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
+                "\"CHAR\" TEXT," + // 1: character
+                "\"SCORE\" INTEGER," + // 2: score
+                "\"RECORD__ID\" TEXT);"); // 3: recordId
     }
 
     @Override
@@ -80,21 +80,21 @@ public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, Strin
 
         // The key is bound without a null check. Android's bindString throws on null, so the key
         // must be set before writing.
-        stmt.bindString(1, entity.getRecordId());
+        stmt.bindString(1, entity.getId());
 
-        String lessonId = entity.getLessonId();
-        if (lessonId != null) {
-            stmt.bindString(2, lessonId);
+        String character = entity.getCharacter();
+        if (character != null) {
+            stmt.bindString(2, character);
         }
 
-        Integer index = entity.getIndex();
-        if (index != null) {
-            stmt.bindLong(3, index);
+        Integer score = entity.getScore();
+        if (score != null) {
+            stmt.bindLong(3, score);
         }
 
-        String data = entity.getData();
-        if (data != null) {
-            stmt.bindString(4, data);
+        String recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindString(4, recordId);
         }
     }
 
@@ -102,28 +102,28 @@ public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, Strin
     public final void bindValues(DatabaseStatement stmt, NativeGameDetail entity) {
         stmt.clearBindings();
         // Same slots as d: 1 is the key, and 2..4 are skipped when null.
-        stmt.bindString(1, entity.getRecordId());
+        stmt.bindString(1, entity.getId());
 
-        String lessonId = entity.getLessonId();
-        if (lessonId != null) {
-            stmt.bindString(2, lessonId);
+        String character = entity.getCharacter();
+        if (character != null) {
+            stmt.bindString(2, character);
         }
 
-        Integer index = entity.getIndex();
-        if (index != null) {
-            stmt.bindLong(3, index);
+        Integer score = entity.getScore();
+        if (score != null) {
+            stmt.bindLong(3, score);
         }
 
-        String data = entity.getData();
-        if (data != null) {
-            stmt.bindString(4, data);
+        String recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindString(4, recordId);
         }
     }
 
     @Override
     public String getKey(NativeGameDetail entity) {
         if(entity != null) {
-            return entity.getRecordId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -134,10 +134,10 @@ public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, Strin
     public NativeGameDetail readEntity(Cursor cursor, int offset) {
         // The key column is NOT NULL, so it is read without an isNull check.
         NativeGameDetail entity = new NativeGameDetail(
-            cursor.getString(offset + 0), // recordId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // lessonId
-            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // index
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // data
+            cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // character
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // score
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // recordId
         );
         return entity;
     }
@@ -146,7 +146,7 @@ public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, Strin
     @Override
     public final String updateKeyAfterInsert(NativeGameDetail entity, long rowId) {
         // The key is the TEXT id, so the rowId passed in is ignored.
-        return entity.getRecordId();
+        return entity.getId();
     }
 
     /** @inheritdoc */
@@ -180,14 +180,14 @@ public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, Strin
 
     @Override
     public boolean hasKey(NativeGameDetail entity) {
-        return entity.getRecordId() != null;
+        return entity.getId() != null;
     }
 
     @Override
     public void readEntity(Cursor cursor, NativeGameDetail entity, int offset) {
-        entity.recordId = cursor.getString(offset + 0);
-        entity.lessonId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.index = cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2);
-        entity.data = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.id = cursor.getString(offset + 0);
+        entity.character = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.score = cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2);
+        entity.recordId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
     }
 }
