@@ -6,9 +6,9 @@ package app.db.entity;
  */
 public class NativeGameDraw {
 
+    public String subId;
+    public String value;
     public String recordId;
-    public String lessonId;
-    public String drawData;
 
     public NativeGameDraw() {
     }
@@ -16,10 +16,10 @@ public class NativeGameDraw {
     /**
      * Arguments are stored as given; none is checked for null.
      */
-    public NativeGameDraw(String recordId, String lessonId, String drawData) {
+    public NativeGameDraw(String subId, String value, String recordId) {
+        this.subId = subId;
+        this.value = value;
         this.recordId = recordId;
-        this.lessonId = lessonId;
-        this.drawData = drawData;
     }
 
     public void resetDao(DaoSession daoSession) {
@@ -27,14 +27,6 @@ public class NativeGameDraw {
         if(daoSession != null) {
             daoSession.getBabyNativeGameDrawDao();
         }
-    }
-
-    public String getDrawData() {
-        return drawData;
-    }
-
-    public void setDrawData(String drawData) {
-        this.drawData = drawData;
     }
 
     public String getRecordId() {
@@ -45,26 +37,34 @@ public class NativeGameDraw {
         this.recordId = recordId;
     }
 
-    public String getLessonId() {
-        return lessonId;
+    public String getSubId() {
+        return subId;
     }
 
-    public void setLessonId(String lessonId) {
-        this.lessonId = lessonId;
+    public void setSubId(String subId) {
+        this.subId = subId;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
 
     /** The parent record's id (column RECORD__ID), which NativeGameRecord joins on. */
     public void setParentId(String parentId) {
-        this.drawData = parentId;
+        this.recordId = parentId;
     }
 
     /** The stored data (column VALUE). */
     public String getData() {
-        return lessonId;
+        return value;
     }
 
     public void setData(String data) {
-        this.lessonId = data;
+        this.value = data;
     }
 }

@@ -1037,7 +1037,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
             // Draw row ids are bid + section id + a position that starts at 0. This differs from
             // details, which start at 1. cleanProgress uses the bare loop index for draws, so the
             // two numbering schemes must stay as they are.
-            draw.setRecordId(userId + sectionID + index);
+            draw.setSubId(userId + sectionID + index);
             draw.setParentId(userId + sectionID);
             draw.setData(GsonUtils.toJson2(item));
             mStaticSubscriptions.add(rx.Observable.just(draw)

@@ -53,9 +53,9 @@ public class BabyNativeGameDrawDao extends AbstractDao<NativeGameDraw, String> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Without IF NOT EXISTS, SQLite rejects this text when the table is already there.
         db.execSQL("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_DRAW\" (" +
-                "\"SUB_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: recordId
-                "\"VALUE\" TEXT," + // 1: lessonId
-                "\"RECORD__ID\" TEXT);"); // 2: drawData
+                "\"SUB_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: subId
+                "\"VALUE\" TEXT," + // 1: value
+                "\"RECORD__ID\" TEXT);"); // 2: recordId
     }
 
     @Override
@@ -72,16 +72,16 @@ public class BabyNativeGameDrawDao extends AbstractDao<NativeGameDraw, String> {
 
         // The key is bound unconditionally, and bindString throws on null, so the key must be
         // non-null.
-        stmt.bindString(1, entity.getRecordId());
+        stmt.bindString(1, entity.getSubId());
 
-        String lessonId = entity.getLessonId();
-        if (lessonId != null) {
-            stmt.bindString(2, lessonId);
+        String value = entity.getValue();
+        if (value != null) {
+            stmt.bindString(2, value);
         }
 
-        String drawData = entity.getDrawData();
-        if (drawData != null) {
-            stmt.bindString(3, drawData);
+        String recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindString(3, recordId);
         }
     }
 
@@ -89,23 +89,23 @@ public class BabyNativeGameDrawDao extends AbstractDao<NativeGameDraw, String> {
     public final void bindValues(DatabaseStatement stmt, NativeGameDraw entity) {
         stmt.clearBindings();
         // Same slot order as d. Slots 2 and 3 are left unset when null.
-        stmt.bindString(1, entity.getRecordId());
+        stmt.bindString(1, entity.getSubId());
 
-        String lessonId = entity.getLessonId();
-        if (lessonId != null) {
-            stmt.bindString(2, lessonId);
+        String value = entity.getValue();
+        if (value != null) {
+            stmt.bindString(2, value);
         }
 
-        String drawData = entity.getDrawData();
-        if (drawData != null) {
-            stmt.bindString(3, drawData);
+        String recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindString(3, recordId);
         }
     }
 
     @Override
     public String getKey(NativeGameDraw entity) {
         if(entity != null) {
-            return entity.getRecordId();
+            return entity.getSubId();
         } else {
             return null;
         }
@@ -116,9 +116,9 @@ public class BabyNativeGameDrawDao extends AbstractDao<NativeGameDraw, String> {
     public NativeGameDraw readEntity(Cursor cursor, int offset) {
         // The key column is NOT NULL, so offset + 0 has no isNull check.
         NativeGameDraw entity = new NativeGameDraw(
-            cursor.getString(offset + 0), // recordId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // lessonId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // drawData
+            cursor.getString(offset + 0), // subId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // value
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // recordId
         );
         return entity;
     }
@@ -127,7 +127,7 @@ public class BabyNativeGameDrawDao extends AbstractDao<NativeGameDraw, String> {
     @Override
     public final String updateKeyAfterInsert(NativeGameDraw entity, long rowId) {
         // The key is the TEXT sub id, so the rowId is ignored.
-        return entity.getRecordId();
+        return entity.getSubId();
     }
 
     /** @inheritdoc */
@@ -161,13 +161,13 @@ public class BabyNativeGameDrawDao extends AbstractDao<NativeGameDraw, String> {
 
     @Override
     public boolean hasKey(NativeGameDraw entity) {
-        return entity.getRecordId() != null;
+        return entity.getSubId() != null;
     }
 
     @Override
     public void readEntity(Cursor cursor, NativeGameDraw entity, int offset) {
-        entity.recordId = cursor.getString(offset + 0);
-        entity.lessonId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.drawData = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.subId = cursor.getString(offset + 0);
+        entity.value = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.recordId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
     }
 }
