@@ -7,8 +7,8 @@ package app.db.entity;
 public class NativeGameSubRecord {
 
     public String subRecordId;
-    public String sublessonId;
-    public String payload;
+    public String value;
+    public String parentRecordId;
 
     public NativeGameSubRecord() {
     }
@@ -16,10 +16,10 @@ public class NativeGameSubRecord {
     /**
      * Arguments are stored as given; none is checked for null.
      */
-    public NativeGameSubRecord(String subRecordId, String sublessonId, String payload) {
+    public NativeGameSubRecord(String subRecordId, String value, String parentRecordId) {
         this.subRecordId = subRecordId;
-        this.sublessonId = sublessonId;
-        this.payload = payload;
+        this.value = value;
+        this.parentRecordId = parentRecordId;
     }
 
     /**
@@ -32,12 +32,12 @@ public class NativeGameSubRecord {
         }
     }
 
-    public String getPayload() {
-        return payload;
+    public String getParentRecordId() {
+        return parentRecordId;
     }
 
-    public void setPayload(String payload) {
-        this.payload = payload;
+    public void setParentRecordId(String parentRecordId) {
+        this.parentRecordId = parentRecordId;
     }
 
     public String getSubRecordId() {
@@ -48,12 +48,12 @@ public class NativeGameSubRecord {
         this.subRecordId = subRecordId;
     }
 
-    public String getSublessonId() {
-        return sublessonId;
+    public String getValue() {
+        return value;
     }
 
-    public void setSublessonId(String sublessonId) {
-        this.sublessonId = sublessonId;
+    public void setValue(String value) {
+        this.value = value;
     }
 
 
@@ -63,15 +63,15 @@ public class NativeGameSubRecord {
 
     /** The parent record's id (column RECORD__ID), which NativeGameRecord joins on. */
     public void setParentId(String parentId) {
-        this.payload = parentId;
+        this.parentRecordId = parentId;
     }
 
     /** The stored data (column VALUE). */
     public String getData() {
-        return sublessonId;
+        return value;
     }
 
     public void setData(String data) {
-        this.sublessonId = data;
+        this.value = data;
     }
 }

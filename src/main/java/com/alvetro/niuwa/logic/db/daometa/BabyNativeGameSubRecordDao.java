@@ -54,8 +54,8 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<NativeGameSubRecord,
         // Without IF NOT EXISTS, SQLite rejects this text when the table already exists.
         db.execSQL("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_SUB_RECORD\" (" +
                 "\"SUB_RECORD_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: subRecordId
-                "\"VALUE\" TEXT," + // 1: sublessonId
-                "\"RECORD__ID\" TEXT);"); // 2: payload
+                "\"VALUE\" TEXT," + // 1: value
+                "\"RECORD__ID\" TEXT);"); // 2: parentRecordId
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<NativeGameSubRecord,
 
     @Override
     public final void bindValues(SQLiteStatement stmt, NativeGameSubRecord entity) {
-        // Clearing first makes a null sublessonId or payload become SQL NULL instead of a stale
+        // Clearing first makes a null value or parentRecordId become SQL NULL instead of a stale
         // binding.
         stmt.clearBindings();
 
@@ -74,14 +74,14 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<NativeGameSubRecord,
         // be non-null.
         stmt.bindString(1, entity.getSubRecordId());
 
-        String sublessonId = entity.getSublessonId();
-        if (sublessonId != null) {
-            stmt.bindString(2, sublessonId);
+        String value = entity.getValue();
+        if (value != null) {
+            stmt.bindString(2, value);
         }
 
-        String payload = entity.getPayload();
-        if (payload != null) {
-            stmt.bindString(3, payload);
+        String parentRecordId = entity.getParentRecordId();
+        if (parentRecordId != null) {
+            stmt.bindString(3, parentRecordId);
         }
     }
 
@@ -90,14 +90,14 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<NativeGameSubRecord,
         stmt.clearBindings();
         stmt.bindString(1, entity.getSubRecordId());
 
-        String sublessonId = entity.getSublessonId();
-        if (sublessonId != null) {
-            stmt.bindString(2, sublessonId);
+        String value = entity.getValue();
+        if (value != null) {
+            stmt.bindString(2, value);
         }
 
-        String payload = entity.getPayload();
-        if (payload != null) {
-            stmt.bindString(3, payload);
+        String parentRecordId = entity.getParentRecordId();
+        if (parentRecordId != null) {
+            stmt.bindString(3, parentRecordId);
         }
     }
 
@@ -117,8 +117,8 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<NativeGameSubRecord,
         // The key column is NOT NULL, so only the other two columns are checked with isNull.
         NativeGameSubRecord entity = new NativeGameSubRecord(
             cursor.getString(offset + 0), // subRecordId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // sublessonId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // payload
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // value
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // parentRecordId
         );
         return entity;
     }
@@ -167,7 +167,7 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<NativeGameSubRecord,
     @Override
     public void readEntity(Cursor cursor, NativeGameSubRecord entity, int offset) {
         entity.subRecordId = cursor.getString(offset + 0);
-        entity.sublessonId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.payload = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.value = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.parentRecordId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
     }
 }
