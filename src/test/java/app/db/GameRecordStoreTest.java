@@ -27,9 +27,9 @@ public class GameRecordStoreTest {
 
         NativeGameRecord record = new NativeGameRecord();
         record.setRecordId("b1s1");
-        record.setCourseId("s1");
-        record.setSectionId("L1");
-        record.setTitle("sub1");
+        record.setSectionId("s1");
+        record.setLessonId("L1");
+        record.setSubLessonId("sub1");
         record.setScore(90);
         daoManager.saveNativeGameRecord(record);
         daoManager.saveNativeGameDetails(Collections.singletonList(new NativeGameDetail("b1s11", "a", 80, "b1s1")));
@@ -41,7 +41,7 @@ public class GameRecordStoreTest {
 
         List<NativeGameRecord> records = daoManager.queryNativeGameRecords("b1", "sub1");
         assertEquals(1, records.size());
-        assertEquals("s1", records.get(0).getCourseId());
+        assertEquals("s1", records.get(0).getSectionId());
         assertEquals(Integer.valueOf(90), records.get(0).getScore());
         assertEquals("a", records.get(0).getDetails().get(0).getCharacter());
         assertEquals("{\"id\":1}", records.get(0).getSubRecords().get(0).getData());

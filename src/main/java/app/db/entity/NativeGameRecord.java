@@ -16,27 +16,27 @@ import org.greenrobot.greendao.DaoException;
 public class NativeGameRecord {
 
     public String recordId;
-    public String courseId;
-    public String title;
     public String sectionId;
-    public Integer score;
+    public String subLessonId;
     public String lessonId;
+    public Integer score;
+    public String audio;
 
-    public String getLessonId() {
-        return lessonId;
+    public String getAudio() {
+        return audio;
     }
 
-    public String type;
-    public Integer sequence;
-    public String recordKey;
-    public String extra;
+    public String remoteAudio;
+    public Integer realScore;
+    public String content;
+    public String skill;
 
-    public String getRecordKey() {
-        return recordKey;
+    public String getContent() {
+        return content;
     }
 
-    public void setRecordKey(String recordKey) {
-        this.recordKey = recordKey;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     /** Used to resolve relations */
@@ -52,20 +52,17 @@ public class NativeGameRecord {
     public NativeGameRecord() {
     }
 
-    /**
-     * The lid parameter is stored in lessonId.
-     */
-    public NativeGameRecord(String recordId, String courseId, String title, String sectionId, Integer score, String lid, String type, Integer sequence, String recordKey, String extra) {
+    public NativeGameRecord(String recordId, String sectionId, String subLessonId, String lessonId, Integer score, String audio, String remoteAudio, Integer realScore, String content, String skill) {
         this.recordId = recordId;
-        this.courseId = courseId;
-        this.title = title;
         this.sectionId = sectionId;
+        this.subLessonId = subLessonId;
+        this.lessonId = lessonId;
         this.score = score;
-        this.lessonId = lid;
-        this.type = type;
-        this.sequence = sequence;
-        this.recordKey = recordKey;
-        this.extra = extra;
+        this.audio = audio;
+        this.remoteAudio = remoteAudio;
+        this.realScore = realScore;
+        this.content = content;
+        this.skill = skill;
     }
 
     /**
@@ -95,28 +92,28 @@ public class NativeGameRecord {
         this.recordId = recordId;
     }
 
-    public String getCourseId() {
-        return courseId;
-    }
-
-    public void setCourseId(String courseId) {
-        this.courseId = courseId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getSectionId() {
         return sectionId;
     }
 
     public void setSectionId(String sectionId) {
         this.sectionId = sectionId;
+    }
+
+    public String getSubLessonId() {
+        return subLessonId;
+    }
+
+    public void setSubLessonId(String subLessonId) {
+        this.subLessonId = subLessonId;
+    }
+
+    public String getLessonId() {
+        return lessonId;
+    }
+
+    public void setLessonId(String lessonId) {
+        this.lessonId = lessonId;
     }
 
     public Integer getScore() {
@@ -127,28 +124,28 @@ public class NativeGameRecord {
         this.score = score;
     }
 
-    public Integer getSequence() {
-        return sequence;
+    public Integer getRealScore() {
+        return realScore;
     }
 
-    public void setSequence(Integer sequence) {
-        this.sequence = sequence;
+    public void setRealScore(Integer realScore) {
+        this.realScore = realScore;
     }
 
-    public String getType() {
-        return type;
+    public String getRemoteAudio() {
+        return remoteAudio;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setRemoteAudio(String remoteAudio) {
+        this.remoteAudio = remoteAudio;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getSkill() {
+        return skill;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setSkill(String skill) {
+        this.skill = skill;
     }
 
     /** To-many relationship, resolved on first access. */

@@ -945,10 +945,8 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
     }
 
     /**
-     * Field mapping of a section record: courseId holds the section id, sectionId holds the lesson
-     * id, title holds the sub-lesson id, type holds the upload url, sequence holds realScore,
-     * score holds result, extra holds skill and recordKey holds content. startShowGame reads the
-     * fields back with the same mapping, so both places must change together.
+     * startShowGame reads the fields back with the same mapping (score holds result, remoteAudio
+     * holds url), so both places must change together.
      */
     private static void saveRecord(SectionCompleteTemplate template) {
         LegacyLog.logWarning(TAG, "[saveRecord]");
@@ -960,17 +958,17 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
         // the row, and saving the same section again uses the same key.
         String recordId = AccountManager.getInstance().getBid() + template.sectionID;
         nativeGameRecord.setRecordId(recordId);
-        nativeGameRecord.setCourseId(template.sectionID);
-        nativeGameRecord.setSectionId(mLessonID);
+        nativeGameRecord.setSectionId(template.sectionID);
+        nativeGameRecord.setLessonId(mLessonID);
         Lessons.SubsBean data = mcPcSubTaskTicket.getSub();
         if (data != null) {
-            nativeGameRecord.setTitle(data._id);
+            nativeGameRecord.setSubLessonId(data._id);
         }
-        nativeGameRecord.setType(template.url);
-        nativeGameRecord.setSequence(template.realScore);
+        nativeGameRecord.setRemoteAudio(template.url);
+        nativeGameRecord.setRealScore(template.realScore);
         nativeGameRecord.setScore(template.result);
-        nativeGameRecord.setExtra(template.skill);
-        nativeGameRecord.setRecordKey(template.content);
+        nativeGameRecord.setSkill(template.skill);
+        nativeGameRecord.setContent(template.content);
         mStaticSubscriptions.add(rx.Observable.just(nativeGameRecord)
                 .observeOn(Schedulers.io())
                 .subscribe(new rx.functions.Action1<NativeGameRecord>() {
@@ -3276,15 +3274,15 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                     if (records != null && records.size() > 0) {
                         // The first stored record's section becomes the resume target that Cocos
                         // reads through targetSectionID(...).
-                        targetSectionID = records.get(0).getCourseId();
+                        targetSectionID = records.get(0).getSectionId();
                         for (NativeGameRecord record : records) {
                             SectionCompleteTemplate template = new SectionCompleteTemplate();
-                            template.realScore = record.getSequence();
-                            template.sectionID = record.getCourseId();
+                            template.realScore = record.getRealScore();
+                            template.sectionID = record.getSectionId();
                             template.result = record.getScore();
-                            template.content = record.getRecordKey();
-                            template.skill = record.getExtra();
-                            template.url = record.getType();
+                            template.content = record.getContent();
+                            template.skill = record.getSkill();
+                            template.url = record.getRemoteAudio();
                             List<NativeGameSubRecord> subRecords = record.getSubRecords();
                             if (subRecords != null && subRecords.size() > 0) {
                                 template.subs = new ArrayList<>();
@@ -3295,7 +3293,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                                     }
                                 }
                             }
-                            mSectionScoreMap.put(record.getCourseId(), template);
+                            mSectionScoreMap.put(record.getSectionId(), template);
                             List<NativeGameDetail> detailRecords = record.getDetails();
                             if (detailRecords != null && detailRecords.size() > 0) {
                                 List<RecordTemplete.Details> detailsList = new ArrayList<>();
@@ -3305,7 +3303,7 @@ public class NativeGameActivity extends Cocos2dxActivity implements View.OnClick
                                     details.score = detailRecord.getScore();
                                     detailsList.add(details);
                                 }
-                                mSectionDetails.put(record.getCourseId(), detailsList);
+                                mSectionDetails.put(record.getSectionId(), detailsList);
                             }
                             List<NativeGameDraw> draws = record.getDraws();
                             if (draws != null) {

@@ -56,15 +56,15 @@ public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, Strin
         // Without IF NOT EXISTS, SQLite rejects this text when the table already exists.
         db.execSQL("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_RECORD\" (" +
                 "\"RECORD__ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: recordId
-                "\"SECTION__ID\" TEXT," + // 1: courseId
-                "\"SUB__LESSON__ID\" TEXT," + // 2: title
-                "\"LESSON__ID\" TEXT," + // 3: sectionId
+                "\"SECTION__ID\" TEXT," + // 1: sectionId
+                "\"SUB__LESSON__ID\" TEXT," + // 2: subLessonId
+                "\"LESSON__ID\" TEXT," + // 3: lessonId
                 "\"SCORE\" INTEGER," + // 4: score
-                "\"AUDIO\" TEXT," + // 5: lessonId
-                "\"REMOTE__AUDIO\" TEXT," + // 6: type
-                "\"REAL__SCORE\" INTEGER," + // 7: sequence
-                "\"CONTENT\" TEXT," + // 8: recordKey
-                "\"SKILL\" TEXT);"); // 9: extra
+                "\"AUDIO\" TEXT," + // 5: audio
+                "\"REMOTE__AUDIO\" TEXT," + // 6: remoteAudio
+                "\"REAL__SCORE\" INTEGER," + // 7: realScore
+                "\"CONTENT\" TEXT," + // 8: content
+                "\"SKILL\" TEXT);"); // 9: skill
     }
 
     @Override
@@ -83,19 +83,17 @@ public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, Strin
         // There is no null check on the key. bindString throws on null, so the key must be set.
         stmt.bindString(1, entity.getRecordId());
 
-        // Each slot is filled from the getter on the same line. The local variable names do not
-        // match the getters, so go by the getter.
-        String sectionId = entity.getCourseId();
+        String sectionId = entity.getSectionId();
         if (sectionId != null) {
             stmt.bindString(2, sectionId);
         }
 
-        String subLessonId = entity.getTitle();
+        String subLessonId = entity.getSubLessonId();
         if (subLessonId != null) {
             stmt.bindString(3, subLessonId);
         }
 
-        String lessonId = entity.getSectionId();
+        String lessonId = entity.getLessonId();
         if (lessonId != null) {
             stmt.bindString(4, lessonId);
         }
@@ -107,27 +105,27 @@ public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, Strin
             stmt.bindLong(5, score);
         }
 
-        String audio = entity.getLessonId();
+        String audio = entity.getAudio();
         if (audio != null) {
             stmt.bindString(6, audio);
         }
 
-        String remoteAudio = entity.getType();
+        String remoteAudio = entity.getRemoteAudio();
         if (remoteAudio != null) {
             stmt.bindString(7, remoteAudio);
         }
 
-        Integer realScore = entity.getSequence();
+        Integer realScore = entity.getRealScore();
         if (realScore != null) {
             stmt.bindLong(8, realScore);
         }
 
-        String content = entity.getRecordKey();
+        String content = entity.getContent();
         if (content != null) {
             stmt.bindString(9, content);
         }
 
-        String skill = entity.getExtra();
+        String skill = entity.getSkill();
         if (skill != null) {
             stmt.bindString(10, skill);
         }
@@ -139,19 +137,19 @@ public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, Strin
         // Same ten slots and getters as d. Nullable fields are skipped when null.
         stmt.bindString(1, entity.getRecordId());
 
-        String courseId = entity.getCourseId();
-        if (courseId != null) {
-            stmt.bindString(2, courseId);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(3, title);
-        }
-
         String sectionId = entity.getSectionId();
         if (sectionId != null) {
-            stmt.bindString(4, sectionId);
+            stmt.bindString(2, sectionId);
+        }
+
+        String subLessonId = entity.getSubLessonId();
+        if (subLessonId != null) {
+            stmt.bindString(3, subLessonId);
+        }
+
+        String lessonId = entity.getLessonId();
+        if (lessonId != null) {
+            stmt.bindString(4, lessonId);
         }
 
         Integer score = entity.getScore();
@@ -159,29 +157,29 @@ public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, Strin
             stmt.bindLong(5, score);
         }
 
-        String lessonId = entity.getLessonId();
-        if (lessonId != null) {
-            stmt.bindString(6, lessonId);
+        String audio = entity.getAudio();
+        if (audio != null) {
+            stmt.bindString(6, audio);
         }
 
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(7, type);
+        String remoteAudio = entity.getRemoteAudio();
+        if (remoteAudio != null) {
+            stmt.bindString(7, remoteAudio);
         }
 
-        Integer sequence = entity.getSequence();
-        if (sequence != null) {
-            stmt.bindLong(8, sequence);
+        Integer realScore = entity.getRealScore();
+        if (realScore != null) {
+            stmt.bindLong(8, realScore);
         }
 
-        String recordKey = entity.getRecordKey();
-        if (recordKey != null) {
-            stmt.bindString(9, recordKey);
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(9, content);
         }
 
-        String extra = entity.getExtra();
-        if (extra != null) {
-            stmt.bindString(10, extra);
+        String skill = entity.getSkill();
+        if (skill != null) {
+            stmt.bindString(10, skill);
         }
     }
 
@@ -201,15 +199,15 @@ public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, Strin
         // without an isNull check.
         NativeGameRecord entity = new NativeGameRecord(
             cursor.getString(offset + 0), // recordId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // courseId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // title
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // sectionId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // sectionId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // subLessonId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // lessonId
             cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // score
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // lessonId
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // type
-            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // sequence
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // recordKey
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // extra
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // audio
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // remoteAudio
+            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // realScore
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // content
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // skill
         );
         return entity;
     }
@@ -242,14 +240,14 @@ public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, Strin
     @Override
     public void readEntity(Cursor cursor, NativeGameRecord entity, int offset) {
         entity.recordId = cursor.getString(offset + 0);
-        entity.courseId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.title = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
-        entity.sectionId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.sectionId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.subLessonId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.lessonId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
         entity.score = cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4);
-        entity.lessonId = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
-        entity.type = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
-        entity.sequence = cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7);
-        entity.recordKey = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
-        entity.extra = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
+        entity.audio = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.remoteAudio = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.realScore = cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7);
+        entity.content = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
+        entity.skill = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
     }
 }
