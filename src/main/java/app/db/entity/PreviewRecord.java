@@ -7,23 +7,23 @@ package app.db.entity;
 public class PreviewRecord {
 
     public Long recordId;
-    public String url;
-    public String title;
-    public Boolean visible;
+    public String babyId;
+    public String lessonId;
+    public Boolean played;
 
     public PreviewRecord() {
     }
 
-    public String getUrl() {
-        return url;
+    public String getBabyId() {
+        return babyId;
     }
 
-    public Boolean getVisible() {
-        return visible;
+    public Boolean getPlayed() {
+        return played;
     }
 
-    public String getTitle() {
-        return title;
+    public String getLessonId() {
+        return lessonId;
     }
 
     public Long getRecordId() {
@@ -34,10 +34,10 @@ public class PreviewRecord {
         this.recordId = recordId;
     }
 
-    public PreviewRecord(Long recordId, String url, String title, Boolean visible) {
+    public PreviewRecord(Long recordId, String babyId, String lessonId, Boolean played) {
         this.recordId = recordId;
-        this.url = url;
-        this.title = title;
-        this.visible = visible;
+        this.babyId = babyId;
+        this.lessonId = lessonId;
+        this.played = played;
     }
 }

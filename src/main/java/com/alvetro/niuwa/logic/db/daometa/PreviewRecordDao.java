@@ -55,20 +55,19 @@ public class PreviewRecordDao extends AbstractDao<PreviewRecord, Long> {
             stmt.bindLong(1, record_id);
         }
  
-        // The bind index decides the column, not the getter name: getUrl goes to BABY_ID, getTitle
-        // to LESSON_ID and getVisible to IS_PLAYED. The constructor in H must take its arguments
-        // in this same order.
-        String baby_id = entity.getUrl();
+        // The bind index decides the column. The PreviewRecord constructor must take its
+        // arguments in this same order.
+        String baby_id = entity.getBabyId();
         if (baby_id != null) {
             stmt.bindString(2, baby_id);
         }
  
-        String lesson_id = entity.getTitle();
+        String lesson_id = entity.getLessonId();
         if (lesson_id != null) {
             stmt.bindString(3, lesson_id);
         }
  
-        Boolean is_played = entity.getVisible();
+        Boolean is_played = entity.getPlayed();
         if (is_played != null) {
             // true is stored as 1 and false as 0. A null Boolean stays unbound and is written as
             // NULL.
@@ -83,15 +82,15 @@ public class PreviewRecordDao extends AbstractDao<PreviewRecord, Long> {
         if (record_id != null) {
             stmt.bindLong(1, record_id);
         }
-        String baby_id = entity.getUrl();
+        String baby_id = entity.getBabyId();
         if (baby_id != null) {
             stmt.bindString(2, baby_id);
         }
-        String lesson_id = entity.getTitle();
+        String lesson_id = entity.getLessonId();
         if (lesson_id != null) {
             stmt.bindString(3, lesson_id);
         }
-        Boolean is_played = entity.getVisible();
+        Boolean is_played = entity.getPlayed();
         if (is_played != null) {
             stmt.bindLong(4, is_played ? 1L: 0L);
         }
@@ -145,8 +144,8 @@ public class PreviewRecordDao extends AbstractDao<PreviewRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, PreviewRecord entity, int offset) {
         entity.recordId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-        entity.url = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.title = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
-        entity.visible = cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0;
+        entity.babyId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.lessonId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.played = cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0;
     }
 }
