@@ -101,7 +101,8 @@ public class BabyNativeGameDetailDao extends AbstractDao<NativeGameDetail, Strin
     @Override
     public final void bindValues(DatabaseStatement stmt, NativeGameDetail entity) {
         stmt.clearBindings();
-        // Same slots as d: 1 is the key, and 2..4 are skipped when null.
+        // Same slots as the SQLiteStatement bindValues: 1 is the key, and 2..4 are skipped when
+        // null.
         stmt.bindString(1, entity.getId());
 
         String character = entity.getCharacter();

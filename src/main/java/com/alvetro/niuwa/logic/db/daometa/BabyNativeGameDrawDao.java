@@ -88,7 +88,8 @@ public class BabyNativeGameDrawDao extends AbstractDao<NativeGameDraw, String> {
     @Override
     public final void bindValues(DatabaseStatement stmt, NativeGameDraw entity) {
         stmt.clearBindings();
-        // Same slot order as d. Slots 2 and 3 are left unset when null.
+        // Same slot order as the SQLiteStatement bindValues. Slots 2 and 3 are left unset when
+        // null.
         stmt.bindString(1, entity.getSubId());
 
         String value = entity.getValue();

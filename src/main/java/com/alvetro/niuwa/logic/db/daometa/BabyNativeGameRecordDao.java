@@ -134,7 +134,8 @@ public class BabyNativeGameRecordDao extends AbstractDao<NativeGameRecord, Strin
     @Override
     public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, NativeGameRecord entity) {
         stmt.clearBindings();
-        // Same ten slots and getters as d. Nullable fields are skipped when null.
+        // Same ten slots and getters as the SQLiteStatement bindValues. Nullable fields are skipped
+        // when null.
         stmt.bindString(1, entity.getRecordId());
 
         String sectionId = entity.getSectionId();
