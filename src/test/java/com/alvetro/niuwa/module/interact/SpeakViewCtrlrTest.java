@@ -56,34 +56,11 @@ public class SpeakViewCtrlrTest {
         ctrlr.processEvaSuccessResult("{\"errId\":\"70001\",\"error\":\"no voice\"}");
         // A band the widget does not map falls back to "default".
         ctrlr.processEvaSuccessResult("{\"refText\":{},\"result\":{\"overall\":50}}");
-
-        assertEquals(List.of("85 good", "0 retry", "65 default"), answers);
-        assertEquals(List.of(40.0), volumes);
-    }
-
-    @Test
-    public void aFailedEvaluationWithoutDataScoresZero() {
-        RuntimeEnvironment.getApplication();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SpeakWidget widget = new SpeakWidget();
-        widget.resultMapping = new HashMap<>();
-        widget.resultMapping.put("0", "retry");
-        InteractSpeakItem item = new InteractSpeakItem();
-        item.content = "apple";
-        widget.items = new ArrayList<>(List.of(item));
-        List<String> answers = new ArrayList<>();
-        SpeakViewCtrlr ctrlr = new SpeakViewCtrlr(host, volume -> { }, widget);
-        ctrlr.setInteractListener(new InteractListener() {
-            @Override public void onScoreAnswer(int score, String jumpId) { answers.add(score + " " + jumpId); }
-            @Override public void reportInteractScoreToServer(String widgetType, String widgetId, String result, String score) { }
-            @Override public void resetShowSpeakFlag(boolean show) { }
-            @Override public void onStopInteract() { }
-        });
-
         // The scorer's failure answer carries a status and a text but no data block.
         ctrlr.onSuccess(true, "{\"status\":500,\"text\":\"no voice\"}", "", "");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("0 retry"), answers);
+        assertEquals(List.of("85 good", "0 retry", "65 default", "0 retry"), answers);
+        assertEquals(List.of(40.0), volumes);
     }
 }
