@@ -29,6 +29,7 @@ class CacheLogThread(
     @Volatile
     var running = true
     var writer: LogFileWriter? = null
+    @Volatile
     var waiting = false
     val waitLock = java.lang.Object()
 
@@ -205,11 +206,11 @@ class CacheLogThread(
         }
         val currentTimeMillis = System.currentTimeMillis()
         // Free space is re-queried only when more than 60000 ms have passed since the previous
-        // write. hasSpace starts false, so the first write always checks.
+        // check. hasSpace starts false, so the first write always checks.
         if (currentTimeMillis - lastSpaceCheck > 1000 * 60) {
             hasSpace = hasFreeSpace()
+            lastSpaceCheck = currentTimeMillis
         }
-        lastSpaceCheck = currentTimeMillis
         // With too little space, or when StatFs rejects the path, the entry is dropped rather than
         // queued.
         if (!hasSpace) {
@@ -257,19 +258,16 @@ class CacheLogThread(
     override fun run() {
         super.run()
         while (running) {
-            // handleModel runs while holding waitLock, so wakeWriter blocks until the current
-            // model is done.
+            // waiting is false from before the poll until a model is taken, so a wakeWriter that
+            // comes after an empty poll waits for waitLock and notifies once the writer is parked.
             synchronized(waitLock) {
-                waiting = true
+                waiting = false
                 try {
                     val poll = cacheLogQueue.poll()
                     if (poll == null) {
-                        // waiting is false only while parked in wait(), which is when wakeWriter
-                        // sends its notify.
-                        waiting = false
                         waitLock.wait()
-                        waiting = true
                     } else {
+                        waiting = true
                         handleModel(poll)
                     }
                 } catch (e: InterruptedException) {
