@@ -31,11 +31,11 @@ public abstract class AbstractTitleBaseActivity<VB extends ViewBinding> extends 
         TextView textView = findViewById(R.id.tv_base_right);
         if (textView != null) {
             textView.setText(title != null ? title : "");
+            textView.setOnClickListener(v -> {
+                AbstractTitleBaseActivity.this.onClickRight();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
         }
-        textView.setOnClickListener(v -> {
-            AbstractTitleBaseActivity.this.onClickRight();
-            SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        });
     }
 
     public void setBaseRightTitleColor(String title, int color) {
@@ -45,11 +45,11 @@ public abstract class AbstractTitleBaseActivity<VB extends ViewBinding> extends 
         }
         if (textView != null) {
             textView.setTextColor(color);
+            textView.setOnClickListener(v -> {
+                AbstractTitleBaseActivity.this.onClickRight();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
         }
-        textView.setOnClickListener(v -> {
-            AbstractTitleBaseActivity.this.onClickRight();
-            SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        });
     }
 
     public void onClickRight() {
