@@ -35,7 +35,9 @@ public class MediaPlayerController implements MediaCallback {
 
     @Override
     public void onError(String mac) {
-    	items.remove(mac);
+    	synchronized (this) {
+    		items.remove(mac);
+    	}
     }
 
     @Override
