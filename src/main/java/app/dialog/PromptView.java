@@ -395,7 +395,7 @@ public class PromptView {
         public Context context;
         public FragmentManager fragmentManager;
 
-        public int topImageHeight;
+        public int topImageHeight = -1;
         public Drawable topImage;
         public String topTitle;
         public String topSubtitle;
