@@ -207,6 +207,10 @@ public class Cocos2dxStandardVideoPlayer extends CocosGSYVideoPlayer implements 
         Log.d(TAG, "onPrepared");
         // mMediaPlayer stays null until the first prepare, so setVolume does nothing before then.
         mMediaPlayer = getGSYVideoManager().getPlayer();
+        // The video's own size lets fixSize keep its aspect ratio when keep-ratio is on.
+        mVideoWidth = mMediaPlayer.getVideoWidth();
+        mVideoHeight = mMediaPlayer.getVideoHeight();
+        fixSize();
         // mMetaUpdated is never cleared, so META_LOADED and READY_TO_PLAY reach the listener at
         // most once per player instance, even when another video is opened later.
         if (!mMetaUpdated) {
