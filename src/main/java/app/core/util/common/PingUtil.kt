@@ -36,9 +36,12 @@ object PingUtil {
             info.text = buff.toString()
         } catch (e: IOException) {
             emitter.onError(e)
+            return
         } catch (e: InterruptedException) {
             emitter.onError(e)
+            return
         }
         emitter.onNext(info)
+        emitter.onCompleted()
     }
 }
