@@ -113,8 +113,8 @@ public class CdnDownloader {
         downloader.uploadFile(ext, url, callback);
     }
 
-    public void downloadToPath(String targetPath, String downloadUrl, UploadListener callback) {
-        downloader.uploadFile(downloadUrl, targetPath, callback);
+    public void downloadToPath(String filePath, String ext, UploadListener callback) {
+        downloader.uploadFile(ext, filePath, callback);
     }
 
     public void release() {
