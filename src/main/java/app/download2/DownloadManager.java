@@ -490,8 +490,8 @@ public class DownloadManager {
 
         /**
          * Checks once per second and returns only when fewer than 3 tasks are active and one is
-         * queued. Interrupts are logged and the wait continues. The lock stays held while waiting,
-         * so other TaskQueue calls block until a task is handed out.
+         * queued. Interrupts are logged and the wait continues. The lock is released while waiting,
+         * so other TaskQueue calls go ahead meanwhile.
          */
         public DownloadTask takeTask() {
             synchronized (lock) {
@@ -505,7 +505,7 @@ public class DownloadManager {
                     }
 
                     try {
-                        Thread.sleep(1000);
+                        lock.wait(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

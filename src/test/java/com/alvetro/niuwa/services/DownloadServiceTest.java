@@ -2,6 +2,7 @@ package com.alvetro.niuwa.services;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import app.core.util.common.StringUtils;
+import app.download2.DownloadManager;
 import appserver.AppServer;
 import com.alvetro.niuwa.receivers.DownloadReceiver;
 
@@ -98,5 +100,35 @@ public class DownloadServiceTest {
 
         awaitEvent("error");
         assertTrue(events.toString(), events.contains("error missing"));
+    }
+
+    @Test
+    public void aTaskAddedWhileThreeDownloadsRunAndOneWaitsIsQueuedAtOnce() throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        DownloadManager manager = service.taskManager;
+        String url = server.baseUrl() + "/media/lesson.ass";
+        String dir = new File(app.getFilesDir(), "heads").getAbsolutePath();
+        for (int i = 0; i < 3; i++) {
+            manager.activeTasks.add(manager.createTask("running" + i, url, dir, 3, "running" + i, ""));
+        }
+        service.onStartCommand(command(6).putExtra("_id", "waiting").putExtra("url", url).putExtra("path", dir)
+                .putExtra("download_type", 3), 0, 1);
+        for (int i = 0; i < 100 && manager.dispatchThread.getState() != Thread.State.TIMED_WAITING; i++) {
+            Thread.sleep(10);
+        }
+
+        // The dispatcher waits for a free slot; a task the user adds meanwhile must not wait with it.
+        Thread adder = new Thread(() -> service.onStartCommand(command(6).putExtra("_id", "another")
+                .putExtra("url", url).putExtra("path", dir).putExtra("download_type", 3), 0, 2));
+        adder.start();
+        adder.join(5000);
+        assertFalse("adding a task blocked while the dispatcher waited", adder.isAlive());
+        assertEquals(2, manager.getQueuedCount());
+
+        // Once a slot is free the dispatcher starts the waiting task and ends.
+        manager.activeTasks.clear();
+        manager.dispatchThread.join(5000);
+        awaitEvent("complete");
+        assertEquals(1, manager.getQueuedCount());
     }
 }
