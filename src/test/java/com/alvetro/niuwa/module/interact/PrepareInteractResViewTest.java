@@ -109,6 +109,30 @@ public class PrepareInteractResViewTest {
     }
 
     @Test
+    public void mobileDataIsAskedAgainAfterTheUserCancelled() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PrepareInteractResView view = new PrepareInteractResView(host);
+        // Its own folder, which no other case has downloaded into.
+        String saveDir = "interact_L1U1L1S3";
+        view.initData("L1", "L1U1L1S3", saveDir, "U1");
+        view.setData(new ArrayList<>(Collections.singletonList(server.baseUrl() + "/media/" + saveDir + ".zip")));
+        view.setCallBack(new PaidVisibleCourse());
+        view.startDownload();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Still on mobile data: the next start asks again instead of downloading.
+        view.startDownload();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != first);
+        for (Intent s = shadowOf(app).getNextStartedService(); s != null; s = shadowOf(app).getNextStartedService()) {
+            assertFalse(DownloadService.class.getName().equals(s.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void gameProgressBarFollowsTheDownloadUnderACommaLocale() {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);

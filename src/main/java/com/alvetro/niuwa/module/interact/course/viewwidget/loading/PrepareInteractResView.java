@@ -328,7 +328,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
 
     @Override
     public void onCancel() {
-        PrefsManager.Companion.getInstance().putBoolean2("NONE_WIFI_NOTIFY_ENABLE", false);
+        PrefsManager.Companion.getInstance().putBoolean2("NONE_WIFI_NOTIFY_ENABLE", true);
         Toast.makeText(getContext(), "取消下载", Toast.LENGTH_SHORT).show();
         if (mCallBack != null) {
             mCallBack.enableInnerContainer();
@@ -337,7 +337,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
 
     @Override
     public void onConfirm() {
-        PrefsManager.Companion.getInstance().putBoolean2("NONE_WIFI_NOTIFY_ENABLE", true);
+        PrefsManager.Companion.getInstance().putBoolean2("NONE_WIFI_NOTIFY_ENABLE", false);
         realDownload();
     }
 
