@@ -20,8 +20,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Wraps RxJava2CallAdapterFactory so that every failed request surfaces as a NetException carrying
- * the server's error code and message when the body has them.
+ * Wraps RxJava2CallAdapterFactory so that every failed request of a method returning Observable
+ * surfaces as a NetException carrying the server's error code and message when the body has them.
  */
 public  class RxCallAdapterFactory extends CallAdapter.Factory {
     public final RxJava2CallAdapterFactory rxFactory = RxJava2CallAdapterFactory.create();
@@ -36,8 +36,8 @@ public  class RxCallAdapterFactory extends CallAdapter.Factory {
                                  Retrofit retrofit) {
         CallAdapter originalAdapter = rxFactory.get(returnType, annotations, retrofit);
         // Returning null for return types the Rx factory cannot adapt lets Retrofit try the next
-        // factory.
-        return originalAdapter != null ? new RxCallAdapterFactory.ErrorHandlingCallAdapter<>(retrofit, originalAdapter) : null;
+        // factory; Single, Maybe, Flowable and Completable keep the Rx adapter unwrapped.
+        return originalAdapter != null && getRawType(returnType) == Observable.class ? new RxCallAdapterFactory.ErrorHandlingCallAdapter<>(retrofit, originalAdapter) : originalAdapter;
     }
 
     public static class ErrorHandlingCallAdapter<R> implements CallAdapter<R, Observable<?>> {

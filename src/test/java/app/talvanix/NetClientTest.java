@@ -37,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import io.reactivex.Single;
+import retrofit2.http.GET;
+
 /** The talvanix client (RxJava 2) as App configures it through NetworkHub, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -75,6 +78,18 @@ public class NetClientTest {
         Account account = register("kid@home.test");
         UserInfo me = ServiceLocator.getDefaultService(UserApi.class).getMyInfo().blockingFirst().getData();
         assertEquals(account.getUser().getUserNo(), me.getUserNo());
+    }
+
+    /** A service method declared to return Single rather than Observable. */
+    interface SingleUpgradeApi {
+        @GET("/api/common/version/upgrade/check")
+        Single<BaseNetResp<UpgradeResponse>> checkUpgrade();
+    }
+
+    @Test
+    public void singleReturningServicesGetTheirBody() {
+        BaseNetResp<UpgradeResponse> upgrade = ServiceLocator.getDefaultService(SingleUpgradeApi.class).checkUpgrade().blockingGet();
+        assertFalse(upgrade.getData().getUpgradeResult());
     }
 
     @Test
