@@ -204,6 +204,7 @@ public final class VideoLessonActivity extends GSYBaseActivityDetail<StandardGSY
                                 if (viewModel.isMirroring()) {
                                     JLog.log("\u6295\u5c4f\u4e2d - onPlayComplete - \u88ab\u6267\u884c", null, "VideoLessonActivity", Log.DEBUG);
                                     submitTicket();
+                                    finish();
                                     return;
                                 }
                                 viewModel.savePlayRecord(courseId, getGSYVideoPlayer().getVideoCurrentPosition());

@@ -203,6 +203,31 @@ public class VideoLessonActivityTest {
         }
     }
 
+    @Test
+    public void backWhileCastingAndExitClosesTheLesson() throws Exception {
+        StandInTv tv = new StandInTv("Living room TV", "uuid:stand-in-tv-24");
+        System.setProperty(ControlPoint.SSDP_ADDRESS_SETTING, tv.start());
+        try {
+            VideoLessonActivity activity = Robolectric.buildActivity(VideoLessonActivity.class, videoLesson()).setup().get();
+            StandardGSYVideoPlayer player = activity.findViewById(R.id.video_player);
+            waitFor(player::isPlaying);
+            activity.castButton.performClick();
+            CastScreenDialog dialog = activity.castDialog;
+            int item = searchUntilListed(dialog, "Living room TV");
+            dialog.deviceList.performItemClick(dialog.adapter.getView(item, null, dialog.deviceList), item, item);
+            waitFor(() -> activity.exitDialog != null && activity.exitDialog.isShowing() && activity.viewModel.isMirroring());
+
+            // Back in the cast dialog asks whether to leave; leaving closes the lesson.
+            activity.exitDialog.backIcon.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.gameExitFragment.getView().findViewById(R.id.iv_game_exit).performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            tv.stop();
+            System.clearProperty(ControlPoint.SSDP_ADDRESS_SETTING);
+        }
+    }
+
     /** The address the app announces and browses on: the first non-loopback IPv4 one. */
     static java.net.InetAddress networkAddress() throws Exception {
         for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
