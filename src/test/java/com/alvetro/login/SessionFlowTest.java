@@ -45,6 +45,9 @@ public class SessionFlowTest extends LoginAppTest {
         assertTrue(await(() -> !session.isLoggedIn()));
         Intent started = nextStarted(LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        // Login opens in a new, cleared task, so back cannot return to signed-in screens.
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("", session.getBid());
     }
 }

@@ -42,7 +42,7 @@ class ProfileServiceImpl: ProfileService {
             ARouter.getInstance().build("/login/login")
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation()
 
         }
@@ -55,7 +55,7 @@ class ProfileServiceImpl: ProfileService {
             ARouter.getInstance().build("/login/login")
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation()
         }
     }
