@@ -25,8 +25,8 @@ import com.bravomex.widget.button.JButtonView
 class MaskDialogFragment: FullScreenDialogFragment() {
     companion object Factory {
         /**
-         * Only location and card info go into the arguments. onClick lives in a field and is not
-         * restored with them.
+         * Only location and card info go into the arguments. onClick lives in a field, so after
+         * the fragment is recreated its host sets it again.
          */
         fun newInstance(
             location: LocationXY,
@@ -48,7 +48,7 @@ class MaskDialogFragment: FullScreenDialogFragment() {
     }
 
     private var binding: LayoutHomeStudyMaskDialogBinding? = null
-    private var onClick: (() -> Unit)? = null
+    var onClick: (() -> Unit)? = null
     private var location: LocationXY? = null
     private var cardInfo: StudyHomeInfo.CardInfo? = null
     private var isTablet = false

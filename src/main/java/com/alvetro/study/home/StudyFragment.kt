@@ -47,6 +47,11 @@ class StudyFragment : BaseVbFragment<FragmentStudyBinding>() {
         initViewModel()
         cardManager.bind(lifecycle, binding.llStudyCards, activity?.supportFragmentManager)
         loadingView = LoadingDialog(activity)
+        // A mask dialog restored after the activity was recreated has lost its onClick, so it gets
+        // it again here.
+        (parentFragmentManager.findFragmentByTag("MaskDialogFragment") as? MaskDialogFragment)?.onClick = {
+            DeepLinkRouter.openRoadMapFiltered(activity, homeInfo?.courseInfo?.subject ?: "", homeInfo?.courseInfo?.leveluuid ?: "")
+        }
     }
 
     private fun initViewModel() {

@@ -1,13 +1,17 @@
 package com.alvetro.study.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.alvetro.intl.AppEnvironment;
 import com.alvetro.study.R;
@@ -15,6 +19,7 @@ import com.alvetro.study.home.card.view.StudyBuyCard;
 import com.alvetro.study.home.card.view.StudyCourseCard;
 import com.alvetro.study.home.card.view.StudyLogoCard;
 import com.alvetro.study.home.card.view.StudyMemberCard;
+import com.bravomex.road.RoadMapActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,6 +29,7 @@ import java.util.Map;
 import app.buy.pay.BuyApi;
 import app.service.ServiceLocator;
 import appserver.AppServer;
+import testsupport.RouterTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The study home builds the server's cards through CardRegistry, in order, with its logo card last. */
@@ -74,6 +81,26 @@ public class StudyHomeTest {
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         assertEquals(List.of(StudyCourseCard.class, StudyBuyCard.class, StudyLogoCard.class), openStudyHome(host));
+    }
+
+    @Test
+    public void courseGuideStillOpensTheCoursesRoadMapAfterTheScreenRotates() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        // The course card asks for the guide on the first visit; the screen then rotates under it.
+        openStudyHome(screen.get());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment guide = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("MaskDialogFragment");
+        View steps = guide.requireView();
+        steps.findViewById(R.id.view_home_study_mask2).findViewById(R.id.ll_button_view).performClick();
+        steps.findViewById(R.id.view_home_study_mask1).findViewById(R.id.ll_button_view).performClick();
+
+        Intent road = RouterTestSupport.nextStartedActivity(RuntimeEnvironment.getApplication());
+        assertNotNull("no screen opened after the guide's last step", road);
+        assertEquals(RoadMapActivity.class.getName(), road.getComponent().getClassName());
+        assertEquals("english", road.getStringExtra("subject"));
+        assertEquals("L1EN", road.getStringExtra("level"));
     }
 
     private static List<Class<?>> openStudyHome(AppCompatActivity host) throws InterruptedException {
