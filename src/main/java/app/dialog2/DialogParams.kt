@@ -32,7 +32,7 @@ class DialogParams {
     }
 
     fun title(): String? = buttonText
-    fun titleColor(): Int = buttonId ?: 0
+    fun titleColor(): Int = buttonId?.takeIf { it != 0 }?.let { c -> context?.let { ContextCompat.getColor(it, c) } } ?: 0
     fun content(): String? = title
     fun contentColor(): Int = id?.takeIf { it != 0 }?.let { c -> context?.let { ContextCompat.getColor(it, c) } } ?: 0
     fun pictureResId(): Int = layout ?: 0

@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import app.childlock.gate.UnlockGate;
+import app.dialog2.DialogController;
 import app.lessondetail.guide.RoadGuideDialog;
 import app.kv.KvStore;
 import app.lessondetail.api.LessonDetailApi;
@@ -193,6 +194,21 @@ public class LessonDetailTest {
         TextView msg = ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
         assertEquals(app.getString(R.string.coursedetail_page_toast_cant_skip), msg.getText().toString());
         assertEquals("L1ENW1D3", detail.getCurrentLessonId());
+    }
+
+    @Test
+    public void confirmDialogShowsItsTitleAndTextInTheColoursItsCallerGives() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // Built as the skip confirmation builds its own, here with purple for both texts.
+        new DialogController.Builder(screen)
+                .setButton(app.getString(R.string.coursedetail_page_text_skip_warm_tips), R.color.BrandPurple)
+                .setTitleAndId(app.getString(R.string.coursedetail_page_text_skip_explain), R.color.BrandPurple)
+                .build();
+        idle(() -> screen.getSupportFragmentManager().findFragmentByTag("JDialog") != null);
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("JDialog")).requireView();
+        int purple = app.getColor(R.color.BrandPurple);
+        assertEquals(purple, ((TextView) dialog.findViewById(R.id.tv_common_dialog_title)).getCurrentTextColor());
+        assertEquals(purple, ((TextView) dialog.findViewById(R.id.tv_common_dialog_content)).getCurrentTextColor());
     }
 
     /** A sub-lesson of the first lesson done: its progress posted as the game lessons post theirs. */

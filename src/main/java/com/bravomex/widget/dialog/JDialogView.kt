@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import com.bravomex.widget.R
 import com.bravomex.widget.button.JButtonView
 import app.dialog2.DialogParams
@@ -167,10 +166,9 @@ class JDialogView : RelativeLayout {
                 } ?: run {
                     titleView?.visibility = GONE
                 }
-                // titleColor is resolved as a color resource id, while contentColor below is
-                // applied directly as a color value.
-                if (titleColor > 0) {
-                    titleView?.setTextColor(ContextCompat.getColor(context, titleColor))
+                // titleColor and contentColor are color values; 0 keeps the layout's color.
+                if (titleColor != 0) {
+                    titleView?.setTextColor(titleColor)
                 }
 
                 content?.let {
@@ -179,7 +177,7 @@ class JDialogView : RelativeLayout {
                 } ?: run {
                     contentView?.visibility = GONE
                 }
-                if (contentColor > 0) {
+                if (contentColor != 0) {
                     contentView?.setTextColor(contentColor)
                 }
 
