@@ -382,15 +382,14 @@ public class DownloadManager {
      */
     public synchronized void pauseAll() {
 
-        for (int i = 0; i < taskQueue.size(); i++) {
-            DownloadTask downloadTask = taskQueue.getTaskAt(i);
+        while (taskQueue.size() > 0) {
+            DownloadTask downloadTask = taskQueue.getTaskAt(0);
             taskQueue.removeTask(downloadTask);
             //need add to pending queue
             pendingTasks.add(downloadTask);
         }
 
-        for (int i = 0; i < activeTasks.size(); i++) {
-            DownloadTask dt = activeTasks.get(i);
+        for (DownloadTask dt : new ArrayList<>(activeTasks)) {
             if (dt != null) {
                 requeueTask(dt);
             }
@@ -430,15 +429,20 @@ public class DownloadManager {
         }
 
         /**
-         * Starts exactly one task and then ends. It blocks in takeTask until one is available. The
-         * weak reference lets the manager be collected.
+         * Starts queued tasks one after another, blocking in takeTask until one is available, and
+         * ends when pause() interrupts it. The weak reference lets the manager be collected.
          */
         @Override
         public void run() {
             super.run();
-            if (ownerRef != null && ownerRef.get() != null) {
+            while (ownerRef != null && ownerRef.get() != null) {
                 DownloadTask downloadTask = getTaskQueue(ownerRef.get()).takeTask();
-                getActiveTasks(ownerRef.get()).add(downloadTask);
+                if (downloadTask == null) {
+                    return;
+                }
+                synchronized (ownerRef.get()) {
+                    getActiveTasks(ownerRef.get()).add(downloadTask);
+                }
                 downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
@@ -490,7 +494,7 @@ public class DownloadManager {
 
         /**
          * Checks once per second and returns only when fewer than 3 tasks are active and one is
-         * queued. Interrupts are logged and the wait continues. The lock is released while waiting,
+         * queued. An interrupt (pause) ends the wait with null. The lock is released while waiting,
          * so other TaskQueue calls go ahead meanwhile.
          */
         public DownloadTask takeTask() {
@@ -507,7 +511,7 @@ public class DownloadManager {
                     try {
                         lock.wait(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return null;
                     }
                 }
             }

@@ -99,9 +99,9 @@ public class DownloadService extends Service {
                         }
                         String extraName = intent.getStringExtra("suffix_name");
                         String fileName;
-                        // This is stored in a field. The value therefore outlives this intent and
-                        // also decides naming in later DownloadBinder.downloadFile calls.
-                        interactResId = intent.getStringExtra("interact_res_id");
+                        // Read for this intent alone, so it does not decide later DownloadBinder
+                        // names.
+                        String interactResId = intent.getStringExtra("interact_res_id");
                         // Type 4 with an interact id is named after it, for example "abc" gives
                         // "abc.zip". Every other case uses the md5 of _id.
                         if (!TextUtils.isEmpty(interactResId)) {
@@ -139,8 +139,8 @@ public class DownloadService extends Service {
 
         @Override
         public void downloadFile(String _id, String url, String basePath, int downloadType, String md5) throws RemoteException {
-            // This uses the same naming as the started-intent path, but without the type 3 suffix
-            // and without the empty-url or duplicate checks.
+            // The started-intent path keeps its interact id to itself, so this names by md5(_id)
+            // unless interactResId is set; there is no type 3 suffix, empty-url or duplicate check.
             String fileName;
             String extraFileName = ".zip";
             if (!TextUtils.isEmpty(interactResId)) {

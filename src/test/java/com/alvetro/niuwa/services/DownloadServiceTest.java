@@ -67,7 +67,11 @@ public class DownloadServiceTest {
     }
 
     private void awaitEvent(String prefix) throws InterruptedException {
-        for (int i = 0; i < 200 && events.stream().noneMatch(e -> e.startsWith(prefix)); i++) {
+        awaitEvents(prefix, 1);
+    }
+
+    private void awaitEvents(String prefix, long count) throws InterruptedException {
+        for (int i = 0; i < 200 && events.stream().filter(e -> e.startsWith(prefix)).count() < count; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -125,10 +129,45 @@ public class DownloadServiceTest {
         assertFalse("adding a task blocked while the dispatcher waited", adder.isAlive());
         assertEquals(2, manager.getQueuedCount());
 
-        // Once a slot is free the dispatcher starts the waiting task and ends.
+        // Once slots are free the dispatcher starts both queued tasks.
         manager.activeTasks.clear();
+        awaitEvents("complete", 2);
+        assertEquals(events.toString(), 2, events.stream().filter(e -> e.startsWith("complete")).count());
+        assertEquals(0, manager.getQueuedCount());
+    }
+
+    @Test
+    public void pauseParksEveryQueuedAndRunningTaskAndStopsTheDispatcher() throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        DownloadManager manager = service.taskManager;
+        String url = server.baseUrl() + "/media/lesson.ass";
+        String dir = new File(app.getFilesDir(), "heads").getAbsolutePath();
+        for (int i = 0; i < 3; i++) {
+            manager.activeTasks.add(manager.createTask("running" + i, url, dir, 3, "running" + i, ""));
+        }
+        for (int i = 0; i < 3; i++) {
+            service.onStartCommand(command(6).putExtra("_id", "queued" + i).putExtra("url", url).putExtra("path", dir)
+                    .putExtra("download_type", 3), 0, i);
+        }
+
+        service.onStartCommand(command(7), 0, 9);
         manager.dispatchThread.join(5000);
-        awaitEvent("complete");
-        assertEquals(1, manager.getQueuedCount());
+        assertFalse("the dispatcher went on after the pause", manager.dispatchThread.isAlive());
+        assertEquals(0, manager.getQueuedCount());
+        assertEquals(0, manager.getActiveCount());
+        assertEquals(6, manager.getPendingCount());
+    }
+
+    @Test
+    public void aBoundDownloadIsNotNamedAfterAnEarlierAddCommandsInteractId() throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        String url = server.baseUrl() + "/media/lesson.ass";
+        String dir = new File(app.getFilesDir(), "heads").getAbsolutePath();
+        service.onStartCommand(command(6).putExtra("_id", "res1").putExtra("url", url).putExtra("path", dir)
+                .putExtra("interact_res_id", "res1").putExtra("download_type", 4), 0, 1);
+        ((DownloadService.DownloadBinder) service.onBind(null)).downloadFile("res2", url, dir, 4, "");
+
+        awaitEvents("complete", 2);
+        assertEquals(events.toString(), 2, events.stream().filter(e -> e.startsWith("complete")).distinct().count());
     }
 }
