@@ -94,9 +94,6 @@ public class ResUnzipManager {
                             callback.onUnzipFail();
                         }
                     }
-
-                    // Each stored result is consumed by at most one waiter.
-                    unzipTaskResultMap.remove(taskId);
                 }
             });
         } else {

@@ -12,11 +12,18 @@ import app.core.util.common.StringUtils;
 import app.core.util.common.file.FileUtil;
 import appserver.AppServer;
 
+import com.alvetro.niuwa.module.game.download.unzip.IResUnzipCallback;
+import com.alvetro.niuwa.module.game.download.unzip.ResUnzipManager;
+
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +93,47 @@ public class LessonPackageDownloadTest {
         assertEquals(1, results.size());
         assertTrue(results.get(0), results.get(0).startsWith("fail"));
         assertFalse(new File(dir, "none").exists());
+    }
+
+    @Test
+    public void everyRequestForAPackageBeingUnzippedHearsItsSuccess() throws Exception {
+        // Two more requests for the same package arrive while its unzip has started and not finished.
+        File dir = FileUtil.getInteractDir(app);
+        File zip = new File(dir, "native_download" + File.separator + "L1U1L1S2.zip");
+        File out = new File(dir, "L1U1L1S2");
+        assertTrue(zip.getParentFile().mkdirs() || zip.getParentFile().isDirectory());
+        try (InputStream in = getClass().getResourceAsStream("/appserver/media/interact_L1U1L1S2.zip")) {
+            Files.copy(in, zip.toPath());
+        }
+        ResUnzipManager manager = ResUnzipManager.getInstance("native_sublessons_unzip_instance");
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch more = new CountDownLatch(1);
+        manager.addUnzipTask("L1U1L1S2", zip.getAbsolutePath(), out.getAbsolutePath(), new Listener() {
+            @Override public void onUnzipStart() {
+                started.countDown();
+                try {
+                    more.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+        manager.addUnzipTask("L1U1L1S2", zip.getAbsolutePath(), out.getAbsolutePath(), new Listener());
+        manager.addUnzipTask("L1U1L1S2", zip.getAbsolutePath(), out.getAbsolutePath(), new Listener());
+        more.countDown();
+
+        for (int i = 0; i < 400 && results.size() < 3; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(Arrays.asList("success", "success", "success"), results);
+        assertTrue(new File(out, "res/page2.json").isFile());
+    }
+
+    private class Listener implements IResUnzipCallback {
+        @Override public void onUnzipStart() {}
+        @Override public void onUnzipProgress(int progress) {}
+        @Override public void onUnzipSuccess() { results.add("success"); }
+        @Override public void onUnzipFail() { results.add("fail"); }
     }
 }
