@@ -14,11 +14,15 @@ import com.alvetro.niuwa.logic.network.http.entity.SpeakWidget;
 import com.alvetro.niuwa.module.interact.course.viewwidget.InteractListener;
 import com.alvetro.niuwa.module.interact.course.viewwidget.speak.InterSpeakView;
 import com.alvetro.niuwa.module.interact.course.viewwidget.speak.unified.UnifiedConstants;
+import com.alvetro.niuwa.module.interact.course.viewwidget.speak.unified.recorder.UnifiedRecorder;
+import com.alvetro.niuwa.module.interact.course.viewwidget.speak.unified.recorder.UnifiedRecorderListener;
 import com.alvetro.soe.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -113,6 +117,51 @@ public class InterSpeakViewTest {
         idleUntil(() -> !answers.isEmpty());
         assertEquals(1, answers.size());
         assertTrue(answers.get(0), answers.get(0).endsWith(" great"));
+    }
+
+    @Test
+    public void aRecordingPastTheFiveSecondCacheWithoutFragmentsIsDeliveredAndTheNextTakeRuns() throws Exception {
+        RuntimeEnvironment.getApplication();
+        // The microphone hears a steady 440 Hz tone for as long as it is read.
+        AtomicInteger heard = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                for (int i = 0; i + 1 < sizeInBytes; i += 2) {
+                    short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * heard.getAndIncrement() / 16000));
+                    audioData[offsetInBytes + i] = (byte) sample;
+                    audioData[offsetInBytes + i + 1] = (byte) (sample >> 8);
+                }
+                return sizeInBytes;
+            }
+        });
+        File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "long_take.wav");
+        List<Long> lastChunks = new CopyOnWriteArrayList<>();
+        UnifiedRecorder recorder = new UnifiedRecorder();
+        recorder.setAudioFormat("pcm");
+        recorder.setRecPath(wav.getPath());
+        UnifiedRecorderListener listener = new UnifiedRecorderListener() {
+            @Override public void didOutputAudio(byte[] data, long length, int isEnd) {
+                if (isEnd == 1) {
+                    lastChunks.add(length);
+                }
+            }
+            @Override public void dispatchDecibelValue(Double decibel) { }
+            @Override public void onError(String message) { }
+        };
+
+        // Unfragmented, the take runs on past the five seconds the recorder holds: what it holds
+        // comes out as the final chunk and is saved, and a second take can start.
+        recorder.startRecord(false, "long-1", listener);
+        idleUntil(() -> !lastChunks.isEmpty());
+        recorder.startRecord(false, "long-2", listener);
+        idleUntil(() -> lastChunks.size() >= 2);
+        recorder.stopRecord(true);
+        recorder.release();
+
+        assertEquals(2, lastChunks.size());
+        assertTrue(lastChunks.toString(), lastChunks.get(0) > 32000 * 4 && lastChunks.get(1) > 32000 * 4);
+        assertTrue(String.valueOf(wav.length()), wav.length() > 32000 * 4);
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -138,9 +138,8 @@ public final class UnifiedRecorder {
          int cached = 0;
          int index = 0;
 
-         // The loop ends when stopRecord clears bRecording or when the cache fills. After a
-         // full-cache exit bRecording stays true, so startRecord is ignored until stopRecord is
-         // called.
+         // The loop ends when stopRecord clears bRecording or when the cache fills. A full-cache
+         // exit clears bRecording itself, so the next startRecord runs.
          while (this.bRecording) {
             recorder = this.audioRecord;
             int read = recorder.read(pcm, 0, this.bufferSize);
@@ -156,6 +155,7 @@ public final class UnifiedRecorder {
             // cache full: stop reading and go on with the flush
             if (total >= this.AUDIO_FLAG_SIZE_MP3 * 250) {
                // The buffer that was just encoded is dropped.
+               this.bRecording = false;
                break;
             }
 
@@ -279,6 +279,7 @@ public final class UnifiedRecorder {
             int total = cached + read;
             // cache full: stop reading and go on with the flush
             if (total >= this.AUDIO_FLAG_SIZE_PCM * 50) {
+               this.bRecording = false;
                break;
             }
 
@@ -397,13 +398,14 @@ public final class UnifiedRecorder {
 
    /**
     * sessionId is replaced even while a recording runs, so the running task's later log lines
-    * carry the new id. bFlush is reset here and is decided later by stopRecord.
+    * carry the new id. bFlush starts true, so a loop that ends on a full cache delivers what it
+    * holds; otherwise stopRecord decides it.
     */
    public final void startRecord(boolean bFrag, String sessionId, UnifiedRecorderListener listener) {
       this.sessionId = sessionId;
       if (!this.bRecording) {
          this.bFrag = bFrag;
-         this.bFlush = false;
+         this.bFlush = true;
          this.bRecording = true;
          this.future = this.workerThread.submit(() -> {
             if (this.mUseMp3) {
