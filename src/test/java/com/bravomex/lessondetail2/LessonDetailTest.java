@@ -41,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import app.childlock.gate.UnlockGate;
 import app.dialog2.DialogController;
+import com.bravomex.widget.dialog.JDialogView;
 import app.lessondetail.guide.RoadGuideDialog;
 import app.kv.KvStore;
 import app.lessondetail.api.LessonDetailApi;
@@ -209,6 +210,15 @@ public class LessonDetailTest {
         int purple = app.getColor(R.color.BrandPurple);
         assertEquals(purple, ((TextView) dialog.findViewById(R.id.tv_common_dialog_title)).getCurrentTextColor());
         assertEquals(purple, ((TextView) dialog.findViewById(R.id.tv_common_dialog_content)).getCurrentTextColor());
+    }
+
+    @Test
+    public void dialogBuiltWithoutTextShowsTheTitleAndContentSetLater() {
+        JDialogView dialog = new JDialogView(app);
+        dialog.setTitle("Skip?");
+        dialog.setContent("The song is skipped.");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_common_dialog_title).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_common_dialog_content).getVisibility());
     }
 
     /** A sub-lesson of the first lesson done: its progress posted as the game lessons post theirs. */

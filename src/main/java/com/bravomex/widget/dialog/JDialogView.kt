@@ -244,10 +244,11 @@ class JDialogView : RelativeLayout {
     }
 
     fun setContent(content: String?) {
-        // A null value clears the text but leaves visibility as set at inflation, so content
-        // hidden there stays hidden.
+        // Text shows the content view, even one hidden at inflation; a null value clears the text
+        // and leaves visibility as it is.
         content?.let {
             contentView?.text = it
+            contentView?.visibility = VISIBLE
         } ?: run {
             contentView?.text = ""
         }
@@ -321,9 +322,10 @@ class JDialogView : RelativeLayout {
      * setTitle以文本的形式
      */
     fun setTitle(title: String?) {
-        // Unlike inflation, this does not change visibility, so a title hidden for lack of text
-        // stays hidden.
+        // Text shows the title view, even one hidden at inflation; null clears it and leaves
+        // visibility as it is.
         titleView?.text = title ?: ""
+        title?.let { titleView?.visibility = VISIBLE }
     }
 
     /**
