@@ -48,12 +48,17 @@ public abstract class BasePlugin implements IBridgePlugin, LifecycleObserver {
     JSCaller.callJsBridge(bridgeContext, bridge, action, param, callback);
   }
 
-  /**
-   * Only H5 contexts get the raw request echoed back in the reply. Cocos replies carry just the
-   * callbackId and data.
-   */
   @Override
   public void callJsBridge(String callbackId, JSONObject params) {
+    callJsBridge(callbackId, params, rawRequestContext);
+  }
+
+  /**
+   * Only H5 contexts get the raw request echoed back in the reply. Cocos replies carry just the
+   * callbackId and data. A reply sent after call() has returned passes the raw request it kept
+   * then, as a later request to the same plugin replaces the current one.
+   */
+  public void callJsBridge(String callbackId, JSONObject params, String rawRequestContext) {
     if (bridgeContext instanceof H5BridgeContext) {
       JSCaller.callJsBridge(bridgeContext, callbackId, params, rawRequestContext);
     } else {

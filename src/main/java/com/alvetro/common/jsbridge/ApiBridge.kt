@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.alvetro.base.network.bean.BaseNetResp
 import com.bravomex.bridge.BasePlugin
+import com.bravomex.bridge.JSCaller
 import com.bravomex.bridge.bean.Response
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,7 +45,7 @@ class ApiBridge : BasePlugin() {
     private val gson = Gson()
 
 
-    private fun requestGet(query: String, path: String, header: String, callbackId: String) {
+    private fun requestGet(query: String, path: String, header: String, callbackId: String, requestContext: String?) {
         val queryMap: HashMap<String, String>? = try {
             val type = object : TypeToken<HashMap<String, String>>() {}.type
             gson.fromJson(query, type)
@@ -83,9 +84,9 @@ class ApiBridge : BasePlugin() {
                 override fun onNext(template: BaseNetResp<JsonObject>) {
                     try {
                         val result = JSONObject(gson.toJson(template))
-                        callJsBridge(callbackId, result)
+                        callJsBridge(callbackId, result, requestContext)
                     } catch (e: Exception) {
-                        responseJsError(getBridgeContext(), callbackId, Response.BRIDGE_NOT_EXIST, e.message ?: "")
+                        JSCaller.responseJsError(getBridgeContext(), callbackId, Response.BRIDGE_NOT_EXIST, e.message ?: "", requestContext)
                     }
                 }
 
@@ -94,9 +95,9 @@ class ApiBridge : BasePlugin() {
                         val result = JSONObject().apply {
                             put("error", e.message ?: "")
                         }
-                        callJsBridge(callbackId, result)
+                        callJsBridge(callbackId, result, requestContext)
                     } catch (e: Exception) {
-                        responseJsError(getBridgeContext(), callbackId, Response.BRIDGE_NOT_EXIST, e.message ?: "")
+                        JSCaller.responseJsError(getBridgeContext(), callbackId, Response.BRIDGE_NOT_EXIST, e.message ?: "", requestContext)
                     }
                 }
 
@@ -104,7 +105,7 @@ class ApiBridge : BasePlugin() {
 
     }
 
-    private fun requestPost(path: String, body: String, header: String, callbackId: String) {
+    private fun requestPost(path: String, body: String, header: String, callbackId: String, requestContext: String?) {
         val headerMap: HashMap<String, String>? = try {
             val type = object : TypeToken<HashMap<String, String>>() {}.type
             gson.fromJson(header, type)
@@ -135,9 +136,9 @@ class ApiBridge : BasePlugin() {
                 override fun onNext(t: BaseNetResp<JsonObject>) {
                     try {
                         val result = JSONObject(gson.toJson(t))
-                        callJsBridge(callbackId, result)
+                        callJsBridge(callbackId, result, requestContext)
                     } catch (e: Exception) {
-                        callJsBridge(callbackId, JSONObject())
+                        callJsBridge(callbackId, JSONObject(), requestContext)
                     }
                 }
 
@@ -146,9 +147,9 @@ class ApiBridge : BasePlugin() {
                         val result = JSONObject().apply {
                             put("error", e.message ?: "")
                         }
-                        callJsBridge(callbackId, result)
+                        callJsBridge(callbackId, result, requestContext)
                     } catch (e: Exception) {
-                        callJsBridge(callbackId, JSONObject())
+                        callJsBridge(callbackId, JSONObject(), requestContext)
                     }
                 }
 
@@ -175,9 +176,9 @@ class ApiBridge : BasePlugin() {
         }
 
         if ("get".equals(method, true)) {
-            requestGet(param ?: "", url ?: "", header ?: "", getCallbackId())
+            requestGet(param ?: "", url ?: "", header ?: "", getCallbackId(), getRawRequestContext())
         } else if ("post".equals(method, true)) {
-            requestPost(url ?: "", param ?: "", header ?: "", getCallbackId())
+            requestPost(url ?: "", param ?: "", header ?: "", getCallbackId(), getRawRequestContext())
         }
     }
 

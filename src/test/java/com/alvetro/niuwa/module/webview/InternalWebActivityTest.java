@@ -91,6 +91,37 @@ public class InternalWebActivityTest {
     }
 
     @Test
+    public void twoApiRequestsInFlightAtOnceAreEachAnsweredWithTheirOwnRequest() throws Exception {
+        WebView view = open(InternalWebActivity.class, server.baseUrl() + "/pages/faq.html").getMWebView();
+        H5BridgeDispatcher bridge = bridge(view);
+        String first = "{\"bridge\":\"api\",\"action\":\"requestNet\",\"callbackId\":\"c1\","
+                + "\"param\":{\"path\":\"api/home/spu\",\"method\":\"get\",\"header\":\"{}\",\"param\":\"{}\"}}";
+        String second = "{\"bridge\":\"api\",\"action\":\"requestNet\",\"callbackId\":\"c2\","
+                + "\"param\":{\"path\":\"api/user/getMyInfo\",\"method\":\"get\",\"header\":\"{}\",\"param\":\"{}\"}}";
+        // The page sends the second request before the first one's answer has come back.
+        bridge.postMessage(first);
+        bridge.postMessage(second);
+
+        // Each answer the app sends the page, taken one main-thread task at a time.
+        java.util.Map<String, JSONObject> answers = new java.util.HashMap<>();
+        for (int i = 0; i < 200 && answers.size() < 2; i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(25);
+                continue;
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            String js = shadowOf(view).getLastEvaluatedJavascript();
+            if (js != null) {
+                String literal = js.substring(js.indexOf("('") + 2, js.lastIndexOf("')"));
+                JSONObject answer = new JSONObject((String) new JSONTokener("\"" + literal + "\"").nextValue());
+                answers.put(answer.getString("callbackId"), answer);
+            }
+        }
+        assertEquals(first, answers.get("c1").getString("requestContext"));
+        assertEquals(second, answers.get("c2").getString("requestContext"));
+    }
+
+    @Test
     public void offlineShowsTheLocalErrorPageAppLinksGoToTheRouterAndTheReportPageLoads() throws Exception {
         String report = server.baseUrl() + "/exam-report.html?rid=3&source=ExaminationComplete";
         WebView reportView = open(EntranceReportWebActivity.class, report).getMWebView();

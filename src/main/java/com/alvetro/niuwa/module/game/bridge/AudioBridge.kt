@@ -16,6 +16,9 @@ class AudioBridge : BasePlugin(), SimpleMediaPlayer.OnPreparedListener, SimpleMe
         setMediaPlayerListener(this@AudioBridge, this@AudioBridge, this@AudioBridge)
     } }
 
+    // The play request the player's completion or error answers; later audio requests replace callbackId.
+    private var playCallbackId: String? = null
+
     override fun call(context: CocosBridgeContext?): JSONObject {
         when(getAction()){
             PLAY_AUDIO->{
@@ -26,6 +29,7 @@ class AudioBridge : BasePlugin(), SimpleMediaPlayer.OnPreparedListener, SimpleMe
                         put("msg", "audioUrl is Empty")
                     })
                 }else{
+                    playCallbackId = callbackId
                     mediaPlayer?.start(url)
                 }
             }
@@ -41,13 +45,13 @@ class AudioBridge : BasePlugin(), SimpleMediaPlayer.OnPreparedListener, SimpleMe
 
     }
     override fun onComplete() {
-        callJsBridge(callbackId, JSONObject().apply {
+        callJsBridge(playCallbackId, JSONObject().apply {
             put("code", 0)
         })
     }
 
     override fun onError(errorCode: Int) {
-        callJsBridge(callbackId, JSONObject().apply {
+        callJsBridge(playCallbackId, JSONObject().apply {
             put("code", -1)
             put("msg", "play audio error:$errorCode")
         })
