@@ -11,12 +11,20 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
+import app.core.AppContext;
+import app.core.util.LessonConstants;
+import app.core.util.common.file.FileUtil;
+
 /**
  * A small HTTP server that lets a cast device fetch local media files: GET /absolute/path
- * answers the file's bytes, or 404.
+ * answers the bytes of a file inside one of the served folders, or 404.
  */
 public class HttpServer {
     public ServerSocket serverSocket;
+    /** The served folders: the downloaded sub-lesson opening videos. */
+    public final File[] folders = {
+            new File(FileUtil.getAppFilesDir(AppContext.getContext()), LessonConstants.sublessonOpening),
+            new File(FileUtil.getAppFilesDir(AppContext.getContext()), LessonConstants.sublessonSubOpening)};
 
     public void start(int port) {
         try {
@@ -51,8 +59,8 @@ public class HttpServer {
         BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
         String[] requestLine = String.valueOf(reader.readLine()).split(" ");
         OutputStream out = socket.getOutputStream();
-        File file = requestLine.length > 1 ? new File(URLDecoder.decode(requestLine[1], "UTF-8")) : null;
-        if (file == null || !"GET".equals(requestLine[0]) || !file.isFile()) {
+        File file = requestLine.length > 1 ? new File(URLDecoder.decode(requestLine[1], "UTF-8")).getCanonicalFile() : null;
+        if (file == null || !"GET".equals(requestLine[0]) || !file.isFile() || !isServed(file)) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             return;
         }
@@ -64,5 +72,15 @@ public class HttpServer {
                 out.write(buffer, 0, n);
             }
         }
+    }
+
+    /** Whether the canonical file lies inside one of the served folders. */
+    public final boolean isServed(File file) throws Exception {
+        for (File folder : folders) {
+            if (file.getPath().startsWith(folder.getCanonicalPath() + File.separator)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -28,9 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvetro.intl.AppEnvironment;
 import com.alvetro.intl.ScreenCheck;
+import com.alvetro.niuwa.module.mainentrance.videoHeader.VideoHeaderReousrceHelper;
 import com.bravomex.lessondetail2.FixRoadLessonDetailActivity;
 import dlna.castscreen.CastScreenDialog;
 import dlna.tv.StandInTv;
+import app.airplay.discovery.HttpServer;
+import app.core.util.common.file.FileUtil;
 import app.flags.prefs.PrefsHelper;
 import app.login.AccountManager;
 import appserver.AppServer;
@@ -225,6 +228,31 @@ public class VideoLessonActivityTest {
         } finally {
             tv.stop();
             System.clearProperty(ControlPoint.SSDP_ADDRESS_SETTING);
+        }
+    }
+
+    @Test
+    public void castFileServerServesTheOpeningVideosButNoPrivateFile() throws Exception {
+        java.io.File video = new java.io.File(VideoHeaderReousrceHelper.INSTANCE.getResourcePath(), "opening.mp4");
+        video.getParentFile().mkdirs();
+        java.nio.file.Files.write(video.toPath(), "video".getBytes());
+        java.io.File secret = FileUtil.getDeviceIdentifyIdFile(app);
+        java.nio.file.Files.write(secret.toPath(), "device-id".getBytes());
+
+        assertTrue(fetch(video.getPath()).endsWith("\r\n\r\nvideo"));
+        assertTrue(fetch(secret.getPath()).startsWith("HTTP/1.1 404"));
+        assertTrue(fetch(video.getParent() + "/../data/device_identify_id").startsWith("HTTP/1.1 404"));
+    }
+
+    /** One GET to the cast file server the AirPlay player starts, over a connected socket pair. */
+    private static String fetch(String path) throws Exception {
+        try (java.net.ServerSocket listener = new java.net.ServerSocket(0);
+             java.net.Socket client = new java.net.Socket("127.0.0.1", listener.getLocalPort());
+             java.net.Socket accepted = listener.accept()) {
+            client.getOutputStream().write(("GET " + path + " HTTP/1.1\r\n\r\n").getBytes());
+            new HttpServer().serve(accepted);
+            accepted.shutdownOutput();
+            return new String(client.getInputStream().readAllBytes());
         }
     }
 
