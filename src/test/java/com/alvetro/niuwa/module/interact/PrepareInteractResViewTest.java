@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -146,6 +147,15 @@ public class PrepareInteractResViewTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    @Test
+    public void gameLoadingViewShowsTheDownloadsTip() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PrepareInteractResView view = new PrepareInteractResView(host, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.download_style, String.valueOf(PrepareInteractResView.PICBOOK_RES_DOWNLOAD_STYLE)).build());
+        view.updateNotifyText(app.getString(R.string.coursedetail_page_toast_wait));
+        assertEquals(app.getString(R.string.coursedetail_page_toast_wait), ((TextView) view.findViewById(R.id.tips)).getText().toString());
     }
 
     /** The course screen's answers (that screen is not in the tree): shown, not stopped, bought. */

@@ -227,6 +227,7 @@ public class PrepareInteractResView extends RelativeLayout implements IPreStepVi
         }
         mIcon = rootView.findViewById(R.id.icon_apng);
         mTipTxt = rootView.findViewById(R.id.tips);
+        mTipsView = mTipTxt;
         mAnimCalling = rootView.findViewById(R.id.anim_calling);
         mAnimCallingFinish = rootView.findViewById(R.id.anim_calling_finish);
         mAnimLoading = rootView.findViewById(R.id.anim_loading);
