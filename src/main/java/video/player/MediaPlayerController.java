@@ -11,6 +11,8 @@ import app.dlna.player.DlnaController;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 // player types: 0 none, 1 primary player, 3 secondary player
 public class MediaPlayerController implements MediaCallback {
@@ -24,6 +26,8 @@ public class MediaPlayerController implements MediaCallback {
 	public int playerType = 0;
     public AirPlayControl primaryPlayer;
 	public DlnaController secondaryPlayer;
+	// One thread for creating and releasing players, so a release always runs after an earlier init.
+	private static final ExecutorService playerThread = Executors.newSingleThreadExecutor();
     
     public MediaPlayerController() {
 	    items = new HashMap<>();
@@ -36,7 +40,9 @@ public class MediaPlayerController implements MediaCallback {
     @Override
     public void onError(String mac) {
     	synchronized (this) {
-    		items.remove(mac);
+    		if (items != null) {
+    			items.remove(mac);
+    		}
     	}
     }
 
@@ -45,7 +51,7 @@ public class MediaPlayerController implements MediaCallback {
 		synchronized (this) {
 			// Entries are keyed by name. An existing entry is kept unless the new item has type 3,
 			// which always replaces it.
-			if (!items.containsKey(item.getName()) || item.getType()== 3) {
+			if (items != null && (!items.containsKey(item.getName()) || item.getType()== 3)) {
 				items.put(item.getName(), item);
 			}
 		}
@@ -54,7 +60,7 @@ public class MediaPlayerController implements MediaCallback {
 	public void initPlayers(){
 		// Players are created on a background thread, so both fields can still be null right after
 		// this returns.
-		new Thread(new Runnable() {
+		playerThread.execute(new Runnable() {
 			@Override
 			public void run() {
 				//primary
@@ -68,7 +74,7 @@ public class MediaPlayerController implements MediaCallback {
 				secondaryPlayer.setCallback(MediaPlayerController.this);
 				secondaryPlayer.start();
 			}
-		}).start();
+		});
 	}
 
     public boolean isPlaying() {
@@ -101,15 +107,17 @@ public class MediaPlayerController implements MediaCallback {
     }
     
     public void release() {
-    	if (items != null) {
-    		items.clear();
-		    // After release, getItems() returns null.
-		    items = null;
-	    }
+    	synchronized (this) {
+    		if (items != null) {
+    			items.clear();
+			    // After release, getItems() returns null.
+			    items = null;
+		    }
+    	}
 
 		// Each player is released before its callback and view are cleared, off the calling
 		// thread.
-		new Thread(new Runnable() {
+		playerThread.execute(new Runnable() {
 			@Override
 			public void run() {
 				if (primaryPlayer != null) {
@@ -125,7 +133,7 @@ public class MediaPlayerController implements MediaCallback {
 					secondaryPlayer=null;
 				}
 			}
-		}).start();
+		});
     }
     
     public void setView(ControlListener view) {
