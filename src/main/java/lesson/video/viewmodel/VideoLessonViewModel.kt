@@ -289,8 +289,9 @@ class VideoLessonViewModel : BaseViewModel(), SendLessonProgressManager.CallBack
     }
 
     override fun getItems(): Map<String, DeviceItem> {
+        // A copy taken under the controller's lock, as its player threads add devices meanwhile.
         // With no controller attached, a new empty map is returned instead of null.
-        return mirrorManager?.items ?: HashMap()
+        return mirrorManager?.let { synchronized(it) { HashMap(it.items ?: HashMap()) } } ?: HashMap()
     }
 
     /**
